@@ -1,0 +1,41 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+import com.dravenex.zyyg.app.AppContext;
+
+class AddCartThread extends Thread {
+	final ProductDetialActivity activity;
+	private final String productId;
+	private final String count;
+
+	AddCartThread(ProductDetialActivity activity,String productId,String count){
+		this.activity = activity;
+		this.productId = productId;
+		this.count = count;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Message msg = new Message();
+			String isAdd=((AppContext) activity.getApplication()).addCart( productId, count);
+			// Empty reply means added (7), the "already in cart" text means 8, and null means 6.
+			// Any other text leaves what at 0.
+			if(isAdd!=null){
+				if(isAdd.equals("")){
+					msg.what=7;
+				}
+				if(isAdd.equals("商品已存在购物车中")){
+					msg.what=8;
+				}
+			}else{
+				msg.what=6;
+			}
+			activity.handler.sendMessage(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,36 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dravenex.zyyg.R;
+import com.dravenex.zyyg.adapter.AddressCityAdapter;
+import com.dravenex.zyyg.entity.LocationItem;
+
+import java.util.List;
+
+class AddressCityClickListener2 implements AdapterView.OnItemClickListener {
+	final AddressRegionListActivity activity;
+
+	AddressCityClickListener2(AddressRegionListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Each row's name view carries its LocationItem as the view tag.
+		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
+		// The first level picked is stored as the province.
+		this.activity.selectedAddress.setProvinceName(locationItem.getName());
+		this.activity.selectedAddress.setProvinceCode(locationItem.getCode());
+
+		List<LocationItem> districtList = this.activity.regionData.getCities(locationItem.getName());
+		this.activity.cityList.setAdapter(new AddressCityAdapter(this.activity, districtList));
+
+		// Swaps the province list for the city list and starts the selection trail with this
+		// item's code.
+		this.activity.provinceList.setVisibility(View.GONE);
+		this.activity.cityList.setVisibility(View.VISIBLE);
+		this.activity.selectWireView.setVisibility(View.VISIBLE);
+		this.activity.selectWireTextView.setText(locationItem.getCode());
+	}
+}

@@ -1,0 +1,43 @@
+package com.dravenex.zyyg.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dravenex.zyyg.R;
+import com.dravenex.zyyg.adapter.AddressDistrictAdapter;
+import com.dravenex.zyyg.entity.LocationItem;
+
+import java.util.List;
+
+class AddressDistrictClickListener2 implements AdapterView.OnItemClickListener {
+	final AddressRegionListActivity activity;
+
+	AddressDistrictClickListener2(AddressRegionListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Each row's name view carries its LocationItem as the view tag.
+		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
+		// The second level picked is stored as the city.
+		this.activity.selectedAddress.setCityName(locationItem.getName());
+		this.activity.selectedAddress.setCityCode(locationItem.getCode());
+
+		List<LocationItem> regionList = this.activity.regionData.getDistricts(locationItem.getName());
+		// A city with districts opens the district list and appends its code to the trail. A city
+		// without districts ends the selection here, returning the address with RESULT_OK (-1).
+		if (regionList.size() > 0) {
+			this.activity.districtList.setAdapter(new AddressDistrictAdapter(this.activity, regionList));
+			this.activity.cityList.setVisibility(View.GONE);
+			this.activity.districtList.setVisibility(View.VISIBLE);
+			this.activity.selectWireTextView.setText(this.activity.selectWireTextView.getText() + locationItem.getCode());
+		} else {
+			Intent intent = new Intent();
+			// This is the same "addressItemDate" key the district step uses.
+			intent.putExtra("addressItemDate", this.activity.selectedAddress);
+			this.activity.setResult(-1, intent);
+			this.activity.finish();
+		}
+	}
+}

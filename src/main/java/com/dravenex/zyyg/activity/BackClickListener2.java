@@ -1,0 +1,20 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+/**
+ * 头部导航栏-返回点击事件
+ */
+class BackClickListener2 implements View.OnClickListener {
+  final OrderDetailActivity activity;
+
+  BackClickListener2(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Closes the order detail screen without setting a result.
+    activity.finish();
+  }
+}

@@ -1,0 +1,35 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+class BiddingThemeLoadThread extends Thread {
+	private final int type;
+	private final BiddingThemeActivity activity;
+
+	BiddingThemeLoadThread(BiddingThemeActivity biddingThemeActivity, int i) {
+		activity = biddingThemeActivity;
+		type = i;
+	}
+
+	@Override
+	public void run() {
+		Message msg=new Message();
+		try{
+			// themeList is written on this thread and read later in the handler.
+			activity.themeList = activity.appContext.getBiddingTheme();
+			msg.what = 1;
+			// arg1 is set only after a successful call. If an exception is thrown it stays 0.
+			msg.arg1 = type;// 标识下拉刷新还是点击进来的
+			if(activity.themeList==null){
+				msg.what = -1;
+			}	
+		}catch(Exception e){
+			e.printStackTrace();
+			msg.obj = e;
+			msg.what = -1;
+		}
+		activity.handler.sendMessage(msg);
+		
+	}
+
+}

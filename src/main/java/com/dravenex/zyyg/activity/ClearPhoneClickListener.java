@@ -1,0 +1,22 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+/** 清除手机号输入框 */
+class ClearPhoneClickListener implements View.OnClickListener {
+
+	private final RigesterPassWordActivity activity;
+	
+	ClearPhoneClickListener(RigesterPassWordActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		// Blank or space-only input leaves both the field and the focus unchanged.
+		if(!"".equals(activity.accountEdit.getText().toString().trim())){
+			activity.accountEdit.setText("");
+			activity.accountEdit.requestFocus();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+class ClearPhoneListener implements View.OnClickListener {
+	final RigesterActivity activity;
+
+	ClearPhoneListener(RigesterActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clears and refocuses only when the text is not blank. Whitespace-only input is left as
+		// is.
+		if (!"".equals(activity.emailInput.getText().toString().trim())) {
+			activity.emailInput.setText("");
+			activity.emailInput.requestFocus();
+		}
+	}
+}

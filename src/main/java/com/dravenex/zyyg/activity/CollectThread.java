@@ -1,0 +1,57 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+import com.dravenex.zyyg.app.AppContext;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+/**
+ * 收藏
+ * */
+class CollectThread extends Thread {
+	final OnLineDatial activity;
+	private final String orderId;
+	private final String userKey;
+	private final String bidAmount;
+	private final String paymentType;
+	private final String flag;
+
+	CollectThread(OnLineDatial activity, String orderId, String userKey,
+			String bidAmount, String paymentType, String flag) {
+		this.activity = activity;
+		this.orderId = orderId;
+		this.userKey = userKey;
+		this.bidAmount = bidAmount;
+		this.paymentType = paymentType;
+		this.flag = flag;
+	}
+
+	@Override
+	public void run() {
+		// A JSONException or IOException is only printed, so on those paths no message reaches
+		// uiHandler.
+		try {
+			Message message = new Message();
+			try {
+				if (((AppContext) activity.getApplication()).collect(
+						orderId, userKey, bidAmount,
+						paymentType, flag)) {
+					// Success posts 4 when flag is "0" and 5 for any other flag; failure posts 6
+					// whatever the flag.
+					message.what = flag.equals("0") ? 4 : 5;
+				} else {
+					message.what = 6;
+				}
+				activity.uiHandler.sendMessage(message);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dravenex.zyyg.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class DetailWebViewClient extends WebViewClient {
+	final OnLineDatial detailActivity;
+	DetailWebViewClient(OnLineDatial detailActivity) {
+		this.detailActivity = detailActivity;
+	}
+
+	/**
+	 * Loads every link inside this WebView; returning true marks the URL as handled here.
+	 */
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
+}

@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+class ExpandPanelOneListener implements View.OnClickListener {
+	final ProductDetialActivity activity;
+
+	ExpandPanelOneListener(ProductDetialActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// 0 is View.VISIBLE, so a visible panel collapses. The two icons swap so only one shows at
+		// a time.
+		if(activity.artsProduceWebView.getVisibility()==0){
+			activity.artsProduceWebView.setVisibility(View.GONE);
+			activity.artsIndexIcon2.setVisibility(View.GONE);
+			activity.artsIndexIcon.setVisibility(View.VISIBLE);
+		}else{
+			activity.artsProduceWebView.setVisibility(View.VISIBLE);
+			activity.artsIndexIcon.setVisibility(View.GONE);
+			activity.artsIndexIcon2.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+class ExpandPanelThreeListener implements View.OnClickListener {
+	final ProductDetialActivity activity;
+
+	ExpandPanelThreeListener(ProductDetialActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// 0 equals View.VISIBLE. A shown credentials layout is hidden, and the two icons swap
+		// accordingly.
+		if(activity.creditsProduceLayout.getVisibility() == 0){
+			activity.creditsProduceLayout.setVisibility(View.GONE);
+			activity.credentialsIndexIcon2.setVisibility(View.GONE);
+			activity.credentialsIndexIcon.setVisibility(View.VISIBLE);
+		}else{
+			activity.creditsProduceLayout.setVisibility(View.VISIBLE);
+			activity.credentialsIndexIcon.setVisibility(View.GONE);
+			activity.credentialsIndexIcon2.setVisibility(View.VISIBLE);
+		}
+	}
+}

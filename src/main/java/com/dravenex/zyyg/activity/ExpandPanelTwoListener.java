@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+class ExpandPanelTwoListener implements View.OnClickListener {
+	final ProductDetialActivity activity;
+
+	ExpandPanelTwoListener(ProductDetialActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Toggles the work panel. The icons are switched so exactly one of them stays visible.
+		if(activity.workProduceWebView.getVisibility()==0){
+			activity.workProduceWebView.setVisibility(View.GONE);
+			activity.workIndexIcon2.setVisibility(View.GONE);
+			activity.workIndexIcon.setVisibility(View.VISIBLE);
+		}else{
+			activity.workProduceWebView.setVisibility(View.VISIBLE);
+			activity.workIndexIcon.setVisibility(View.GONE);
+			activity.workIndexIcon2.setVisibility(View.VISIBLE);
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+import com.dravenex.zyyg.entity.AddressItem;
+
+import java.util.Iterator;
+
+class LoadOrderInfoThread extends Thread {
+    final EditOrderActivity activity;
+    LoadOrderInfoThread(EditOrderActivity activity) {
+        this.activity = activity;
+    }
+    public void run() {
+        Message msg = new Message();
+        try {
+            activity.addressList = activity.appContext.getOrderBasicInfoList();
+            if (activity.addressList == null) {
+                msg.what = -1;
+                activity.handler.sendMessage(msg);
+                return;
+            }
+            // Use the address flagged as default, or an empty one if none is flagged
+            AddressItem ai = new AddressItem();
+            Iterator iterator = activity.addressList.getAddressList().iterator();
+            while (iterator.hasNext()) {
+                AddressItem a = (AddressItem) iterator.next();
+                if ("1".equals(a.getDefaultFlag())) {
+                    ai = a;
+                    break;
+                }
+            }
+            msg.obj = ai;
+            msg.what = 1;
+        } catch (Exception e) {
+            e.printStackTrace();
+            msg.obj = e;
+            msg.what = -1;
+        }
+        activity.handler.sendMessage(msg);
+    }
+}

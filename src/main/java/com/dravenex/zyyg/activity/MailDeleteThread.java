@@ -1,0 +1,42 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+import com.dravenex.zyyg.entity.RegisterResult;
+
+/**
+ * Deletes the current mail by calling updateMail with status "0" and content "-1". Posts 1 when
+ * errno is "0", otherwise -1.
+ */
+class MailDeleteThread extends Thread {
+  
+
+    MailDeleteThread(MailDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+  public void run() {
+    Message msg = new Message();
+    try{
+      // Reads the static currentMail when run, not when constructed.
+      RegisterResult result = activity.appContext.updateMail(MailDetailActivity.currentMail.getMailId(), "0", "-1");
+      if(result != null){
+        if("0".equals(result.getErrno())){
+          msg.what = 1;
+          msg.obj = result.getMsg();
+        }else{
+          msg.what = -1;
+        }
+      }else{
+        msg.what = -1;
+      }
+    }catch(Exception e){
+      e.printStackTrace();
+      msg.obj = e;
+      msg.what = -1;
+    }
+    activity.handler.sendMessage(msg);
+  }
+  final MailDetailActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+// 重新加载
+class OrderReloadClickListener implements View.OnClickListener {
+  final OrderDetailActivity activity;
+
+  OrderReloadClickListener(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Repeats the query for the activity's current orderCode.
+    activity.queryOrder(activity.orderCode);
+  }
+}

@@ -1,0 +1,18 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+//后退操作
+class OrderResultBackClickListener implements View.OnClickListener {
+  final OrderResultActivity activity;
+
+  OrderResultBackClickListener(OrderResultActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Closes the result screen without waiting for the countdown.
+    activity.finish();
+  }
+}

@@ -1,0 +1,51 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RadioButton;
+
+import com.dravenex.zyyg.R;
+import com.dravenex.zyyg.entity.OrderStatusDicItem;
+
+import java.util.List;
+
+class OrderStatusItemClickListener implements AdapterView.OnItemClickListener{
+	final OrderCenterActivity activity;
+
+	OrderStatusItemClickListener(OrderCenterActivity activity) {
+		this.activity = activity;
+	}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view,
+				int position, long id) {
+			RadioButton chooseButton = (RadioButton) view
+					.findViewById(R.id.order_radioButtn);
+			OrderStatusDicItem verifyItem = (OrderStatusDicItem) chooseButton
+					.getTag();
+			// A disabled item is the current filter, so clicking it again does nothing.
+			if (verifyItem.isEnabled()) {
+				for (OrderStatusDicItem innerVeriItem : (List<OrderStatusDicItem>) activity.cachedItems) {
+					// Items match by name or by id. The match becomes checked and disabled; every
+					// other item becomes unchecked and enabled.
+					if (innerVeriItem.getName().equals(verifyItem.getName())
+							|| verifyItem.getId() == innerVeriItem.getId()) {
+						innerVeriItem.setChecked(true);
+						innerVeriItem.setEnabled(false);
+					} else {
+						innerVeriItem.setChecked(false);
+						innerVeriItem.setEnabled(true);
+					}
+				}
+				activity.statusDicAdapter.notifyDataSetChanged();
+				activity.statusFilter = verifyItem.getCode();
+				// Paging and count are reset before fetching page 0 of the new status with request
+				// type 4.
+				activity.pageNo = 0;
+				activity.totalCount = 0;
+				activity.showLoadProgress(1);
+				activity.fetchOrders(activity.statusFilter, 0, activity.pageHandler,
+						4);
+			}
+		}
+	}

@@ -1,0 +1,49 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.dravenex.zyyg.entity.Face;
+import com.dravenex.zyyg.utils.ToastUtils;
+
+/** 密码重置结果处理器 */
+class PasswordResetHandler extends Handler {
+	
+	private final RigesterPassWordActivity activity;
+	
+	PasswordResetHandler(RigesterPassWordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Dismissed first, so every outcome, errors included, closes the dialog that the submit
+		// and send-code listeners open.
+		if(activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
+		
+		if(msg.what == 1){
+			Face f = (Face) msg.obj;
+			// Code "0" means success; any other code shows the server message.
+			if("0".equals(f.getCode())){
+				ToastUtils.showToast(activity, "密码重置成功！");
+				activity.finish();
+			}else{
+				ToastUtils.showToast(activity, f.getMessage());
+			}
+		}else if(msg.what == 2){
+			// what 2 comes from SendPassCodeThread; the countdown keeps resend disabled until it
+			// finishes.
+			activity.countDownTimer.start();
+			ToastUtils.showToast(activity, "验证码已发送");
+		} else if(msg.what==-2){
+			// obj 可能是服务端消息，也可能是异常对象
+			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
+		}else{
+			// Covers -1, which UpdatePasswordThread sends for a null reply or an exception.
+			Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();
+		}
+		
+	}
+	
+}

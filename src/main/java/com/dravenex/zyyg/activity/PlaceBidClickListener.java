@@ -1,0 +1,36 @@
+package com.dravenex.zyyg.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class PlaceBidClickListener implements View.OnClickListener {
+	final OnLineDatial detailActivity;
+	PlaceBidClickListener(OnLineDatial detailActivity){
+		this.detailActivity = detailActivity;
+	}
+
+	public void onClick(View v) {
+		if (detailActivity.appContext.isLogin()) {
+			String priceStr = detailActivity.priceEdit.getText().toString();
+			// Empty or non-positive amounts are rejected with a toast before anything is sent.
+			if ("".equals(priceStr) || priceStr == null || Double.valueOf(priceStr) <= 0) {
+				Toast.makeText(detailActivity, "请输入正确的金额数！", Toast.LENGTH_LONG).show();
+				return;
+			}
+			double price = Double.parseDouble(priceStr);
+			// Sent only when price plus bidLimit exceeds bidStep. With bidStep 1000 and bidLimit
+			// 100, any price above 900 passes.
+			if (Double.valueOf(detailActivity.priceEdit.getText().toString()) + detailActivity.bidLimit > detailActivity.bidStep) {
+				detailActivity.submitOffer(detailActivity.appContext.getkey(), detailActivity.auctionCode,
+						detailActivity.productDetail.getCode(), price + "");
+			} else {
+				Toast.makeText(detailActivity, "出价有误，您的竞拍金额不能小于其它出价金额加加价幅度！", 0).show();
+			}
+		} else {
+			Intent intent = new Intent(detailActivity, LoginActivity.class);
+			intent.putExtra("LOGINTYPE", 1);
+			detailActivity.startActivity(intent);
+		}
+	}
+}

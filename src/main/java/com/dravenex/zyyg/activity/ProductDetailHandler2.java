@@ -1,0 +1,135 @@
+package com.dravenex.zyyg.activity;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dravenex.zyyg.R;
+
+/**
+ * 商品详情回调绑定
+ * 
+ *
+ */
+@SuppressLint("HandlerLeak")
+class ProductDetailHandler2 extends Handler {
+
+  final ProductDetialActivity activity;
+
+  ProductDetailHandler2(ProductDetialActivity activity) {
+    this.activity = activity;
+  }
+
+
+  @Override
+  public void handleMessage(Message msg) {
+    if (msg.what == 1) {
+      // Message 1 binds the loaded product. list is refilled in place, not replaced.
+      activity.list.clear();
+      activity.list.addAll(activity.product.getImageList());
+      if (activity.loginRequired) {
+        activity.initGallery();
+      }
+      activity.galleryAdapter.notifyDataSetChanged();
+
+      // Sale type "30" shows "洽谈" and a call button instead of the price and the cart buttons.
+      if (!activity.product.getSaleType().equals("30")) {
+        activity.addCartButton.setVisibility(View.VISIBLE);
+        activity.goCartIcon.setVisibility(View.VISIBLE);
+        activity.productPrice.setText("￥" + activity.product.getPrice());
+      } else {
+        activity.productPrice.setText("洽谈");
+
+        activity.callPhoneButton.setVisibility(View.VISIBLE);
+        activity.callPhoneButton.setText("致电 " + activity.product.getPhone());
+      }
+      activity.collectButton.setVisibility(View.VISIBLE);
+      activity.productName.setText(activity.product.getName());
+
+      activity.numLayout.setVisibility(View.GONE);
+
+      if (!"".equals(activity.product.getQuantity())) {
+        activity.quantityView.setText(activity.product.getQuantity());
+      } else {
+        activity.numLayout.setVisibility(View.GONE);
+      }
+
+      activity.materialView.setText(activity.product.getMaterial());
+
+      activity.artsProduceWebView.loadData(activity.product.getArtsProduce(),
+          "text/html; charset=UTF-8", null);
+
+      activity.workProduceWebView.loadData(activity.product.getWorkProduce(),
+          "text/html; charset=UTF-8", null);
+
+      // Appending "" ensures a String reaches setText. If these getters return numbers,
+      // setText(int) would read them as resource ids.
+      activity.materialNameView.setText(activity.product.getMaterialName() + "");
+
+      activity.categoryView.setText(activity.product.getCategory() + "");
+
+      // Only state 0 shows as sold. Any other value shows "未售".
+      if (activity.product.getState() == 0) {
+        activity.stateView.setText("已售");
+      } else {
+        activity.stateView.setText("未售");
+      }
+
+      activity.sizeView.setText(activity.product.getSize());
+      activity.codeView.setText(activity.product.getCode() + "");
+
+      // 0 表示未收藏，1表示已收藏
+      activity.position = activity.product.getCollectState();
+
+      if (activity.position == 0) {
+        activity.collectButton
+            .setBackgroundResource(R.drawable.favor_count_icon);
+      } else {
+        activity.collectButton.setBackgroundResource(R.drawable.favor_icon);
+      }
+    }
+    if (msg.what == 0) {
+      // The error dialog and the toast appear only when showErrorDialog is set. Retry reloads the
+      // product, and Cancel goes to ExitDialogListener.
+      if (activity.showErrorDialog) {
+        new AlertDialog.Builder(activity)
+            .setMessage("网络出现异常")
+            .setCancelable(false)
+            .setPositiveButton("重试", new ProductDetailRetryListener(this))
+            .setNegativeButton("取消", new ExitDialogListener(this))
+            .show();
+        Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();
+      }
+    }
+    if (msg.what == 4) {
+      // Messages 4 and 5 update position as well as the icon, so position keeps matching the
+      // collect state that is shown.
+      activity.collectButton.setBackgroundResource(R.drawable.favor_icon);
+      activity.position = 1;
+      Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
+    }
+    if (msg.what == 5) {
+      activity.collectButton.setBackgroundResource(R.drawable.favor_count_icon);
+      activity.position = 0;
+      Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
+    }
+    if (msg.what == 6) {
+      Toast.makeText(activity, "网络故障", Toast.LENGTH_SHORT).show();
+    }
+    if (msg.what == 7) {
+      // Message 7 sends the "com.dravenex.zyyg.login" broadcast to any registered receivers before
+      // confirming the cart addition.
+      Intent intent = new Intent();
+      intent.setAction("com.dravenex.zyyg.login");
+      activity.sendBroadcast(intent);
+      Toast.makeText(activity, "成功加入购物车", Toast.LENGTH_SHORT).show();
+    }
+    if (msg.what == 8) {
+      Toast.makeText(activity, "商品已存在购物车中", Toast.LENGTH_SHORT).show();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.dravenex.zyyg.activity;
+
+import android.content.DialogInterface;
+
+class ProductDetailRetryListener implements DialogInterface.OnClickListener {
+
+  private final ProductDetailHandler2 handler;
+
+  ProductDetailRetryListener(ProductDetailHandler2 handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Loads the product again through the handler's activity. The dialog closes by itself after
+    // the press.
+    handler.activity.loadProduct();
+  }
+}

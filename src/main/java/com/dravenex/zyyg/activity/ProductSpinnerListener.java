@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ProductSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final ProductDetialActivity activity;
+
+	ProductSpinnerListener(ProductDetialActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+							   long arg3) {
+
+		// Wraps the gallery position onto the indicators: position 7 with 3 buttons checks index
+		// 1.
+		activity.galleryRadioGroup.check(activity.radioButtons[arg2% activity.radioButtons.length].getId());
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+}

@@ -1,0 +1,36 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+import com.dravenex.zyyg.app.AppContext;
+import com.dravenex.zyyg.entity.MyCollectList;
+
+class PromiseMoneyLoadThread extends Thread {
+	final PromiseMoneyActivity activity;
+	private final String keyword;
+	private final int page;
+
+	PromiseMoneyLoadThread(PromiseMoneyActivity activity, String keyword, int page){
+		this.activity = activity;
+		this.keyword = keyword;
+		this.page = page;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void run() {
+		Message msg = new Message();
+		try {
+			activity.moneyList = ((AppContext) activity.getApplication()).promiseMoney(keyword);
+
+			// what is the item count, or -1 for a null result. obj is never null on this path.
+			msg.what = activity.moneyList==null?-1:activity.moneyList.getItems().size();
+			msg.obj = activity.moneyList== null?new MyCollectList():activity.moneyList;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// page travels as arg1; the handler treats 2 as a refresh.
+		msg.arg1 = page;
+		activity.handler.sendMessage(msg);
+	}
+}

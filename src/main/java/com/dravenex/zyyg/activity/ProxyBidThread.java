@@ -1,0 +1,52 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+/**
+ * 代拍
+ * */
+class ProxyBidThread extends Thread {
+	final OnLineDatial activity;
+	private final String orderId;
+	private final String userKey;
+	private final String bidAmount;
+	private final String paymentType;
+	private final String flag;
+
+	ProxyBidThread(OnLineDatial activity, String orderId, String userKey,
+			String bidAmount, String paymentType, String flag) {
+		this.activity = activity;
+		this.orderId = orderId;
+		this.userKey = userKey;
+		this.bidAmount = bidAmount;
+		this.paymentType = paymentType;
+		this.flag = flag;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Message message = new Message();
+			boolean bidResult = activity.appContext.proxyBidding(orderId,
+					userKey, bidAmount, paymentType, flag);
+			// Codes: 13 for success with flag "1", 14 for success with flag "0", 12 for failure
+			// with flag "1", 15 for failure with any other flag.
+			if (bidResult && "1".equals(flag)) {
+				message.what = 13;
+
+			} else if (bidResult && "0".equals(flag)) {
+				message.what = 14;
+
+			} else if ("1".equals(flag)) {
+				message.what = 12; // 点击'我要代拍'返回为空
+
+			} else {
+				message.what = 15; // 取消代拍返回为空
+			}
+			activity.uiHandler.sendMessage(message);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

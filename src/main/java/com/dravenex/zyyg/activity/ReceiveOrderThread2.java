@@ -1,0 +1,33 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Message;
+
+// 确认收货
+class ReceiveOrderThread2 extends Thread {
+  final OrderDetailActivity activity;
+  private final String orderCode;
+
+  ReceiveOrderThread2(OrderDetailActivity activity, String orderCode) {
+    super();
+    this.activity = activity;
+    this.orderCode = orderCode;
+  }
+
+  @Override
+  public void run() {
+    Message msg = new Message();
+    try {
+      // Confirms receipt of the given order with the current key. The handler gets 5 on success
+      // and -5 on refusal.
+      String key = activity.appContext.getkey();
+      if (activity.appContext.receiveOrder(key, orderCode)) {
+        msg.what = 5;// 返回信息
+      } else {
+        msg.what = -5;
+      }
+      activity.handler.sendMessage(msg);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+/** 提交重置密码按钮监听器 */
+class RegisterSubmitListener implements View.OnClickListener {
+
+	private final RigesterPassWordActivity activity;
+	
+	RegisterSubmitListener(RigesterPassWordActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		if(activity.validateInput()){
+			// Shown before the request; PasswordResetHandler dismisses it on every result. The
+			// password sent is the confirm field's value.
+			activity.loadingDialog.show();
+			String phone = activity.accountEdit.getText().toString().trim();
+			String password = activity.confirmPasswordEdit.getText().toString().trim();
+			String code = activity.codeEdit.getText().toString().trim();
+			activity.register(phone,password,code);
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.dravenex.zyyg.activity;
+
+import android.content.DialogInterface;
+
+class RetryClickListener implements DialogInterface.OnClickListener {
+    final EditOrderHandler handler;
+    RetryClickListener(EditOrderHandler handler) {
+        this.handler = handler;
+    }
+    public void onClick(DialogInterface dialog, int id) {
+        if (handler.activity.extraCount == 1) {
+            handler.activity.checkAndSubmit();
+        } else if (handler.activity.extraCount == 0) {
+            handler.activity.loadOrderData();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.view.View;
+
+class SearchHistoryItemClickListener implements View.OnClickListener {
+	final searchActivity activity;
+
+	SearchHistoryItemClickListener(searchActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressLint("NewApi")
+	public void onClick(View arg0) {
+		// The input is cleared first, so the hotWordView text replaces any typed keyword.
+		this.activity.keywordInput.setText("");
+		int index = this.activity.keywordInput.getSelectionStart();
+		Editable edit = this.activity.keywordInput.getEditableText();
+		// A negative cursor or one at the end of the text falls back to appending.
+		if ((index < 0) || (index >= edit.length()))
+			edit.append(this.activity.hotWordView.getText());
+		else
+			edit.insert(index, this.activity.hotWordView.getText());
+	}
+}

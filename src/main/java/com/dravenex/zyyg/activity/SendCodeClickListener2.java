@@ -1,0 +1,28 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+import com.dravenex.zyyg.utils.ToastUtils;
+
+/** 发送验证码监听器 */
+class SendCodeClickListener2 implements View.OnClickListener {
+	
+	private final RigesterPassWordActivity activity;
+	
+	SendCodeClickListener2(RigesterPassWordActivity activity) {
+		this.activity = activity;
+	}
+
+	
+	public void onClick(View v) {
+		String phone = activity.accountEdit.getText().toString().trim();
+		// Only emptiness is checked; input of only spaces counts as empty after trim.
+		if(phone!=null && !"".equals(phone)){
+			activity.loadingDialog.show();
+			activity.requestCode(phone);
+		}else{
+			ToastUtils.showToast(activity, "输入正确的手机号！");
+		}
+	}
+	
+}

@@ -1,0 +1,17 @@
+package com.dravenex.zyyg.activity;
+
+import com.dravenex.zyyg.ui.ActionCallback;
+
+class TailorLoadMoreListener implements ActionCallback {
+  private final PersonalTailorActivity activity;
+
+  TailorLoadMoreListener(PersonalTailorActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onAction() {
+    // Loading restarts on the same pageHandler with the activity's current artist.
+    activity.startLoading(1, activity.pageHandler, 2, activity.artist);
+  }
+}

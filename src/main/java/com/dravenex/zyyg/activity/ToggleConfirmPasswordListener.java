@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+/** 确认密码输入框显示切换按钮 */
+class ToggleConfirmPasswordListener implements View.OnClickListener {
+
+	private final RigesterPassWordActivity activity;
+	
+	ToggleConfirmPasswordListener(RigesterPassWordActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		// The tag must be set before the first click. Any value other than "true" reads as false.
+		Boolean show = Boolean.parseBoolean(v.getTag().toString());
+		if(show){
+			activity.confirmPasswordEdit.setInputType(0x00000090);
+		}else{
+			activity.confirmPasswordEdit.setInputType(0x00000081);
+		}
+		// Flipping the tag makes clicks alternate between the two input types.
+		v.setTag(!show);
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+/** 密码显示/隐藏切换按钮 */
+class TogglePasswordListener2 implements View.OnClickListener {
+	
+	private final RigesterPassWordActivity activity;
+	
+	TogglePasswordListener2(RigesterPassWordActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		// The tag must be set before the first click. Any value other than "true" reads as false.
+		Boolean show = Boolean.parseBoolean(v.getTag().toString());
+		if(show){
+			activity.passwordEdit.setInputType(0x00000090);
+		}else{
+			activity.passwordEdit.setInputType(0x00000081);
+		}
+		// Flipping the tag makes clicks alternate between the two input types.
+		v.setTag(!show);
+	}
+	
+}

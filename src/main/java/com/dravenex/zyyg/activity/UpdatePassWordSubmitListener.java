@@ -1,0 +1,26 @@
+package com.dravenex.zyyg.activity;
+
+import android.view.View;
+
+class UpdatePassWordSubmitListener implements View.OnClickListener {
+	final UpdatePassWordActivity activity;
+
+	UpdatePassWordSubmitListener(UpdatePassWordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Inputs are trimmed before validation, so leading or trailing spaces never reach
+		// validateInputs or the server.
+		String oldPassWord = activity.oldPassInput.getText().toString().trim();
+		String newPassword = activity.passwordInput.getText().toString().trim();
+		String confirmPassword = activity.passwordConfirmInput.getText().toString().trim();
+		if (activity.validateInputs(oldPassWord, newPassword, confirmPassword)) {
+			// The update call runs off the UI thread and reports back through the activity's
+			// handler.
+			UpdatePassWordThread thread = new UpdatePassWordThread(this, oldPassWord, newPassword);
+			thread.start();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.dravenex.zyyg.activity;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import com.dravenex.zyyg.R;
+
+public class WelcomeToZyygActivity extends BaseActivity {
+
+	ProgressBar progressBar;
+
+	int progress = 1;
+
+	boolean started = false;
+
+	/**
+	 * The bar runs from 0 to 100. The timer lasts 2500 ms with a 10 ms interval, about 250 ticks.
+	 */
+	private void startProgress() {
+		progressBar = (ProgressBar) findViewById(R.id.welcome_progressBar);
+		progressBar.setMax(100);
+		progressBar.setProgress(0);
+		// 开始计时器
+		new WelcomeCountDownTimer(this, (long) 2500, 10).start();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.welcome_to_zyyg);
+		startProgress();
+	}
+
+}

@@ -1,0 +1,121 @@
+package com.dravenex.zyyg.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenex.zyyg.R;
+import com.dravenex.zyyg.entity.AddressItem;
+
+import java.util.List;
+
+/**
+ * 地址选择列表适配器
+ */
+public class AddressAdapter extends BaseAdapter
+{
+	private Context context;                        //运行上下文
+	private List addressList=null;					//地址信息集合
+	/**
+	 * -1 means no row is marked; the value is compared with the row position in getView, not with
+	 * an address id.
+	 */
+	int		currentID		=	-1;					//选中的地址标识
+    private LayoutInflater listContainer;           //视图容器
+	/**
+	 * 初始化自定义适配器
+	 */
+	public AddressAdapter(Context context, List data)
+	{
+		listContainer 	= LayoutInflater.from(context);	//创建视图容器并设置上下文
+        this.addressList=data;
+        this.context=context;
+	}
+	/**
+	 * 获取列表行数
+	 */
+	@Override
+	public int getCount() 
+	{
+		return addressList.size();
+	}
+	/**
+	 * (选中的地址标识)获取条目
+	 */
+	public int getCurrentID()
+	{
+		return currentID;
+	}
+	/**
+	 * (设置选中的地址标识)获取条目
+	 */
+	public void setCurrentID(int currentID)
+	{
+		this.currentID=currentID;
+	}
+	/**
+	 * 获取Item
+	 */
+	@Override
+	public Object getItem(int position) 
+	{
+		return addressList.get(position);
+	}
+	/**
+	 * 获取ItemID
+	 */
+	@Override
+	public long getItemId(int position)
+	{
+		return position;
+	}
+	/** 
+	 * 视图初始化
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// Recycled rows keep their ItemHolder in the view tag, so findViewById runs only once per
+		// inflated row.
+		ItemHolder itemHolder=null;									//视图缓冲区
+		if (convertView == null) 									//初始化缓冲区
+		{
+            convertView = listContainer.inflate(R.layout.address_list_item, null);
+            itemHolder = new ItemHolder();                            //初始化自定义布局
+            itemHolder.labelView   =(TextView)convertView.findViewById(R.id.address_user_name);
+            itemHolder.subtitleView=(TextView)convertView.findViewById(R.id.address_user_phone);
+            itemHolder.priceView   =(TextView)convertView.findViewById(R.id.address_user_location);
+            itemHolder.iconView    =(ImageView)convertView.findViewById(R.id.address_user_default);
+            convertView.setTag(itemHolder);
+        }
+		else
+		{
+            itemHolder = (ItemHolder)convertView.getTag();
+        }
+		AddressItem addressItem=(AddressItem)addressList.get(position);
+		itemHolder.labelView.setText(addressItem.getName());
+		itemHolder.subtitleView.setText(addressItem.getPhone());
+		// Province, city, area and street are joined with no separator.
+		itemHolder.priceView.setText(addressItem.getProvince()+addressItem.getCity()+addressItem.getArea()+addressItem.getAddress());
+		// The flag is parsed as a number, so a non-numeric value throws NumberFormatException; 1
+		// marks the default address.
+		boolean isDeafult=(Integer.valueOf(addressItem.getDefaultFlag())==1);
+		// Only default rows get the 29 px right padding while the icon is shown.
+		if(isDeafult)
+			itemHolder.priceView.setPadding(0, 0, 29, 0);
+		itemHolder.iconView.setVisibility(isDeafult?View.VISIBLE:View.GONE);
+		itemHolder.priceView.setSingleLine(false);
+		
+		// The selected row shows the address_default drawable behind the icon; other rows clear
+		// it, since a recycled row keeps its previous background.
+		if(position==currentID)
+			itemHolder.iconView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.address_default));
+		else
+			itemHolder.iconView.setBackgroundDrawable(null);
+		
+		return convertView;
+	}
+}

@@ -1,0 +1,21 @@
+package com.dravenex.zyyg.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Package-private view references for one finished-auction row.
+ */
+public class AuctionRecordsEndViewHolder {
+	ImageView imageView;
+
+	TextView titleView;
+
+	TextView priceView;
+
+	TextView statusView;
+
+	LinearLayout container;
+
+}

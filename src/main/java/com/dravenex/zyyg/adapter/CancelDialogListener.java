@@ -1,0 +1,21 @@
+package com.dravenex.zyyg.adapter;
+
+import android.view.View;
+
+/**
+ * Only closes the dialog. The order is left unchanged.
+ */
+class CancelDialogListener implements View.OnClickListener {
+	
+	final OrderDialogClickListener dialogListener;
+
+	CancelDialogListener(OrderDialogClickListener dialogListener) {
+		this.dialogListener = dialogListener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialogListener.adapter.myDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.dravenex.zyyg.adapter;
+
+import android.view.View;
+
+import com.dravenex.zyyg.entity.OrderItem;
+
+/**
+ * Cancels the bound order through the adapter's OrderManager, without a confirmation dialog.
+ */
+class OrderCancelClickListener implements View.OnClickListener {
+	
+	final OrderCenterAdapter adapter;
+	private final OrderItem orderItem;
+
+	OrderCancelClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
+		this.adapter = adapter;
+		this.orderItem = orderItem;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.manageOrder.cancelOrder(orderItem.getOrderCode());
+	}
+
+}

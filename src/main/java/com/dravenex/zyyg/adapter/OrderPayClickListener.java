@@ -1,0 +1,25 @@
+package com.dravenex.zyyg.adapter;
+
+import android.view.View;
+
+import com.dravenex.zyyg.entity.OrderItem;
+
+/**
+ * On click, passes this order's code to the OrderManager's cancelOrder.
+ */
+class OrderPayClickListener implements View.OnClickListener {
+	
+	final OrderCenterAdapter adapter;
+	private final OrderItem orderItem;
+
+	OrderPayClickListener(OrderCenterAdapter adapter,
+			OrderItem orderItem) {
+		this.adapter = adapter;
+		this.orderItem = orderItem;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.manageOrder.cancelOrder(orderItem.getOrderCode());
+	}
+}

@@ -1,0 +1,123 @@
+package com.dravenex.zyyg.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenex.zyyg.R;
+import com.dravenex.zyyg.entity.AddressItem;
+import com.dravenex.zyyg.entity.Entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows either delivery or packing options, with the mode fixed at construction.
+ */
+public class ReceiveMethodAdapter extends BaseAdapter {
+
+    private Context context;
+    LayoutInflater layoutInflater;
+
+    /**
+     * -1 means no option is checked.
+     */
+    int currentID = -1;
+    private boolean isDP = true;
+    private List deliveries = new ArrayList();
+    private List packings = new ArrayList();
+
+    /**
+     * The type must be "delivery" or "packing", and object must be a List of the matching items.
+     * Any other type leaves delivery mode with an empty list, so no rows show.
+     */
+    public ReceiveMethodAdapter(Context context, Object object, String type) {
+        this.context = context;
+        // Gets the same inflater as LayoutInflater.from(context).
+        layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        if ("delivery".equals(type)) {
+            isDP = true;
+            deliveries = (List) object;
+        } else if ("packing".equals(type)) {
+            isDP = false;
+            packings = (List) object;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        if (isDP) return deliveries.size();
+        else return packings.size();
+    }
+
+    public int getCurrentID() {
+        return currentID;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // The items must be Entity subclasses or this cast throws.
+        return (isDP ? (Entity) deliveries.get(position) : (Entity) packings.get(position));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CheckRowHolder holder = null;
+        if (null == convertView) {
+            convertView = layoutInflater.inflate(R.layout.recevie_item, null);
+            holder = new CheckRowHolder();
+            holder.titleView = (TextView) convertView.findViewById(R.id.recevie_method);
+            holder.subtitleView = (TextView) convertView.findViewById(R.id.recevie_method_message);
+            holder.checkView = (ImageView) convertView
+                    .findViewById(R.id.rb_btn);
+            convertView.setTag(holder);
+        } else {
+            holder = (CheckRowHolder) convertView.getTag();
+        }
+        if (!isDP) {
+            AddressItem.Packing packing = (AddressItem.Packing) packings.get(position);
+            holder.titleView.setText(packing.getName());
+            holder.subtitleView.setText(packing.getMessage());
+            // The title tag holds the option id. In packing mode the subtitle tag holds the
+            // message, but in delivery mode it holds getMessageTag, so tag readers must know the
+            // mode.
+            holder.titleView.setTag(packing.getId());
+            holder.subtitleView.setTag(packing.getMessage());
+        } else {
+            AddressItem.Delivery delivery = (AddressItem.Delivery) deliveries.get(position);
+            holder.titleView.setText(delivery.getName());
+            holder.subtitleView.setText(delivery.getMessage());
+            holder.titleView.setTag(delivery.getId());
+            holder.subtitleView.setTag(delivery.getMessageTag());
+        }
+
+        // Both branches set the drawable, so a recycled row drops a stale check.
+        if (position == currentID) {
+            holder.checkView.setBackgroundDrawable(context
+                    .getResources().getDrawable(
+                            R.drawable.cart_item_online_click));
+        } else {
+            holder.checkView.setBackgroundDrawable(context
+                    .getResources().getDrawable(
+                            R.drawable.cart_item_online_unclick));
+        }
+
+        return convertView;
+    }
+
+    /**
+     * This only stores the value. Visible rows update after the adapter is refreshed.
+     */
+    public void setCurrentID(int currentID) {
+        this.currentID = currentID;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dravenex.zyyg.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dravenex.zyyg.activity.ProductDetialActivity;
+import com.dravenex.zyyg.entity.CatrgoryProductItem;
+
+/**
+ * Opens product details for the right item of a TempAdapter row, passing its id as product_id.
+ */
+class TempProductRightClickListener implements View.OnClickListener {
+	final TempAdapter adapter;
+	private final CatrgoryProductItem item;
+
+	TempProductRightClickListener(TempAdapter adapter, CatrgoryProductItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The adapter's context must be an Activity, or this cast throws ClassCastException.
+		Activity activity = (Activity) adapter.context;
+		Intent intent = new Intent(adapter.context, ProductDetialActivity.class);
+		intent.putExtra("product_id", item.getId());
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,37 @@
+package com.dravenex.zyyg.entity;
+
+/**
+ * One banner with the image to show, its link url and a title.
+ */
+public class BannersItem extends Entity {
+
+	private String imageUrl;
+	
+	private String url;
+	
+	private String title;
+	
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

@@ -1,0 +1,73 @@
+package com.dravenex.zyyg.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CartList extends Entity {
+	private List items = new ArrayList();
+
+	/**
+	 * Any errno other than "0" returns an empty list, and so does a missing errno. A success
+	 * response without "data" also gives an empty list.
+	 */
+	public static CartList fromJson(String jsonStr) throws JSONException {
+		CartList cart = new CartList();
+		JSONObject jsonObj = new JSONObject(jsonStr);
+		String errno = jsonObj.optString("errno");
+		if (!errno.equals("0")) {
+			return cart;
+		}
+		CartList top = new CartList();
+		List tops = new ArrayList();
+		if (jsonObj.has("data")) {
+			JSONArray items = jsonObj.getJSONArray("data");
+			for (int i = 0; i < items.length(); i++) {
+				JSONObject jobj = (JSONObject) items.opt(i);
+				CartItem item = new CartItem();
+				item.setProductId(jobj.optString("product_id"));
+				item.setSize(jobj.optString("ImageUrl"));
+				item.setTitle(jobj.optString("size"));
+				item.setNum(jobj.optString("Title"));
+				item.setMoney(jobj.optString("Count"));
+				item.setIsValid(jobj.optString("Num"));
+				item.setGoodsName(jobj.optString("Money"));
+				item.setCount(jobj.optString("isValid"));
+				item.setImageUrl(jobj.optString("GoodsName"));
+				tops.add(item);
+			}
+			top.setItems(tops);
+		}
+
+		return top;
+
+	}
+
+	/**
+	 * Only errno is read. An empty string signals failure, and "0" gives the fixed success text,
+	 * so callers can test for emptiness.
+	 */
+	public static String parseDeleteMessage(String jsonStr)
+			throws JSONException {
+		JSONObject jsonObj = new JSONObject(jsonStr);
+		String errno = jsonObj.optString("errno");
+		if (!errno.equals("0")) {
+			return "";
+		}
+		String result;
+		result = "商品删除成功！";
+		return result;
+
+	}
+
+	public List getItems() {
+		return items;
+	}
+
+	public void setItems(List list) {
+		items = list;
+	}
+}

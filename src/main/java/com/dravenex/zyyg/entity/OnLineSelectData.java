@@ -1,0 +1,93 @@
+package com.dravenex.zyyg.entity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OnLineSelectData extends Entity {
+	private List titles;
+	private HashMap itemsByTitle;
+
+	/**
+	 * Returns null on a failing errno. Without "SearchItems", both fields stay null even though a
+	 * title was already prepared.
+	 */
+	public static OnLineSelectData fromJson(String jsonStr)
+			throws JSONException {
+		OnLineSelectData auction = null;
+		JSONObject jsonObj = new JSONObject(jsonStr);
+		String errno = jsonObj.optString("errno");
+		if (!errno.equals("0")) {
+			return auction;
+		}
+		auction = new OnLineSelectData();
+		HashMap itemsByTitle = new HashMap();
+		List titles = new ArrayList();
+		// The trade-status title goes first in titles, so titles lists every key the map will
+		// hold, starting with this fixed group.
+		titles.add("交易状态");
+		if (jsonObj.has("SearchItems")) {
+			JSONArray items = jsonObj.getJSONArray("SearchItems");
+			List subList = new ArrayList();
+			SelectItem all = new SelectItem();
+			all.setCode("1");
+			all.setName("全部");
+			subList.add(all);
+
+			SelectItem selling = new SelectItem();
+			selling.setCode("2");
+			selling.setName("正在进行");
+			subList.add(selling);
+
+			SelectItem future = new SelectItem();
+			future.setCode("3");
+			future.setName("即将开始");
+			subList.add(future);
+
+			SelectItem close = new SelectItem();
+			close.setCode("4");
+			close.setName("已结束");
+			subList.add(close);
+
+			itemsByTitle.put("交易状态", subList);
+			for (int i = 0; i < items.length(); i++) {
+				JSONObject jobj = (JSONObject) items.opt(i);
+				titles.add(jobj.optString("Title"));
+				// A group without "TypeInfo" throws JSONException and aborts the whole parse.
+				JSONArray subItems = jobj.getJSONArray("TypeInfo");
+				List typeInfo = new ArrayList();
+				SelectItem all1 = new SelectItem();
+				all1.setCode("");
+				all1.setName("全部");
+				typeInfo.add(all1);
+				for (int j = 0; j < subItems.length(); j++) {
+					JSONObject jobj2 = (JSONObject) subItems.opt(j);
+					SelectItem subItem = new SelectItem();
+					subItem.setCode(jobj2.optString("Code"));
+					subItem.setName(jobj2.optString("Name"));
+					typeInfo.add(subItem);
+				}
+				// A repeated Title replaces the earlier list in the map, while titles keeps both
+				// entries.
+				itemsByTitle.put(jobj.optString("Title"), typeInfo);
+			}
+			auction.setTitles(titles);
+			auction.setItemsByTitle(itemsByTitle);
+		}
+		return auction;
+
+	}
+
+	public void setItemsByTitle(HashMap map) {
+		itemsByTitle = map;
+	}
+
+	public void setTitles(List list) {
+		titles = list;
+	}
+
+}

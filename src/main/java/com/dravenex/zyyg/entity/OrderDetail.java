@@ -1,0 +1,258 @@
+package com.dravenex.zyyg.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Full detail of one order, with nested address, goods, invoice, delivery and packing parts.
+ */
+public class OrderDetail extends Entity {
+	private String orderCode;
+	private String payMoney;
+	private String paidMoney;
+	private String orderType;
+	private String orderStatus;
+	private String orderStatusCode;
+	public String getOrderStatusCode() {
+		return orderStatusCode;
+	}
+
+	public void setOrderStatusCode(String orderStatusCode) {
+		this.orderStatusCode = orderStatusCode;
+	}
+
+	public String getOrderNo() {
+		return orderNo;
+	}
+
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
+
+	private String createTime;
+	private String orderMoney;
+	private String errno;
+	private String msg;
+	private String orderNo;
+	private String remainingTime;
+	private String timeSpan;
+	private String payTime;
+
+	
+	private OrderDetail$Addr addr;
+	private List goods;
+	private OrderDetail$Invoice invoice;
+	private OrderDetail$Delivery delivery;
+	private OrderDetail$Packing packing;
+	
+	/**
+	 * A reply with errno other than "0" gives an empty OrderDetail with every field null. It never
+	 * returns null. Throws JSONException on text that is not an object.
+	 */
+	public static OrderDetail parse(String jsonString) throws JSONException{
+		JSONObject jsonObject = new JSONObject(jsonString);
+		OrderDetail detail = null;
+		if (jsonObject.optString("errno").equals("0")) {
+			detail = new OrderDetail();
+			detail.setCreateTime(jsonObject.optString("CreateTime"));
+			detail.setOrderCode(jsonObject.optString("OrderCode"));
+			detail.setOrderNo(jsonObject.optString("OrderNo"));
+			detail.setOrderMoney(jsonObject.optString("OrderMoney"));
+			detail.setOrderStatus(jsonObject.optString("OrderStatus"));
+			detail.setOrderType(jsonObject.optString("OrderType"));
+			// msg is copied even on success. On failure neither msg nor errno is copied.
+			detail.setMsg(jsonObject.optString("msg"));
+			detail.setErrno(jsonObject.optString("errno"));
+			detail.setOrderStatusCode(jsonObject.optString("OrderStatusCode"));
+			detail.setRemainingTime(jsonObject.optString("RemainingTime"));
+			detail.setTimeSpan(jsonObject.optString("TimeSpan"));
+			detail.setPayMoney(jsonObject.optString("PayMoney"));
+			detail.setPayTime(jsonObject.optString("PayTime"));
+			detail.setPaidMoney(jsonObject.optString("PaidMoney"));
+			//Address
+			JSONObject addJSONObject = jsonObject.getJSONObject("Addr");
+			// Addr, Goods, Invoice, Delivery and Packing are all required. getJSONObject or
+			// getJSONArray throws JSONException if any one is missing or of the wrong type, and
+			// the whole parse fails.
+			OrderDetail$Addr addr = new OrderDetail$Addr();
+			addr.setAddress(addJSONObject.optString("Address"));
+			addr.setConsignee(addJSONObject.optString("Consignee"));
+			addr.setPostcode(addJSONObject.optString("Postcode"));
+			addr.setTel(addJSONObject.optString("Tel"));
+			detail.setAddr(addr);
+			//Goods[]
+			JSONArray goodsArray = jsonObject.getJSONArray("Goods");
+			// Holds OrderDetail$Goods entries, in the order the reply gives them.
+			List goods = new ArrayList();
+			for (int i = 0; i < goodsArray.length(); i++) {
+				// Each Goods element must be a JSON object, or the cast throws ClassCastException.
+				JSONObject temp = (JSONObject) goodsArray.opt(i);
+				OrderDetail$Goods item = new OrderDetail$Goods();
+				item.setCode(temp.optString("Code"));
+				item.setImgUrl(temp.optString("ImgUrl"));
+				item.setPrice(temp.optString("Price"));
+				item.setTitle(temp.optString("Title"));
+				item.setAuthor(temp.optString("Author"));
+				item.setAuctionCode(temp.optString("AuctionCode"));
+				goods.add(item);
+			}
+			detail.setGoods(goods);
+			//Invoice
+			JSONObject invoiceObject = jsonObject.getJSONObject("Invoice");
+			OrderDetail$Invoice invoice = new OrderDetail$Invoice();
+			// Only tax number, title and type use keys prefixed "Invoice". The registration fields
+			// use unprefixed keys.
+			invoice.setTaxNo(invoiceObject.optString("InvoiceTaxNo"));
+			invoice.setTitle(invoiceObject.optString("InvoiceTitle"));
+			invoice.setType(invoiceObject.optString("InvoiceType"));
+			invoice.setRegAccount(invoiceObject.optString("RegAccount"));
+			invoice.setRegAddress(invoiceObject.optString("RegAddress"));
+			invoice.setRegBank(invoiceObject.optString("RegBank"));
+			invoice.setRegPhone(invoiceObject.optString("RegPhone"));
+			detail.setInvoice(invoice);
+			//Delivery
+			JSONObject deliveryObject = jsonObject.getJSONObject("Delivery");
+			OrderDetail$Delivery delivery = new OrderDetail$Delivery();
+			delivery.setCode(deliveryObject.optString("DeliveryCode"));
+			delivery.setName(deliveryObject.optString("DeliveryName"));
+			// Delivery and Packing each read "Price" from their own nested object.
+			delivery.setPrice(deliveryObject.optString("Price"));
+			delivery.setDesc(deliveryObject.optString("DeliveryDesc"));
+			detail.setDelivery(delivery);
+			//Packing
+			JSONObject packingObject = jsonObject.getJSONObject("Packing");
+			OrderDetail$Packing packing = new OrderDetail$Packing();
+			packing.setCode(packingObject.optString("PackingCode"));
+			packing.setName(packingObject.optString("PackingName"));
+			packing.setPrice(packingObject.optString("Price"));
+			detail.setPacking(packing);
+		} else {
+			detail = new OrderDetail();
+		}
+		return detail;
+	}
+
+	public void setAddr(OrderDetail$Addr addr) {
+		this.addr = addr;
+	}
+
+	public void setDelivery(OrderDetail$Delivery delivery) {
+		this.delivery = delivery;
+	}
+
+	public void setInvoice(OrderDetail$Invoice invoice) {
+		this.invoice = invoice;
+	}
+
+	public void setPacking(OrderDetail$Packing packing) {
+		this.packing = packing;
+	}
+
+	public void setGoods(List goods) {
+		this.goods = goods;
+	}
+
+	public String getPayMoney() {
+		return payMoney;
+	}
+
+	public void setPayMoney(String payMoney) {
+		this.payMoney = payMoney;
+	}
+
+	public String getPaidMoney() {
+		return paidMoney;
+	}
+
+	public void setPayTime(String payTime) {
+		this.payTime = payTime;
+	}
+
+	public OrderDetail$Delivery getDelivery() {
+		return delivery;
+	}
+
+	public void setPaidMoney(String paidMoney) {
+		this.paidMoney = paidMoney;
+	}
+
+	public OrderDetail$Packing getPacking() {
+		return packing;
+	}
+
+	public void setTimeSpan(String timeSpan) {
+		this.timeSpan = timeSpan;
+	}
+
+	public String getTimeSpan() {
+		return timeSpan;
+	}
+
+	public void setRemainingTime(String remainingTime) {
+		this.remainingTime = remainingTime;
+	}
+
+	public OrderDetail$Addr getAddr() {
+		return addr;
+	}
+
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
+
+	public List getGoods() {
+		return goods;
+	}
+
+	public void setOrderCode(String orderCode) {
+		this.orderCode = orderCode;
+	}
+
+	public OrderDetail$Invoice getInvoice() {
+		return invoice;
+	}
+
+	public void setOrderMoney(String orderMoney) {
+		this.orderMoney = orderMoney;
+	}
+
+	public String getCreateTime() {
+		return createTime;
+	}
+
+	public void setOrderStatus(String orderStatus) {
+		this.orderStatus = orderStatus;
+	}
+
+	public String getOrderCode() {
+		return orderCode;
+	}
+
+	public void setOrderType(String orderType) {
+		this.orderType = orderType;
+	}
+
+	public String getOrderMoney() {
+		return orderMoney;
+	}
+
+	public void setErrno(String errno) {
+		this.errno = errno;
+	}
+
+	public String getOrderStatus() {
+		return orderStatus;
+	}
+
+	public String getOrderType() {
+		return orderType;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+}

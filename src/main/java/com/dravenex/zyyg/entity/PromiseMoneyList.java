@@ -1,0 +1,84 @@
+package com.dravenex.zyyg.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**我的保证金 
+ *  [
+    DepositList   拍品个数
+            Frozen 冻结头部文本信息
+ */
+public class PromiseMoneyList extends Entity {
+    private int depositCount;// 保证金个数
+	private List depositList = new ArrayList(); // 保证金列表
+	/**
+	 * Header text from Frozen. It stays null unless parse runs to the end.
+	 */
+	private String frozen;
+
+	public List getDepositList() {
+		return depositList;
+	}
+
+	public void setDepositCount(int depositCount) {
+		this.depositCount = depositCount;
+	}
+
+	public void setFrozen(String frozen) {
+		this.frozen = frozen;
+	}
+
+	public void setDepositList(List depositList) {
+		this.depositList = depositList;
+	}
+
+	public String getFrozen() {
+		return frozen;
+	}
+
+	/**
+	 * Never returns null. Both DepositList and Frozen must be present. If either is missing, or
+	 * errno is not "0", the result has an empty list, count 0 and a null frozen text.
+	 */
+	public static PromiseMoneyList parse(String jsonString) throws JSONException {
+		PromiseMoneyList lpool;
+		JSONObject lobjJSONObject = new JSONObject(jsonString);
+		String errno = lobjJSONObject.optString("errno");
+		if (!errno.equals("0")) {
+			lpool = new PromiseMoneyList();
+			return lpool;
+		}
+		lpool = new PromiseMoneyList();
+		if (!lobjJSONObject.has("DepositList") || !lobjJSONObject.has("Frozen"))
+			return lpool;
+		JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("DepositList");
+		int i = 0;
+		List<PromiseMoneyItem> depositItems = new ArrayList<PromiseMoneyItem>();
+		while (i < lobjJSONArray.length()) {
+			JSONObject lobjJSONObject2 = (JSONObject) lobjJSONArray.opt(i);
+			PromiseMoneyItem promiseMoneyItem = new PromiseMoneyItem();
+			promiseMoneyItem.setImageUrl(lobjJSONObject2.optString("ImageUrl"));
+			promiseMoneyItem.setGoodsCode(lobjJSONObject2.optString("GoodsCode"));
+			promiseMoneyItem.setAuctionName(lobjJSONObject2.optString("AuctionName"));
+			promiseMoneyItem.setGoodsName(lobjJSONObject2.optString("GoodsName"));
+			promiseMoneyItem.setSecurityDeposit(lobjJSONObject2.optString("SecurtyDeposit"));
+			promiseMoneyItem.setStatus(lobjJSONObject2.optString("Status"));
+			promiseMoneyItem.setReceiveTime(lobjJSONObject2.optString("ReceiveTime"));
+			promiseMoneyItem.setRefundTime(lobjJSONObject2.optString("RefundTime"));
+			promiseMoneyItem.setDealTime(lobjJSONObject2.optString("DealTime"));
+			promiseMoneyItem.setAuctionCode(lobjJSONObject2.optString("AuctionCode"));
+			depositItems.add(promiseMoneyItem);
+			i++;
+		}
+		// The count is the array length, so an empty DepositList gives 0 while frozen is still
+		// set.
+		lpool.setDepositCount(lobjJSONArray.length());
+		lpool.setDepositList(depositItems);
+		lpool.setFrozen(lobjJSONObject.optString("Frozen"));
+		return lpool;
+	}
+}
