@@ -25,10 +25,10 @@ class AddAmountClickListener implements View.OnClickListener {
 				// If the typed price plus bidLimit is still below the current price, the field
 				// jumps to current price plus bidLimit. With current 500, typed 100 and limit 50,
 				// that gives 550.00.
-				if (Double.valueOf(activity.bidHistory.getCurrentPrice()) > (Double
+				if (Double.valueOf(activity.bidHistory.getMaxMoney()) > (Double
 						.valueOf(priceText) + activity.bidLimit)) {
 					activity.priceEdit.setText((long) (Double.parseDouble(activity.bidHistory
-							.getCurrentPrice()) + activity.bidLimit) + ".00");
+							.getMaxMoney()) + activity.bidLimit) + ".00");
 				} else {
 					activity.priceEdit.setText((long) (Double.parseDouble(priceText) + activity.bidLimit)
 							+ ".00");

@@ -120,16 +120,16 @@ public class AddressActivity extends ListActivity {
                     // The break right after remove is required: going on with the for-each after a
                     // removal would throw ConcurrentModificationException. If no id matches, the
                     // list is only redrawn.
-                    for (AddressItem item : (List<AddressItem>) addressListData.getItems()) {
-                        if (item.getId().equals(addressId)) {
-                            addressListData.getItems().remove(item);
+                    for (AddressItem item : (List<AddressItem>) addressListData.getAddressList()) {
+                        if (item.getAddrCode().equals(addressId)) {
+                            addressListData.getAddressList().remove(item);
                             break;
                         }
                     }
                     // Copy into addressList, because the adapter shows that list and not
                     // addressListData.
                     addressList.clear();
-                    addressList.addAll(addressListData.getItems());
+                    addressList.addAll(addressListData.getAddressList());
                     addressAdapter.notifyDataSetChanged();
                 }
                 break;

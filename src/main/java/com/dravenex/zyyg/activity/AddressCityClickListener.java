@@ -28,7 +28,7 @@ class AddressCityClickListener implements AdapterView.OnItemClickListener {
         UpdateInformation.selectedAddress.setCityCode(city.getName());
         UpdateInformation.selectedAddress.setCityName(city.getCode());
 
-        List<LocationItem> locationItems = addressActivity.addressManager.getDistrictList(city.getName());
+        List<LocationItem> locationItems = addressActivity.addressManager.getDistricts(city.getName());
 
         // A city with no districts ends selection here with the area still unset. Otherwise the
         // district list replaces the city list.

@@ -20,10 +20,10 @@ class AddressCityClickListener2 implements AdapterView.OnItemClickListener {
 		// Each row's name view carries its LocationItem as the view tag.
 		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
 		// The first level picked is stored as the province.
-		this.activity.selectedAddress.setProvinceName(locationItem.getName());
-		this.activity.selectedAddress.setProvinceCode(locationItem.getCode());
+		this.activity.selectedAddress.setProvinceName(locationItem.getCode());
+		this.activity.selectedAddress.setProvinceCode(locationItem.getName());
 
-		List<LocationItem> districtList = this.activity.regionData.getCities(locationItem.getName());
+		List<LocationItem> districtList = this.activity.areaDatabase.getCities(locationItem.getName());
 		this.activity.cityList.setAdapter(new AddressCityAdapter(this.activity, districtList));
 
 		// Swaps the province list for the city list and starts the selection trail with this

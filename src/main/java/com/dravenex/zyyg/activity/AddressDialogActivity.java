@@ -89,7 +89,7 @@ public class AddressDialogActivity extends BaseActivity {
         // 为视图元素设置监听器
         setClickListeners();
         // 选择项类型为"1"时隐藏删除项
-        if ("1".equals(addressItem.getType())) {
+        if ("1".equals(addressItem.getDefaultAddr())) {
             // The divider is hidden too, so no separator is left above the missing delete item.
             deleteView.setVisibility(View.GONE);
             deleteWireView.setVisibility(View.GONE);

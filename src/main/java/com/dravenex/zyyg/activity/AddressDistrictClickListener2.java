@@ -21,10 +21,10 @@ class AddressDistrictClickListener2 implements AdapterView.OnItemClickListener {
 		// Each row's name view carries its LocationItem as the view tag.
 		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
 		// The second level picked is stored as the city.
-		this.activity.selectedAddress.setCityName(locationItem.getName());
-		this.activity.selectedAddress.setCityCode(locationItem.getCode());
+		this.activity.selectedAddress.setCityName(locationItem.getCode());
+		this.activity.selectedAddress.setCityCode(locationItem.getName());
 
-		List<LocationItem> regionList = this.activity.regionData.getDistricts(locationItem.getName());
+		List<LocationItem> regionList = this.activity.areaDatabase.getDistricts(locationItem.getName());
 		// A city with districts opens the district list and appends its code to the trail. A city
 		// without districts ends the selection here, returning the address with RESULT_OK (-1).
 		if (regionList.size() > 0) {

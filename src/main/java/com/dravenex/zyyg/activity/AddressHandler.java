@@ -32,11 +32,11 @@ class AddressHandler extends Handler{
 			);    
 			// Contents are replaced in place, so the adapter keeps the same list object.
 			activity.addressList.clear();
-			activity.addressList.addAll(((AddressList) msg.obj).getAddresses());
+			activity.addressList.addAll(((AddressList) msg.obj).getAddressList());
 			activity.addressListData = (AddressList) msg.obj;
 			activity.addressAdapter.notifyDataSetChanged();
 			// An empty result shows the third section instead of the list.
-			if(activity.addressListData.getAddresses().size() == 0){
+			if(activity.addressListData.getAddressList().size() == 0){
 				activity.setSectionVisibility(
 						View.GONE ,	
 						View.GONE , 

@@ -32,7 +32,7 @@ class AddressProvinceClickListener implements AdapterView.OnItemClickListener {
         UpdateInformation.selectedAddress.setProvinceCode(province.getName());
         UpdateInformation.selectedAddress.setProvinceName(province.getCode());
 
-        addressActivity.cityList.setAdapter(new AddressCityAdapter(addressActivity, addressActivity.addressManager.getCityList(province.getName())));
+        addressActivity.cityList.setAdapter(new AddressCityAdapter(addressActivity, addressActivity.addressManager.getCities(province.getName())));
         // The city list replaces the province list. The path bar appears, starting with the
         // province text.
         addressActivity.provinceList.setVisibility(View.GONE);

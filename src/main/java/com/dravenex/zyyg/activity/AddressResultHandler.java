@@ -20,7 +20,7 @@ class AddressResultHandler extends Handler {
 		if(message.what == 2){
 			Toast.makeText(activity, message.obj.toString(), Toast.LENGTH_SHORT).show();
 			Intent intent2 = new Intent();
-			intent2.putExtra("add", activity.addressItem.getAddress());
+			intent2.putExtra("add", activity.addressItem.getAddrCode());
 			activity.setResult(Activity.RESULT_OK, intent2);
 			activity.dismissDialog();
 		}else{

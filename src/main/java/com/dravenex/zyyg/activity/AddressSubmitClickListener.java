@@ -18,9 +18,9 @@ class AddressSubmitClickListener implements View.OnClickListener {
 		// Fields are trimmed and copied only after validation passes, and the address is then
 		// submitted.
 		if (activity.validateInput()) {
-			activity.addressItem.setUserName(activity.userNameEdit.getText().toString().trim());
-			activity.addressItem.setPhone(activity.phoneEdit.getText().toString().trim());
-			activity.addressItem.setDetail(activity.detailEdit.getText().toString().trim());
+			activity.addressItem.setLinkman(activity.userNameEdit.getText().toString().trim());
+			activity.addressItem.setMobile(activity.phoneEdit.getText().toString().trim());
+			activity.addressItem.setAddress(activity.detailEdit.getText().toString().trim());
 			activity.submitAddress();
 		}
 	}

@@ -119,8 +119,8 @@ public class AuctionRecordsActivity extends BaseActivity {
                 items.addAll(records.getItems());
                 break;
             case 3:
-                // In state 3, entity must be a PromiseMoneyList or null, or this cast throws.
-                PromiseMoneyList recordslist = (PromiseMoneyList) entity;
+                // In state 3, entity is the AuctionRecordsList just loaded, or null after an exception.
+                AuctionRecordsList recordslist = (AuctionRecordsList) entity;
                 this.page = this.page + currentPage;
                 if (items.size() > 0) {
                     // Records whose id is already in items are skipped. Items {a,b} plus records
@@ -129,7 +129,7 @@ public class AuctionRecordsActivity extends BaseActivity {
                         boolean flag = false;
                         for (Object o : items) {
                             AuctionRecordsItem i = (AuctionRecordsItem) o;
-                            if (item.getId().equals(i.getId())) {
+                            if (item.getGoodsCode().equals(i.getGoodsCode())) {
                                 flag = true;
                                 break;
                             }

@@ -20,7 +20,7 @@ class AuctionRecordsItemClickListener implements AdapterView.OnItemClickListener
 		// Opens OnLineDatial with the product id and auction code of the clicked record.
 		Intent intent	=	new Intent(activity, OnLineDatial.class);
 		// Row positions are offset by one from the item list: row 1 opens items.get(0).
-		intent.putExtra("product_id", ((AuctionRecordsItem)activity.items.get(position-1)).getProductId());
+		intent.putExtra("product_id", ((AuctionRecordsItem)activity.items.get(position-1)).getGoodsCode());
 		intent.putExtra("AuctionCode", ((AuctionRecordsItem)activity.items.get(position-1)).getAuctionCode());
 		activity.startActivity(intent);
 	}

@@ -22,7 +22,7 @@ class AutoBidCheckListener implements View.OnClickListener {
 		} else {
 			// A failed cancel (message 15) checks highPriceCheck again.
 			detailActivity.processOrder(detailActivity.appContext.getkey(), detailActivity.auctionCode,
-					detailActivity.productDetail.getCode(), detailActivity.priceEdit.getText().toString(), "0");
+					detailActivity.productDetail.getGoodsCode(), detailActivity.priceEdit.getText().toString(), "0");
 		}
 	}
 }

@@ -23,7 +23,7 @@ class BadgeLoadThread extends Thread {
     try {
       // Uses the stored key. Null and exceptions both send -1 with an empty BadgeViewMsg, which
       // BadgeUpdateHandler ignores because it acts only on 1.
-      viewMsg = ApiClient.getBadgeMsg(activity.appContext, activity.appContext.getkey());
+      viewMsg = ApiClient.getUserInfoCount(activity.appContext, activity.appContext.getkey());
       if (viewMsg != null) {
         msg.what = 1; // 返回信息
         msg.obj = viewMsg;

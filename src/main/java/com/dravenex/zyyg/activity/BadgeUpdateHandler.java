@@ -23,7 +23,7 @@ class BadgeUpdateHandler extends Handler {
       // 邮件和购物车小红点显示
       activity.messageBadge.setVisibility(View.VISIBLE);
       activity.cartBadge.setVisibility(View.VISIBLE);
-      int mailCount = Integer.valueOf(((BadgeViewMsg) msg.obj).getMailCount());// 邮件
+      int mailCount = Integer.valueOf(((BadgeViewMsg) msg.obj).getMessageCount());// 邮件
       int cartCount = Integer.valueOf(((BadgeViewMsg) msg.obj).getCartCount());// 购物车
       activity.messageBadge.setBadgeCount(mailCount);
       activity.cartBadge.setBadgeCount(cartCount);

@@ -17,7 +17,7 @@ class BidDepositClickListener implements View.OnClickListener {
 
 			// "60" is passed through unchanged.
 			detailActivity.submitBid(detailActivity.appContext.getkey(), "60", detailActivity.auctionCode,
-					detailActivity.productDetail.getCode());
+					detailActivity.productDetail.getGoodsCode());
 
 		} else {
 			Intent intent = new Intent(detailActivity, LoginActivity.class);

@@ -24,7 +24,7 @@ class BiddingRoomLoadThread extends Thread {
 		Message msg = new Message();
 		try {
 			activity.roomList = activity.appContext.getBiddingThemeRoom(
-					activity.themeItem.getId(), pageIndex,
+					activity.themeItem.getAuctionCode(), pageIndex,
 					5);
 			// A null result is reported as -1 with an empty list, like an exception. The handler
 			// never receives a null obj.

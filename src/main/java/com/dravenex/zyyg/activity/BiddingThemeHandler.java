@@ -22,7 +22,7 @@ class BiddingThemeHandler extends Handler {
 		if(msg.what==1){// 成功结果
 			activity.setSectionVisibility(View.GONE,View.GONE,View.GONE,View.VISIBLE);
 			activity.themes.clear();				
-			activity.themes.addAll(activity.themeList.getThemes());
+			activity.themes.addAll(activity.themeList.getItems());
 			// 数据集变化后,通知adapter
 			activity.adapter.notifyDataSetChanged();
 			// An empty result overrides the success layout and shows the second section instead.

@@ -98,7 +98,7 @@ public class BiddingThemeRoomActivity extends BaseActivity {
 	}
 
 	/** 获得新的竞拍房间列表数据 */
-	private void updateRooms(int currentPage, Object entity, int requestCode,
+	void updateRooms(int currentPage, Object entity, int requestCode,
 			int loadAction) {
 		// requestCode 2 replaces the rooms and sets page. requestCode 3 adds currentPage to page
 		// and appends. Any other code changes nothing. entity must be an OnlineList.

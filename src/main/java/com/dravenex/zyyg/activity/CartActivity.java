@@ -57,7 +57,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	CheckBox allDeleteCheckBox;
 	Button toDeleteButton;
 	Map selectedMap = new HashMap();
-	List selectedItems = new ArrayList();
+	List<CartItem> selectedItems = new ArrayList<CartItem>();
 	private Button loginButton;
 	private Button shoppingButton;
 	Handler handler = new CartHandler(this);
@@ -254,7 +254,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 			for (Object selectedItem : this.selectedItems) {
 				item = (CartItem) selectedItem;
 				BigDecimal quantity = new BigDecimal(item.getIsValid());
-				BigDecimal price = new BigDecimal(item.getPrice());
+				BigDecimal price = new BigDecimal(item.getGoodsNameValue());
 				total = total.add(price.multiply(quantity));
 			}
 
@@ -269,17 +269,17 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	@Override
-	public void updateTotal() {
+	public void onSelectionChanged() {
 		this.updatePrice();
 	}
 
 	@Override
-	public CheckBox getSelectAllBox() {
+	public CheckBox getSelectAllCheckBox() {
 		return this.allCheckBox;
 	}
 
 	@Override
-	public CheckBox getBottomSelectAllBox() {
+	public CheckBox getOtherSelectAllCheckBox() {
 		return this.allDeleteCheckBox;
 	}
 

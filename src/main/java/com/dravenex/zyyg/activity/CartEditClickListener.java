@@ -5,6 +5,8 @@ import android.view.View;
 import com.dravenex.zyyg.entity.CartItem;
 import com.dravenex.zyyg.utils.ToastUtil;
 
+import java.util.List;
+
 //添加一些点击监听事件
 class CartEditClickListener implements View.OnClickListener {
 
@@ -41,7 +43,7 @@ class CartEditClickListener implements View.OnClickListener {
 			activity.bottomLayout.setVisibility(View.GONE);
 			activity.refreshLayout.setFocusable(false);
 			activity.selectedMap.clear();
-			for (CartItem item : activity.cartList.getItems()) {
+			for (CartItem item : (List<CartItem>) activity.cartList.getItems()) {
 				if (!"True".equals(item.getImageUrl())) {
 					activity.selectedMap.put(item.getProductId(), item);
 					item.setCount("True");

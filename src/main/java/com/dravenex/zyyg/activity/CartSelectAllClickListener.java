@@ -5,6 +5,8 @@ import android.widget.CheckBox;
 
 import com.dravenex.zyyg.entity.CartItem;
 
+import java.util.List;
+
 class CartSelectAllClickListener implements View.OnClickListener {
 
 	CartSelectAllClickListener(CartActivity activity) {
@@ -16,7 +18,7 @@ class CartSelectAllClickListener implements View.OnClickListener {
 		// The selection is rebuilt from scratch. Items whose getImageUrl is not "True" are never
 		// added, even when selecting all.
 		activity.selectedItems.clear();
-		for (CartItem item : activity.cartList.getItems()) {
+		for (CartItem item : (List<CartItem>) activity.cartList.getItems()) {
 			// 如果为全选
 			if (checkBox.isChecked()) {
 				if ("True".equals(item.getImageUrl())) {

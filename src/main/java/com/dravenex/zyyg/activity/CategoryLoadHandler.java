@@ -29,13 +29,13 @@ class CategoryLoadHandler extends Handler {
 		if (msg.what == 1) {
 			activity.categories.clear();
 			// obj is cast to TotalCategory only when what is 1.
-			activity.categories.addAll(((TotalCategory) msg.obj).getCategoryList());
+			activity.categories.addAll(((TotalCategory) msg.obj).getCategories());
 			activity.categoryAdapter.notifyDataSetInvalidated();
 			activity.childCategories.clear();
 			// The first category is selected and its children shown. With no categories, the child
 			// list stays empty.
 			if (activity.categories.size() > 0) {
-				activity.childCategories.addAll(((Category) activity.categories.get(0)).getChildList());
+				activity.childCategories.addAll(((Category) activity.categories.get(0)).getChildren());
 				activity.categoryAdapter.setCurrentID(0);
 			}
 			// categoryIcons needs an entry at index 0 even when there are no categories.

@@ -28,7 +28,7 @@ class CategoryTabClickListener implements AdapterView.OnItemClickListener {
 		}
 		activity.selectedPosition = i;
 		activity.childCategories.clear();
-		activity.childCategories.addAll(((Category) activity.categories.get(i)).getChildList());
+		activity.childCategories.addAll(((Category) activity.categories.get(i)).getChildren());
 		activity.childAdapter.notifyDataSetChanged();
 	}
 }

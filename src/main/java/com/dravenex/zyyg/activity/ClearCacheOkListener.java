@@ -18,9 +18,9 @@ class ClearCacheOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppContext.clearAppCache(settingListener.settingActivity,
-                settingListener.settingActivity.sdCardDir, settingListener.settingActivity.imageCacheDir, settingListener.settingActivity.saveDir);
+                settingListener.settingActivity.sdCardDir, settingListener.settingActivity.cacheDir, settingListener.settingActivity.fileDir);
         // The label is set to "0KB" directly rather than measured again after clearing.
-        settingListener.settingActivity.cacheText.setText("0KB");
+        settingListener.settingActivity.cache.setText("0KB");
         // This closes the shared dialog stored by SettingClearCacheClickListener.
         settingListener.settingActivity.alertDialog.dismiss();
     }

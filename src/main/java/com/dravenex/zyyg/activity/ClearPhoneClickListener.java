@@ -13,9 +13,9 @@ class ClearPhoneClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// Blank or space-only input leaves both the field and the focus unchanged.
-		if(!"".equals(activity.accountEdit.getText().toString().trim())){
-			activity.accountEdit.setText("");
-			activity.accountEdit.requestFocus();
+		if(!"".equals(activity.email.getText().toString().trim())){
+			activity.email.setText("");
+			activity.email.requestFocus();
 		}
 	}
 

@@ -29,7 +29,7 @@ class CollectListLoadThread extends Thread {
 		Message msg = new Message();
 		try {
 			collect.collectList = collect.appContext.getCollectList(collect.appContext.getkey(), new StringBuilder(String.valueOf(page)).toString());
-			msg.what = collect.collectList == null ? -1 : collect.collectList.getList().size();
+			msg.what = collect.collectList == null ? -1 : collect.collectList.getItems().size();
 			msg.obj = collect.collectList == null ? new MyCollectList() : collect.collectList;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ class ConfirmBidClickListener implements View.OnClickListener {
 				if (detailActivity.highPriceCheck.isChecked()) {
 
 					detailActivity.processOrder(detailActivity.appContext.getkey(), detailActivity.auctionCode,
-							detailActivity.productDetail.getCode(), detailActivity.priceEdit.getText().toString(), "1");
+							detailActivity.productDetail.getGoodsCode(), detailActivity.priceEdit.getText().toString(), "1");
 
 				}
 			} else {

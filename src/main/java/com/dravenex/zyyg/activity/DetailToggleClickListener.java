@@ -13,13 +13,13 @@ class DetailToggleClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (detailActivity.historyLayout.getVisibility() == View.VISIBLE) {
-			detailActivity.historyLayout.setVisibility(View.GONE);
+		if (detailActivity.historyPriceLayout.getVisibility() == View.VISIBLE) {
+			detailActivity.historyPriceLayout.setVisibility(View.GONE);
 			detailActivity.historyIndexImageTwo.setVisibility(View.GONE);
 			detailActivity.historyIndexImage.setVisibility(View.VISIBLE);
 			detailActivity.historyPriceWebView.setVisibility(View.GONE);
 		} else {
-			detailActivity.historyLayout.setVisibility(View.VISIBLE);
+			detailActivity.historyPriceLayout.setVisibility(View.VISIBLE);
 			detailActivity.historyIndexImage.setVisibility(View.GONE);
 			detailActivity.historyIndexImageTwo.setVisibility(View.VISIBLE);
 			detailActivity.historyPriceWebView.setVisibility(View.VISIBLE);

@@ -96,10 +96,10 @@ public class EditOrderActivity extends BaseActivity {
 	final void bindAddress() {
 		this.addAddressText.setVisibility(8);
 		this.userAddressLayout.setVisibility(0);
-		this.userNameText.setText(this.address.getName());
-		this.userPhoneText.setText(this.address.getPhone());
-		this.userLocationText.setText(this.address.getProvince()
-				+ this.address.getCity() + this.address.getDistrict() + this.address.getDetailAddress());
+		this.userNameText.setText(this.address.getLinkman());
+		this.userPhoneText.setText(this.address.getMobile());
+		this.userLocationText.setText(this.address.getProvinceName()
+				+ this.address.getCityName() + this.address.getAreaName() + this.address.getAddress());
 		this.userLocationText.setSingleLine(true);
 		this.loadingDialog.dismiss();
 	}
@@ -150,7 +150,7 @@ public class EditOrderActivity extends BaseActivity {
 		while (iterator.hasNext()) {
 			CartItem item = iterator.next();
 			BigDecimal quantity = new BigDecimal(item.getIsValid());
-			BigDecimal price = new BigDecimal(item.getPrice());
+			BigDecimal price = new BigDecimal(item.getGoodsNameValue());
 			this.goodsTotal = this.goodsTotal.add(price.multiply(quantity));
 			View itemView = this.inflater.inflate(R.layout.edit_order_goods_item, null);
 			TextView nameText = (TextView) itemView.findViewById(R.id.edit_order_goods_name);
@@ -161,7 +161,7 @@ public class EditOrderActivity extends BaseActivity {
 			nameText.setText(item.getTitle());
 			noText.setText(item.getProductId());
 			authorText.setText(item.getMoney());
-			priceText.setText(item.getPrice());
+			priceText.setText(item.getGoodsNameValue());
 			// An empty getSize gets the placeholder drawable; otherwise getSize is passed to the
 			// image loader.
 			if (StringUtils.isEmpty(item.getSize())) {
@@ -195,8 +195,8 @@ public class EditOrderActivity extends BaseActivity {
 		if (!"".equals(this.appContext.getLoginUid())
 				&& this.appContext.getLoginUid() != null) {
 			if (this.address != null
-					&& this.address.getAddressId() != null
-					&& !"".equals(this.address.getAddressId())) {
+					&& this.address.getAddrCode() != null
+					&& !"".equals(this.address.getAddrCode())) {
 				// compareTo is used because equals would treat 0 and 0.00 as different.
 				if (this.deliveryFee.compareTo(this.zeroAmount) == 0
 						&& this.deliverySelected == 0) {
@@ -223,7 +223,7 @@ public class EditOrderActivity extends BaseActivity {
 						Order order = new Order();
 						order.setCreateTime(this.appContext.getkey());
 						order.setTel(ids.toString());
-						order.setGoodsNames(this.address.getAddressId());
+						order.setGoodsNames(this.address.getAddrCode());
 						order.setGoodsTax(this.invoice.getInvoiceKind());
 						order.setOrderCode(this.invoice.getInvoiceContent());
 						order.setPayMoney(this.invoice.getInvoiceType());
@@ -270,7 +270,7 @@ public class EditOrderActivity extends BaseActivity {
 			// with an invoice the total is raised by the invoice rate
 			if (this.invoiceEnabled == 1) {
 				// Needs addressList to be non-null here; it starts as null.
-				total = total.add(total.multiply(new BigDecimal(this.addressList.getInvoiceRate())));
+				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 			}
 
 			this.submitPriceText.setText("￥" + total);
@@ -284,7 +284,7 @@ public class EditOrderActivity extends BaseActivity {
 			BigDecimal zero = new BigDecimal("0.00");
 			BigDecimal total = this.goodsTotal.add(this.packingFee).add(this.deliveryFee);
 			if (this.invoiceEnabled == 1) {
-				total = total.add(total.multiply(new BigDecimal(this.addressList.getInvoiceRate())));
+				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 			}
 
 			this.submitPriceText.setText("￥" + total);
@@ -302,7 +302,7 @@ public class EditOrderActivity extends BaseActivity {
 				this.invoiceValueText.setText(data.getExtras().getString("data"));
 				BigDecimal zero = new BigDecimal("0.00");
 				BigDecimal total = this.goodsTotal.add(this.packingFee).add(this.deliveryFee);
-				total = total.add(total.multiply(new BigDecimal(this.addressList.getInvoiceRate())));
+				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 				this.submitPriceText.setText("￥" + total.setScale(2, 2));
 			}
 
@@ -326,11 +326,11 @@ public class EditOrderActivity extends BaseActivity {
 			}
 
 			this.address = (AddressItem) data.getSerializableExtra("address");
-			this.userNameText.setText(this.address.getName());
-			this.userPhoneText.setText(this.address.getPhone());
-			this.userLocationText.setText(this.address.getProvince()
-					+ this.address.getCity() + this.address.getDistrict()
-					+ this.address.getDetailAddress());
+			this.userNameText.setText(this.address.getLinkman());
+			this.userPhoneText.setText(this.address.getMobile());
+			this.userLocationText.setText(this.address.getProvinceName()
+					+ this.address.getCityName() + this.address.getAreaName()
+					+ this.address.getAddress());
 		}
 
 	}

@@ -22,7 +22,7 @@ class ImageDownloadThread extends Thread {
   public void run() {
     Message msg = new Message();
     try {
-      Bitmap bitmap = ApiClient.getNetBitmap(imageUrl);
+      Bitmap bitmap = ApiClient.downloadBitmap(imageUrl);
       // A null bitmap still reports 1, and ImageLoadHandler's obj check filters it out. Exceptions
       // send -1 with the exception as obj.
       msg.what = 1;

@@ -12,7 +12,7 @@ class ImageMissingRunnable implements Runnable {
 
   @Override
   public void run() {
-    thread.activity.loadingDialog.setLoadText("图像不存在，上传失败");
+    thread.activity.loadingDialog.setLoadingText("图像不存在，上传失败");
     thread.activity.loadingDialog.hide();
   }
 }

@@ -25,7 +25,7 @@ class LoadOrderInfoThread extends Thread {
             Iterator iterator = activity.addressList.getAddressList().iterator();
             while (iterator.hasNext()) {
                 AddressItem a = (AddressItem) iterator.next();
-                if ("1".equals(a.getDefaultFlag())) {
+                if ("1".equals(a.getDefaultAddr())) {
                     ai = a;
                     break;
                 }

@@ -20,13 +20,13 @@ class LoadSalesThread extends Thread {
 			// selectData is written before the message is sent, so the handler sees the new value.
 			activity.selectData = activity.appContext.getSelectData1(activity.code);
 			// An empty data list also gives -1.
-			msg.what = activity.selectData != null && activity.selectData.getDataList().size() > 0 ? 1 : -1;// 1:加载成功
+			msg.what = activity.selectData != null && activity.selectData.getTitles().size() > 0 ? 1 : -1;// 1:加载成功
 																			// -1:数据为空或加载失败
 		} catch (Exception e) {
 			e.printStackTrace();
 			msg.obj = e;
 			msg.what = -1;
 		}
-		activity.handler.sendMessage(msg);
+		activity.salesHandler.sendMessage(msg);
 	}
 }

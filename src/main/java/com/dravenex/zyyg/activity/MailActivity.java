@@ -72,7 +72,7 @@ public class MailActivity extends BaseActivity {
 	 * @param showFail
 	 * @param showNoData
 	 */
-	private void setLayoutVisibility(int showList,int showProgress,int showFail,int showNoData){
+	void setLayoutVisibility(int showList,int showProgress,int showFail,int showNoData){
 		listView.setVisibility(showList);
 		progressLayout.setVisibility(showProgress);
 		loadFailLayout.setVisibility(showFail);
@@ -81,7 +81,7 @@ public class MailActivity extends BaseActivity {
 	/**
 	 * 把加载的结果合并到显示的列表中，2为刷新，3为追加
 	 */
-	private void applyMailResult(int what,Object obj,int type1,int flag){
+	void applyMailResult(int what,Object obj,int type1,int flag){
 		switch(type1){
 			case 2:
 			{
@@ -127,7 +127,7 @@ public class MailActivity extends BaseActivity {
 	 * @param loadSize 传给加载线程的参数
 	 * @param pageNumber 页码
 	 */
-	private void loadMailPage(Handler handler,int loadSize,int pageNumber){	
+	void loadMailPage(Handler handler,int loadSize,int pageNumber){	
 		loadFailLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
 		if(loadedCount==0){
@@ -142,7 +142,7 @@ public class MailActivity extends BaseActivity {
 	 * @param ifRead
 	 * @param ifShow
 	 */
-	private void fetchMailList(String mailID,String ifRead,String ifShow){
+	void fetchMailList(String mailID,String ifRead,String ifShow){
 		MailUpdateThread update=new MailUpdateThread(this, mailID, ifRead, ifShow);
 		update.start();
 	}

@@ -20,7 +20,7 @@ class MailDeleteThread extends Thread {
     Message msg = new Message();
     try{
       // Reads the static currentMail when run, not when constructed.
-      RegisterResult result = activity.appContext.updateMail(MailDetailActivity.currentMail.getMailId(), "0", "-1");
+      RegisterResult result = activity.appContext.updateMail(MailDetailActivity.currentMail.getLetterCode(), "0", "-1");
       if(result != null){
         if("0".equals(result.getErrno())){
           msg.what = 1;

@@ -18,6 +18,7 @@ import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.adapter.GalleryIndexAdapter;
 import com.dravenex.zyyg.adapter.HomeProductAdapter;
 import com.dravenex.zyyg.app.AppContext;
+import com.dravenex.zyyg.entity.BannersItem;
 import com.dravenex.zyyg.entity.ProductList;
 import com.dravenex.zyyg.ui.DetailGallery;
 import com.dravenex.zyyg.ui.MultiListView;
@@ -50,7 +51,7 @@ public class MainActivity extends BaseActivity {
     LinearLayout loadFailLayout;                // 加载失败显示的内容
 	RelativeLayout slideshowView;               // 轮放图片的布局
 	public List bannerList=new ArrayList();     // 轮放的图片数据
-	List galleryItems=new ArrayList();          // 当前顶部展示的图片
+	List<BannersItem> galleryItems=new ArrayList();        // 当前顶部展示的图片
 	List productItems=new ArrayList();          // 展示的所有商品
 	HomeProductAdapter productAdapter;          // 商品显示的adapter
 	ProductList productData=null;               // 加载的商品结果
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	final void loadProducts(int categoryId){
 		if(!appContext.isNetworkConnected()){
-			networkStateLayout.setVisibility(View.GONE);
+			networkStateLayout.setVisibility(View.VISIBLE);
 			if(productItems.size()==0){
 				loadFailLayout.setVisibility(View.VISIBLE);
 			}

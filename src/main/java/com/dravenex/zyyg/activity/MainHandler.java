@@ -32,11 +32,11 @@ class MainHandler extends Handler {
 			activity.productItems.clear();
 			// On what 1, productData was already set by ProductListThread before it posted;
 			// msg.obj is not used.
-			activity.productItems.addAll(activity.productData.getProducts());
-			activity.galleryItems=activity.productData.getBanners();
+			activity.productItems.addAll(activity.productData.getProductList());
+			activity.galleryItems=activity.productData.getBannerList();
 			List<String> list = new ArrayList<String>();
 			for (int i = 0; i < activity.galleryItems.size(); i++){
-				list.add(activity.galleryItems.get(i).getImage());
+				list.add(activity.galleryItems.get(i).getUrl());
 			}
 			// Refilled in place so the adapters holding bannerList see the new images.
 			activity.bannerList.clear();
@@ -51,7 +51,7 @@ class MainHandler extends Handler {
 			activity.refreshLayout.setRefreshing(false);
 			activity.progressLayout.setVisibility(View.GONE);
 			if(!activity.appContext.isNetworkConnected())
-				activity.networkStateLayout.setVisibility(View.GONE);
+				activity.networkStateLayout.setVisibility(View.VISIBLE);
 			// The fail layout appears only when no products are loaded; earlier data stays visible
 			// otherwise.
 			if(activity.productItems.size()==0)

@@ -44,10 +44,10 @@ public class NewAddressActivity extends BaseActivity {
 	private void fillForm() {
 		if ("update".equals(addType)) {
 			addressItem = (AddressItem) this.getIntent().getSerializableExtra("addressData");
-			userNameEdit.setText(addressItem.getUserName());
-			phoneEdit.setText(addressItem.getPhone());
-			detailEdit.setText(addressItem.getAddressDetail());
-			String town = addressItem.getTownName();
+			userNameEdit.setText(addressItem.getLinkman());
+			phoneEdit.setText(addressItem.getMobile());
+			detailEdit.setText(addressItem.getAddress());
+			String town = addressItem.getAreaName();
 			StringBuilder builder = new StringBuilder().append(addressItem.getProvinceName())
 					.append(addressItem.getCityName())
 					.append(town == null ? "" : town);
@@ -128,12 +128,12 @@ public class NewAddressActivity extends BaseActivity {
 				addressItem.setProvinceName(area.getProvinceName());
 				addressItem.setCityCode(area.getCityCode());
 				addressItem.setCityName(area.getCityName());
-				addressItem.setTownCode(area.getTownCode());
-				addressItem.setTownName(area.getTownName());
+				addressItem.setAreaCode(area.getAreaCode());
+				addressItem.setAreaName(area.getAreaName());
 				addressView.setText(new StringBuilder()
 						.append(addressItem.getProvinceName())
 						.append(addressItem.getCityName()).
-						append(addressItem.getTownName()).toString());
+						append(addressItem.getAreaName()).toString());
 		    } else {
 		    	ToastUtil.showMessage(NewAddressActivity.this, "地区选择异常！");
 		    }
@@ -146,8 +146,8 @@ public class NewAddressActivity extends BaseActivity {
 			addressItem.setProvinceName(null);
 			addressItem.setCityCode(null);
 			addressItem.setCityName(null);
-			addressItem.setTownCode(null);
-			addressItem.setTownName(null);
+			addressItem.setAreaCode(null);
+			addressItem.setAreaName(null);
 			addressView.setText("");
 		}
 		

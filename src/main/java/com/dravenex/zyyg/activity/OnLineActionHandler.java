@@ -26,7 +26,7 @@ class OnLineActionHandler extends Handler {
 			activity.sureButton.setVisibility(View.VISIBLE);
 			activity.selectItems.clear();
 			// Items are read from activity.selectData, not from msg.obj.
-			activity.selectItems.addAll(activity.selectData.getSelectItems());
+			activity.selectItems.addAll(activity.selectData.getTitles());
 			activity.selectAdapter.notifyDataSetChanged();
 		}
 		if (msg.what == 0) {

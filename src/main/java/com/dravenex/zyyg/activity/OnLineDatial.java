@@ -158,7 +158,7 @@ public class OnLineDatial extends BaseActivity{
 	}
 	  
 	final void runRequest(String url,String para){
-		BidHistoryLoader449 loader=new BidHistoryLoader449(this,url,para);
+		BidHistoryLoader loader=new BidHistoryLoader(this,url,para);
 		loader.start();
 	}
 	

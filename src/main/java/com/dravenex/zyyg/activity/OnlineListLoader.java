@@ -27,8 +27,8 @@ class OnlineListLoader extends Thread {
 			// The page size is "5". The handler treats a count of exactly 5 as "more pages may
 			// follow".
 			activity.onlineList = activity.appContext.getOnlineList(keyword,
-					"5", pageIndex + "", activity.orderBy, activity.type, activity.extra, tag,
-					activity.size, activity.flatSize, activity.style, activity.technique, activity.attribute,
+					"5", pageIndex + "", activity.extraValue, activity.extraLabel, activity.extraFlag, tag,
+					activity.size, activity.flatSize, activity.style, activity.artist, activity.attribute,
 					activity.height, activity.edition, activity.category, activity.keyword, activity.tradeStatus);
 			if (activity.onlineList != null) {
 				message.what = activity.onlineList.getCount();

@@ -13,11 +13,11 @@ class OrderActionClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Only types "10" and "0" act; any other orderType makes the button do nothing.
     if (activity.orderType.equals("10")) {
-      activity.checkAndSubmit();
+      activity.submitOrder();
     }
     if (activity.orderType.equals("0"))
     {
-      activity.requestOrder(0);
+      activity.loadPayInfo(0);
     }
   }
 }

@@ -36,7 +36,7 @@ class OrderActionHandler extends Handler {
 			activity.startAllinpay(activity.selectedOrder.getMerchantId(),
 					activity.payTime, "1", activity.appContext.getkey(),
 					activity.payAmount, (int) (Double.valueOf(activity.payOrderId) * 100),
-					activity.selectedOrder.getSignKey());
+					activity.selectedOrder.getPayKey());
 
 		}
 

@@ -56,7 +56,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	String orderType = "0";
 
 	/** 消息处理Handler */
-	Handler handler = new OrderCenterHandler(this);
+	Handler handler = new OrderActionHandler(this);
 
 	 /* 当前页号 */
 	int pageNo;
@@ -175,14 +175,14 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		// payment.
 		orderAdapter.setCancelOrder(this);
 		orderListView.setAdapter(orderAdapter);
-		orderListView.setOnRefreshListener(new OrderListRefreshListener(this));
+		orderListView.setOnRefreshListener(new OrderReloadCallback(this));
 		orderListView.setOnScrollListener(new OrderListScrollListener(this));
 		statusListView.setOnItemClickListener(new OrderStatusItemClickListener(this));
 		
 	}
 	
 	 /** 根据状态显示页面 */
-    private void showState(int status) {
+    void showState(int status) {
 		// 1 shows only the progress layout. 2 shows the list and hides progress, leaving the fail
 		// and no-data layouts as they were. 3 hides the list and shows the fail layout, leaving
 		// progress as it was. Any other value changes nothing.
@@ -205,7 +205,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	}
     
     /** 根据请求类别处理返回结果 */
-	private void handleResult(int pageSize, Object result, int requestType) {
+	void handleResult(int pageSize, Object result, int requestType) {
 		// Request types: 2 is refresh, 3 is load more, 4 is status filter. Types 2 and 4 replace
 		// the items, and any other type is ignored.
 		switch (requestType) {
@@ -217,7 +217,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 			OrderList orders = (OrderList) result;				
 			// 替换当前集合
 			orderItems.clear();
-			orderItems.addAll(orders.getList());			
+			orderItems.addAll(orders.getItems());			
 			break;
 			
 		/** 上拉刷新处理结果 */
@@ -232,7 +232,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 				// Example: after a first-page load pageNo is 1, and a load-more with pageSize 1
 				// makes it 2. Items are matched by order number. Added items join orderItems, so
 				// repeats within the same page are also dropped.
-				for (OrderItem item : (List<OrderItem>) moreOrders.getList()) {
+				for (OrderItem item : (List<OrderItem>) moreOrders.getItems()) {
 					boolean isContain = false;
 					for (OrderItem orderInfo : (List<OrderItem>) this.orderItems) {
 						if (item.getOrderNo().equals(orderInfo.getOrderNo())) {
@@ -247,7 +247,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 			} else {
 				// An empty list takes the page as is, with no duplicate check.
 				orderItems.clear();
-				orderItems.addAll(moreOrders.getList());
+				orderItems.addAll(moreOrders.getItems());
 			}
 			break;
 			
@@ -259,7 +259,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 			
 			// 替换当前集合
 			orderItems.clear();
-			orderItems.addAll(filteredOrders.getList());
+			orderItems.addAll(filteredOrders.getItems());
 			
 			break;
 		}

@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
 	/**
 	 * 加载支付信息
 	 */
-	private void loadPayInfo(int payType) {
+	final void loadPayInfo(int payType) {
 		loadingDialog.show();
 		new PayMessageLoadThread(this, payType).start();
 	}
@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity {
 				if (orderType.equals("10")) {
 					totalPrice = calculateTotal(packingPrice, deliveryPrice,
 							"0", "0", orderDetail.getPaidMoney(),
-							addressList.getTaxRate());
+							addressList.getTax());
 					// ROUND_CEILING rounds up to whole cents. For example, 107.8012 becomes
 					// 107.81.
 					priceText.setText("￥" + totalPrice.setScale(2,
@@ -417,8 +417,8 @@ public class OrderDetailActivity extends BaseActivity {
 
 		// Checks run in a fixed order: address first, then delivery, then packing. Only the first
 		// failing check shows a toast.
-		if (address == null || address.getAddressId() == null
-				|| "".equals(address.getAddressId())) {
+		if (address == null || address.getAddrCode() == null
+				|| "".equals(address.getAddrCode())) {
 			ToastUtil.showToast(this, "请选择您的收货地址！", Toast.LENGTH_LONG);
 		} else if ((deliveryPrice.compareTo(zeroPrice) == 0) && hasDelivery == 0) {
 			ToastUtil.showToast(this, "请选择配送方式！", Toast.LENGTH_LONG);
@@ -426,17 +426,17 @@ public class OrderDetailActivity extends BaseActivity {
 			ToastUtil.showToast(this, "请选择包装方式！", Toast.LENGTH_LONG);
 		} else {
 			Order order = new Order();
-			order.setKey(appContext.getkey());
-			order.setOrderCode(orderDetail.getOrderCode());
-			order.setAddressId(address.getAddressId());
-			order.setDeliveryCode(deliveryCode);
-			order.setPackingCode(packingCode);
+			order.setCreateTime(appContext.getkey());
+			order.setRemark(orderDetail.getOrderCode());
+			order.setGoodsNames(address.getAddrCode());
+			order.setMoney(deliveryCode);
+			order.setPaidMoney(packingCode);
 			// Only invoice type "10" sends the title. Any other type is sent as "0".
-			if ("10".equals(invoiceItem.getType())) {
-				order.setInvoiceType(invoiceItem.getType());
-				order.setInvoiceTitle(invoiceItem.getTitle());
+			if ("10".equals(invoiceItem.getInvoiceType())) {
+				order.setGoodsTax(invoiceItem.getInvoiceType());
+				order.setOrderCode(invoiceItem.getInvoiceTitle());
 			} else {
-				order.setInvoiceType("0");
+				order.setGoodsTax("0");
 			}
 			updateBidOrder(order);
 		}
@@ -562,11 +562,11 @@ public class OrderDetailActivity extends BaseActivity {
 					"address");
 			// An address without an id is still stored, but the display is left as it was, and
 			// submitOrder will reject it.
-			if (!(address.getAddressId() == null || "".equals(address.getAddressId()))) {
-				userNameText.setText(address.getConsignee());
-				userPhoneText.setText(address.getPhone());
-				userLocationText.setText(address.getProvince() + address.getCity()
-						+ address.getDistrict() + address.getStreet());
+			if (!(address.getAddrCode() == null || "".equals(address.getAddrCode()))) {
+				userNameText.setText(address.getLinkman());
+				userPhoneText.setText(address.getMobile());
+				userLocationText.setText(address.getProvinceName() + address.getCityName()
+						+ address.getAreaName() + address.getAddress());
 				userAddressView.setVisibility(View.VISIBLE);
 				userAddressHintText.setVisibility(View.GONE);
 			}
@@ -585,7 +585,7 @@ public class OrderDetailActivity extends BaseActivity {
 					"0", orderDetail.getPaidMoney(), "0");
 			if (invoiceMode == 1) {
 				packingTotal = calculateTotal(packingPrice, deliveryPrice, "0",
-						"0", orderDetail.getPaidMoney(), addressList.getTaxRate());
+						"0", orderDetail.getPaidMoney(), addressList.getTax());
 			}
 			totalPrice = packingTotal;
 			priceText.setText("￥" + totalPrice.setScale(2,
@@ -605,7 +605,7 @@ public class OrderDetailActivity extends BaseActivity {
 					orderDetail.getPaidMoney(), "0");
 			if (invoiceMode == 1) {
 				delivery = calculateTotal(packingPrice, deliveryPrice, "0",
-						"0", orderDetail.getPaidMoney(), addressList.getTaxRate());
+						"0", orderDetail.getPaidMoney(), addressList.getTax());
 			}
 
 			totalPrice = delivery;
@@ -617,8 +617,8 @@ public class OrderDetailActivity extends BaseActivity {
 			// other value changes nothing.
 			if ("开具发票".equals(data.getExtras().getString("code"))) {
 				invoiceMode = 1;
-				invoiceItem.setType("10");
-				invoiceItem.setTitle(data.getExtras().getString("data"));
+				invoiceItem.setInvoiceType("10");
+				invoiceItem.setInvoiceTitle(data.getExtras().getString("data"));
 				invoiceNoView.setVisibility(View.GONE);// 不开发票
 				invoiceDetailView.setVisibility(View.VISIBLE);
 				invoiceContentText.setText("详细");
@@ -627,7 +627,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 				BigDecimal bdComms = new BigDecimal("0.00");
 				bdComms = calculateTotal(packingPrice, deliveryPrice, "0", "0",
-						orderDetail.getPaidMoney(), addressList.getTaxRate());
+						orderDetail.getPaidMoney(), addressList.getTax());
 				totalPrice = bdComms;
 
 				priceText.setText("￥" + bdComms.setScale(2,

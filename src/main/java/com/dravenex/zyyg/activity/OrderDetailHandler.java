@@ -18,11 +18,11 @@ class OrderDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
 			activity.showOrderDetail();
-			// For order type "10" with status 0 or 10, receipt confirmation follows showing the
-			// detail.
+			// For order type "10" with status 0 or 10, the address, delivery and packing options
+			// are loaded after showing the detail, so those rows can be edited.
 			if (activity.orderType.equals("10")) {
 				if (activity.orderStatus == 0 || activity.orderStatus == 10) {
-					activity.confirmReceive();
+					activity.loadOrderBasicInfo();
 				}
 			}
 		}
@@ -32,14 +32,14 @@ class OrderDetailHandler extends Handler {
 			if (msg.arg1 == 0) {
 				activity.startPay(activity.orderInfo.getMerchantId(), activity.orderDetail.getOrderNo(),
 						activity.appContext.getkey(), activity.orderDetail.getOrderNo(),
-						(int) (Double.valueOf(activity.orderDetail.getAmount()) * 100),
-						activity.orderInfo.getSignKey());
+						(int) (Double.valueOf(activity.orderDetail.getPayMoney()) * 100),
+						activity.orderInfo.getPayKey());
 			}
 			if (msg.arg1 == 10) {
-				activity.startPay(activity.orderInfo.getMerchantId(), activity.bidOrder.getOrderNo(),
-						activity.appContext.getkey(), activity.bidOrder.getOrderNo(),
-						(int) (Double.valueOf(activity.bidOrder.getAmount()) * 100),
-						activity.orderInfo.getSignKey());
+				activity.startPay(activity.orderInfo.getMerchantId(), activity.bidOrder.getOrderCode(),
+						activity.appContext.getkey(), activity.bidOrder.getOrderCode(),
+						(int) (Double.valueOf(activity.bidOrder.getPayMoney()) * 100),
+						activity.orderInfo.getPayKey());
 			}
 		}
 		if (msg.what == 3) {
@@ -47,8 +47,8 @@ class OrderDetailHandler extends Handler {
 		}
 		if (msg.what == 4) {
 			// Result code "0" counts as a successful edit.
-			if ("0".equals(activity.bidOrder.getResultCode())) {
-				activity.showLoadProgress(10);
+			if ("0".equals(activity.bidOrder.getErrno())) {
+				activity.loadPayInfo(10);
 			} else {
 				ToastUtil.show(activity, "订单信息修改失败！");
 			}

@@ -32,7 +32,7 @@ class OrderListRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		listView.onRefreshComplete("上次刷新于" + new Date().toLocaleString());
 		// Data is handed over first, so handleOrderData sees the raw count, or -1 on failure.
-		activity.handleOrderData(msg.what, msg.obj, msg.arg1);
+		activity.handleResult(msg.what, msg.obj, msg.arg1);
 
 		int requestType = msg.arg1;
 		/** 为了重新加载后的数据统计 */
@@ -55,13 +55,13 @@ class OrderListRefreshHandler extends Handler {
 		// Fewer than 20 rows after the first page sets tag 3, which stops further paging from the
 		// scroll listener.
 		if (msg.what < 20 && msg.what >= 0 && activity.pageNo > 0) {
-			activity.showLoadProgress(2);
+			activity.showState(2);
 			listView.setTag(3);
 			adapter.notifyDataSetChanged();
 			activity.footerView.setVisibility(View.VISIBLE);
 			footerText.setText("数据加载完毕");
 		} else if (msg.what == 20) {
-			activity.showLoadProgress(2);
+			activity.showState(2);
 			listView.setTag(1);
 			adapter.notifyDataSetChanged();
 
@@ -74,7 +74,7 @@ class OrderListRefreshHandler extends Handler {
 			// -1 sets tag 4 so that scrolling to the footer retries. showLoadProgress(3) runs only
 			// when nothing has loaded yet.
 			if (activity.totalCount == 0) {
-				activity.showLoadProgress(3);
+				activity.showState(3);
 			}
 			activity.progressLayout.setVisibility(View.GONE);
 			listView.setTag(4);

@@ -38,7 +38,7 @@ class OrderListThread extends Thread {
 					// Status items are taken only while hasMore is set; the refresh handler clears
 					// it after building the adapter.
 					if (activity.hasMore) {
-						activity.cachedItems = orderList.getStatusList();
+						activity.cachedItems = orderList.getStatusDics();
 					}
 					message.arg2 = 1;
 					activity.totalCount = message.what;

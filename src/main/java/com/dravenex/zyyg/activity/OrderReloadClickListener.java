@@ -12,7 +12,7 @@ class OrderReloadClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Repeats the query for the activity's current orderCode.
-    activity.queryOrder(activity.orderCode);
+    // Confirms receipt of the activity's current order.
+    activity.receiveOrder(activity.orderCode);
   }
 }

@@ -24,26 +24,26 @@ class OrderStatusItemClickListener implements AdapterView.OnItemClickListener{
 			OrderStatusDicItem verifyItem = (OrderStatusDicItem) chooseButton
 					.getTag();
 			// A disabled item is the current filter, so clicking it again does nothing.
-			if (verifyItem.isEnabled()) {
+			if (verifyItem.isFilter()) {
 				for (OrderStatusDicItem innerVeriItem : (List<OrderStatusDicItem>) activity.cachedItems) {
 					// Items match by name or by id. The match becomes checked and disabled; every
 					// other item becomes unchecked and enabled.
-					if (innerVeriItem.getName().equals(verifyItem.getName())
-							|| verifyItem.getId() == innerVeriItem.getId()) {
-						innerVeriItem.setChecked(true);
-						innerVeriItem.setEnabled(false);
+					if (innerVeriItem.getValue().equals(verifyItem.getValue())
+							|| verifyItem.getIndex() == innerVeriItem.getIndex()) {
+						innerVeriItem.setAll(true);
+						innerVeriItem.setFilter(false);
 					} else {
-						innerVeriItem.setChecked(false);
-						innerVeriItem.setEnabled(true);
+						innerVeriItem.setAll(false);
+						innerVeriItem.setFilter(true);
 					}
 				}
 				activity.statusDicAdapter.notifyDataSetChanged();
-				activity.statusFilter = verifyItem.getCode();
+				activity.statusFilter = verifyItem.getKey();
 				// Paging and count are reset before fetching page 0 of the new status with request
 				// type 4.
 				activity.pageNo = 0;
 				activity.totalCount = 0;
-				activity.showLoadProgress(1);
+				activity.showState(1);
 				activity.fetchOrders(activity.statusFilter, 0, activity.pageHandler,
 						4);
 			}

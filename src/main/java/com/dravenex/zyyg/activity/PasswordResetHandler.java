@@ -34,7 +34,7 @@ class PasswordResetHandler extends Handler {
 		}else if(msg.what == 2){
 			// what 2 comes from SendPassCodeThread; the countdown keeps resend disabled until it
 			// finishes.
-			activity.countDownTimer.start();
+			activity.timer.start();
 			ToastUtils.showToast(activity, "验证码已发送");
 		} else if(msg.what==-2){
 			// obj 可能是服务端消息，也可能是异常对象

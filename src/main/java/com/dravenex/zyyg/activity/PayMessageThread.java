@@ -27,6 +27,6 @@ class PayMessageThread extends Thread {
 			msg.what = -2;
 		}
 		// Always sends a message: -2 on null or on an exception.
-		activity.uiHandler.sendMessage(msg);
+		activity.handler.sendMessage(msg);
 	}
 }

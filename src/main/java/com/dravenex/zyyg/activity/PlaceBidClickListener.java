@@ -23,7 +23,7 @@ class PlaceBidClickListener implements View.OnClickListener {
 			// 100, any price above 900 passes.
 			if (Double.valueOf(detailActivity.priceEdit.getText().toString()) + detailActivity.bidLimit > detailActivity.bidStep) {
 				detailActivity.submitOffer(detailActivity.appContext.getkey(), detailActivity.auctionCode,
-						detailActivity.productDetail.getCode(), price + "");
+						detailActivity.productDetail.getGoodsCode(), price + "");
 			} else {
 				Toast.makeText(detailActivity, "出价有误，您的竞拍金额不能小于其它出价金额加加价幅度！", 0).show();
 			}

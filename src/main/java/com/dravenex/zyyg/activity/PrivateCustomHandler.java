@@ -32,7 +32,7 @@ class PrivateCustomHandler extends Handler {
     // list's image URLs refill footList in place before the dots and the gallery are updated.
     if (msg.what == 0) {
 
-      activity.addFootItems(activity.footData.getFootItems());
+      activity.addFootItems(activity.footData.getFootList());
       List<String> urlArray = new ArrayList<String>();
       for (int i = 0; i < activity.footData.getHeadList().size(); i++) {
         urlArray.add(activity.footData.getHeadList().get(i).getImageUrl());

@@ -54,57 +54,57 @@ class ProductDetailHandler extends Handler {
 
 		if (msg.what == 2) {
 
-			String pStatus = detailActivity.productDetail.getStatus();
+			String pStatus = detailActivity.productDetail.getIsSecurityDeposit();
 
 			detailActivity.galleryAdapter.notifyDataSetChanged();
 			detailActivity.footerLayout.setVisibility(View.VISIBLE);
 
 			detailActivity.collectButton.setVisibility(View.VISIBLE);
 
-			detailActivity.startPriceText.setText("￥" + detailActivity.productDetail.getStartPrice());
-			detailActivity.increaseText.setText(detailActivity.productDetail.getIncreasePrice());
+			detailActivity.startPriceText.setText("￥" + detailActivity.productDetail.getStartMoney());
+			detailActivity.increaseText.setText(detailActivity.productDetail.getAppendMoney());
 
 			// bidLimit is the increase step and bidStep the current price. The bid listeners
 			// require price plus bidLimit to exceed bidStep.
-			detailActivity.bidLimit = Double.valueOf(detailActivity.productDetail.getIncreasePrice());
+			detailActivity.bidLimit = Double.valueOf(detailActivity.productDetail.getAppendMoney());
 
-			detailActivity.delayText.setText(detailActivity.productDetail.getDelayTime() + "分钟/次");
+			detailActivity.delayText.setText(detailActivity.productDetail.getDelayMinute() + "分钟/次");
 
-			detailActivity.bidStep = Double.valueOf(detailActivity.bidHistory.getCurrentPrice());
+			detailActivity.bidStep = Double.valueOf(detailActivity.bidHistory.getMaxMoney());
 
-			detailActivity.depositText.setText(detailActivity.productDetail.getDeposit());
+			detailActivity.depositText.setText(detailActivity.productDetail.getSecurityDeposit());
 
-			detailActivity.materialText.setText(detailActivity.productDetail.getMaterial());
-			detailActivity.categoryText.setText(detailActivity.productDetail.getCategory());
-			detailActivity.specText.setText(detailActivity.productDetail.getSpec());
-			detailActivity.codeText.setText(detailActivity.productDetail.getCode());
+			detailActivity.materialText.setText(detailActivity.productDetail.getCreationStyle());
+			detailActivity.categoryText.setText(detailActivity.productDetail.getCategoryName());
+			detailActivity.specText.setText(detailActivity.productDetail.getSpecDesc());
+			detailActivity.codeText.setText(detailActivity.productDetail.getGoodsCode());
 
-			detailActivity.productNameText.setText(detailActivity.productDetail.getProductName());
+			detailActivity.productNameText.setText(detailActivity.productDetail.getGoodsName());
 
-			detailActivity.artsWebView.loadData(detailActivity.productDetail.getArtsContent(), "text/html; charset=UTF-8", null);
+			detailActivity.artsWebView.loadData(detailActivity.productDetail.getAuthorIntro(), "text/html; charset=UTF-8", null);
 
-			detailActivity.workWebView.loadData(detailActivity.productDetail.getWorkContent(), "text/html; charset=UTF-8", null);
+			detailActivity.workWebView.loadData(detailActivity.productDetail.getGoodsIntro(), "text/html; charset=UTF-8", null);
 
-			detailActivity.nameText.setText(detailActivity.productDetail.getName());
-			detailActivity.materialText.setText(detailActivity.productDetail.getMaterial());
+			detailActivity.nameText.setText(detailActivity.productDetail.getArtName());
+			detailActivity.materialText.setText(detailActivity.productDetail.getCreationStyle());
 
-			detailActivity.codeText.setText(detailActivity.productDetail.getCode());
+			detailActivity.codeText.setText(detailActivity.productDetail.getGoodsCode());
 
-			detailActivity.selectedIndex = detailActivity.productDetail.getCollected();
+			detailActivity.selectedIndex = detailActivity.productDetail.getIsCollect();
 
-			detailActivity.bidCountText.setText(detailActivity.bidHistory.getBidCount() + "次");
+			detailActivity.bidCountText.setText(detailActivity.bidHistory.getAuctionCount() + "次");
 
 			// The label, for example 距开始, is compared below. The remaining time is then reduced by
 			// 400 ms, for example 5400 becomes 5000. An empty or null value becomes 400, which
 			// gives 0 and starts no timer.
-			detailActivity.extraString = detailActivity.bidHistory.getTimeLabel();
+			detailActivity.extraString = detailActivity.bidHistory.getStatsName();
 
 			// 剩余时间(毫秒)，为空时按400处理
 			detailActivity.remainingTime = Long
-					.parseLong(("".equals(detailActivity.bidHistory.getRemainingTime()) || detailActivity.bidHistory.getRemainingTime() == null) ? "400"
-							: detailActivity.bidHistory.getRemainingTime()) - 400;
+					.parseLong(("".equals(detailActivity.bidHistory.getLeaveTime()) || detailActivity.bidHistory.getLeaveTime() == null) ? "400"
+							: detailActivity.bidHistory.getLeaveTime()) - 400;
 
-			detailActivity.priceEdit.setText(detailActivity.bidHistory.getCurrentPrice());
+			detailActivity.priceEdit.setText(detailActivity.bidHistory.getMaxMoney());
 
 			// Actions start hidden; only the in-auction branch shows them again.
 			detailActivity.hideActions();
@@ -123,7 +123,7 @@ class ProductDetailHandler extends Handler {
 
 			// Deal status "0" means no result, "10" sold and "20" unsold. Product status "-1" or
 			// "0" means no deposit and "10" means bidding is open.
-			if ("0".equals(detailActivity.bidHistory.getDealStatus())) {
+			if ("0".equals(detailActivity.bidHistory.getStatus())) {
 				// 无成交结果
 				if ("距开始".equals(detailActivity.extraString) && "10".equals(pStatus)
 						&& detailActivity.remainingTime > 0) {
@@ -132,7 +132,7 @@ class ProductDetailHandler extends Handler {
 					detailActivity.depositButton.setVisibility(View.GONE);
 
 					detailActivity.unStartButton.setVisibility(View.VISIBLE);
-					detailActivity.currentPriceText.setText("￥" + detailActivity.productDetail.getStartPrice());
+					detailActivity.currentPriceText.setText("￥" + detailActivity.productDetail.getStartMoney());
 					// This early return skips the collect icon, the current price and the history
 					// update at the end, so the start price stays in currentPriceText.
 					return;
@@ -160,9 +160,9 @@ class ProductDetailHandler extends Handler {
 
 					// If the current price exceeds the entered price plus bidLimit, the field is
 					// reset to the current price.
-					if (Double.valueOf(detailActivity.bidHistory.getCurrentPrice()) > Double
+					if (Double.valueOf(detailActivity.bidHistory.getMaxMoney()) > Double
 							.valueOf(detailActivity.priceEdit.getText().toString()) + detailActivity.bidLimit) {
-						detailActivity.priceEdit.setText(detailActivity.bidHistory.getCurrentPrice() + "");
+						detailActivity.priceEdit.setText(detailActivity.bidHistory.getMaxMoney() + "");
 					} else {
 						// 有可出价空间
 						detailActivity.divideImage.setBackgroundDrawable(detailActivity.getResources().getDrawable(
@@ -171,7 +171,7 @@ class ProductDetailHandler extends Handler {
 					}
 					// An entered price equal to the current price shows divide_undo, even after
 					// the branch above.
-					if (Double.parseDouble(detailActivity.bidHistory.getCurrentPrice()) == Double.valueOf(detailActivity.priceEdit
+					if (Double.parseDouble(detailActivity.bidHistory.getMaxMoney()) == Double.valueOf(detailActivity.priceEdit
 							.getText().toString())) {
 						detailActivity.divideImage.setBackgroundDrawable(detailActivity.getResources().getDrawable(
 								R.drawable.divide_undo));
@@ -186,7 +186,7 @@ class ProductDetailHandler extends Handler {
 
 						detailActivity.hideActions();
 						detailActivity.entrustControlButton.setVisibility(View.VISIBLE);
-						detailActivity.priceEdit.setText(detailActivity.bidHistory.getEntrustPrice());
+						detailActivity.priceEdit.setText(detailActivity.bidHistory.getEntrustMoney());
 
 					} else {
 						detailActivity.highPriceCheck.setChecked(false);
@@ -197,7 +197,7 @@ class ProductDetailHandler extends Handler {
 
 				}
 
-			} else if ("10".equals(detailActivity.bidHistory.getDealStatus())) {
+			} else if ("10".equals(detailActivity.bidHistory.getStatus())) {
 				// 已成交
 				detailActivity.refreshButton.setVisibility(View.GONE);
 				detailActivity.refreshDealButton.setVisibility(View.VISIBLE);
@@ -211,14 +211,14 @@ class ProductDetailHandler extends Handler {
 				// won message.
 				if (detailActivity.appContext.isLogin()) {
 					// 判断是否是本人
-					if (((BidHistoryItem) detailActivity.bidHistory.getItems().get(0)).getUserKey().equals(detailActivity.appContext.getkey())
-							&& ((BidHistoryItem) detailActivity.bidHistory.getItems().get(0)).getStatus().equals("已成交")) {
+					if (((BidHistoryItem) detailActivity.bidHistory.getItems().get(0)).getUserCode().equals(detailActivity.appContext.getkey())
+							&& ((BidHistoryItem) detailActivity.bidHistory.getItems().get(0)).getState().equals("已成交")) {
 						// 已拍下
 						Toast.makeText(detailActivity, "您已拍下该艺术品，快去付款哦", Toast.LENGTH_SHORT).show();
 					}
 
 				}
-			} else if ("20".equals(detailActivity.bidHistory.getDealStatus()))
+			} else if ("20".equals(detailActivity.bidHistory.getStatus()))
 
 			{
 				// 已流拍
@@ -244,8 +244,8 @@ class ProductDetailHandler extends Handler {
 				detailActivity.collectButton.setBackgroundResource(R.drawable.favor_icon);
 			}
 
-			detailActivity.currentPriceText.setText("￥" + detailActivity.bidHistory.getCurrentPrice());
-			detailActivity.historyPriceWebView.loadData(detailActivity.bidHistory.getHistoryContent(), "text/html; charset=UTF-8", null);
+			detailActivity.currentPriceText.setText("￥" + detailActivity.bidHistory.getMaxMoney());
+			detailActivity.historyPriceWebView.loadData(detailActivity.bidHistory.getTable(), "text/html; charset=UTF-8", null);
 
 		}
 		// Codes 4 and 5 keep selectedIndex in step with the icon.

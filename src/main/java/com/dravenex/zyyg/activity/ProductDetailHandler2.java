@@ -30,60 +30,60 @@ class ProductDetailHandler2 extends Handler {
     if (msg.what == 1) {
       // Message 1 binds the loaded product. list is refilled in place, not replaced.
       activity.list.clear();
-      activity.list.addAll(activity.product.getImageList());
+      activity.list.addAll(activity.product.getImageUrls());
       if (activity.loginRequired) {
         activity.initGallery();
       }
       activity.galleryAdapter.notifyDataSetChanged();
 
       // Sale type "30" shows "洽谈" and a call button instead of the price and the cart buttons.
-      if (!activity.product.getSaleType().equals("30")) {
+      if (!activity.product.getSaleChannel().equals("30")) {
         activity.addCartButton.setVisibility(View.VISIBLE);
         activity.goCartIcon.setVisibility(View.VISIBLE);
-        activity.productPrice.setText("￥" + activity.product.getPrice());
+        activity.productPrice.setText("￥" + activity.product.getAppendPrice());
       } else {
         activity.productPrice.setText("洽谈");
 
         activity.callPhoneButton.setVisibility(View.VISIBLE);
-        activity.callPhoneButton.setText("致电 " + activity.product.getPhone());
+        activity.callPhoneButton.setText("致电 " + activity.product.getTel());
       }
       activity.collectButton.setVisibility(View.VISIBLE);
-      activity.productName.setText(activity.product.getName());
+      activity.productName.setText(activity.product.getGoodsName());
 
       activity.numLayout.setVisibility(View.GONE);
 
-      if (!"".equals(activity.product.getQuantity())) {
-        activity.quantityView.setText(activity.product.getQuantity());
+      if (!"".equals(activity.product.getLimitedSale())) {
+        activity.quantityView.setText(activity.product.getLimitedSale());
       } else {
         activity.numLayout.setVisibility(View.GONE);
       }
 
-      activity.materialView.setText(activity.product.getMaterial());
+      activity.materialView.setText(activity.product.getCreationStyle());
 
-      activity.artsProduceWebView.loadData(activity.product.getArtsProduce(),
+      activity.artsProduceWebView.loadData(activity.product.getAuthorIntro(),
           "text/html; charset=UTF-8", null);
 
-      activity.workProduceWebView.loadData(activity.product.getWorkProduce(),
+      activity.workProduceWebView.loadData(activity.product.getGoodsIntro(),
           "text/html; charset=UTF-8", null);
 
       // Appending "" ensures a String reaches setText. If these getters return numbers,
       // setText(int) would read them as resource ids.
-      activity.materialNameView.setText(activity.product.getMaterialName() + "");
+      activity.materialNameView.setText(activity.product.getArtName() + "");
 
-      activity.categoryView.setText(activity.product.getCategory() + "");
+      activity.categoryView.setText(activity.product.getCategoryName() + "");
 
       // Only state 0 shows as sold. Any other value shows "未售".
-      if (activity.product.getState() == 0) {
+      if (activity.product.getGoodsNum() == 0) {
         activity.stateView.setText("已售");
       } else {
         activity.stateView.setText("未售");
       }
 
-      activity.sizeView.setText(activity.product.getSize());
-      activity.codeView.setText(activity.product.getCode() + "");
+      activity.sizeView.setText(activity.product.getSpecDesc());
+      activity.codeView.setText(activity.product.getGoodsCode() + "");
 
       // 0 表示未收藏，1表示已收藏
-      activity.position = activity.product.getCollectState();
+      activity.position = activity.product.getIsCollect();
 
       if (activity.position == 0) {
         activity.collectButton
@@ -95,7 +95,7 @@ class ProductDetailHandler2 extends Handler {
     if (msg.what == 0) {
       // The error dialog and the toast appear only when showErrorDialog is set. Retry reloads the
       // product, and Cancel goes to ExitDialogListener.
-      if (activity.showErrorDialog) {
+      if (activity.started) {
         new AlertDialog.Builder(activity)
             .setMessage("网络出现异常")
             .setCancelable(false)

@@ -27,9 +27,9 @@ class PromiseMoneyHandler extends Handler {
     // 100 gives 28.999999999999996; round makes it 29, where a cast would give 28.
     if (msg.what == 1) {
       // 金额换算为分，四舍五入避免浮点误差
-      activity.startPay(activity.paymentInfo.getPartner(), activity.productDetail.getProductName(),
-          activity.productDetail.getPromiseMoney(), activity.appContext.getkey(), activity.securityDepositCode,
-          (int) Math.round(Double.valueOf(activity.productDetail.getPromiseMoney()) * 100), activity.paymentInfo.getSeller());
+      activity.startPay(activity.paymentInfo.getMerchantId(), activity.productDetail.getGoodsName(),
+          activity.productDetail.getSecurityDeposit(), activity.appContext.getkey(), activity.securityDepositCode,
+          (int) Math.round(Double.valueOf(activity.productDetail.getSecurityDeposit()) * 100), activity.paymentInfo.getPayKey());
     } else {
       // Any code but 1, including -1 from PayMessageThread2, ends in this toast.
       ToastUtil.showToast(activity.getApplicationContext(), "支付失败，网络异常");

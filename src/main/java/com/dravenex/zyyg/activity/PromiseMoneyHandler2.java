@@ -21,7 +21,7 @@ class PromiseMoneyHandler2 extends Handler {
 		// "null" or null.
 		if(msg.what != -1){
 			activity.handleResult(msg.what, msg.obj, msg.arg1, msg.arg2);
-			activity.frozenMoneyView.setText(("".equals(activity.moneyList.getFrozenMoney()) || "null".equals(activity.moneyList.getFrozenMoney()) || activity.moneyList.getFrozenMoney()==null) ? "0.00元" : activity.moneyList.getFrozenMoney()+"元");
+			activity.frozenMoneyView.setText(("".equals(activity.moneyList.getFrozen()) || "null".equals(activity.moneyList.getFrozen()) || activity.moneyList.getFrozen()==null) ? "0.00元" : activity.moneyList.getFrozen()+"元");
 		}
 		// An empty first page shows the no-data layout and hides the footer.
 		if(activity.pageIndex == 0&&msg.what==0){

@@ -24,7 +24,7 @@ class PromiseMoneyLoadThread extends Thread {
 			activity.moneyList = ((AppContext) activity.getApplication()).promiseMoney(keyword);
 
 			// what is the item count, or -1 for a null result. obj is never null on this path.
-			msg.what = activity.moneyList==null?-1:activity.moneyList.getItems().size();
+			msg.what = activity.moneyList==null?-1:activity.moneyList.getDepositList().size();
 			msg.obj = activity.moneyList== null?new MyCollectList():activity.moneyList;
 		} catch (Exception e) {
 			e.printStackTrace();

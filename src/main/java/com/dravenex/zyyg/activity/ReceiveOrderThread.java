@@ -29,7 +29,7 @@ class ReceiveOrderThread extends Thread {
 			} else {
 				msg.what = -3;
 			}
-			activity.uiHandler.sendMessage(msg);
+			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,9 +16,9 @@ class RegisterSubmitListener implements View.OnClickListener {
 			// Shown before the request; PasswordResetHandler dismisses it on every result. The
 			// password sent is the confirm field's value.
 			activity.loadingDialog.show();
-			String phone = activity.accountEdit.getText().toString().trim();
-			String password = activity.confirmPasswordEdit.getText().toString().trim();
-			String code = activity.codeEdit.getText().toString().trim();
+			String phone = activity.email.getText().toString().trim();
+			String password = activity.password1.getText().toString().trim();
+			String code = activity.regist_code.getText().toString().trim();
 			activity.register(phone,password,code);
 		}
 	}

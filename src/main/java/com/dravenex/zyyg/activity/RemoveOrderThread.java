@@ -28,7 +28,7 @@ class RemoveOrderThread extends Thread {
 				} else {
 					msg.what = -1;
 				}
-				activity.uiHandler.sendMessage(msg);
+				activity.handler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -25,7 +25,7 @@ class SalesListHandler extends Handler {
 			activity.sureButton.setVisibility(View.VISIBLE);
 			activity.menuItems.clear();
 			// selectData was assigned by LoadSalesThread before it posted this message.
-			activity.menuItems.addAll(activity.selectData.getItemList());//更新Item数据
+			activity.menuItems.addAll(activity.selectData.getTitles());//更新Item数据
 			activity.selectAdapter.notifyDataSetChanged();
 		}
 		//没有数据

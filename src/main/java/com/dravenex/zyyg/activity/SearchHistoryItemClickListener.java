@@ -3,6 +3,7 @@ package com.dravenex.zyyg.activity;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.view.View;
+import android.widget.TextView;
 
 class SearchHistoryItemClickListener implements View.OnClickListener {
 	final searchActivity activity;
@@ -13,14 +14,14 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
 
 	@SuppressLint("NewApi")
 	public void onClick(View arg0) {
-		// The input is cleared first, so the hotWordView text replaces any typed keyword.
+		// The input is cleared first, so the tapped hot word replaces any typed keyword.
 		this.activity.keywordInput.setText("");
 		int index = this.activity.keywordInput.getSelectionStart();
 		Editable edit = this.activity.keywordInput.getEditableText();
 		// A negative cursor or one at the end of the text falls back to appending.
 		if ((index < 0) || (index >= edit.length()))
-			edit.append(this.activity.hotWordView.getText());
+			edit.append(((TextView) arg0).getText());
 		else
-			edit.insert(index, this.activity.hotWordView.getText());
+			edit.insert(index, ((TextView) arg0).getText());
 	}
 }

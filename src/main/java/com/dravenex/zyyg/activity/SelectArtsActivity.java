@@ -91,9 +91,9 @@ public class SelectArtsActivity extends BaseActivity {
 		this.sideBar.setTextView(this.dialogText);
 		this.sideBar.setOnTouchingLetterChangedListener(new ArtsSideBarListener(this));
 		this.rootLayout.setOnClickListener(new ArtsResultClickListener(this));
-		this.backLayout.setOnClickListener(new ArtsItemClickListener(this));
+		this.backLayout.setOnClickListener(new ArtsResultClickListener(this));
 		this.countryList = ((ListView)findViewById(R.id.country_lvcountry));
-		this.countryList.setOnItemClickListener(new ArtsListItemClickListener(this));
+		this.countryList.setOnItemClickListener(new ArtsItemClickListener(this));
 		this.sourceItems = buildSortItems(items);
 		// Items are sorted before the adapter is built, so the side bar letters follow list order
 		// from the start.
@@ -109,7 +109,7 @@ public class SelectArtsActivity extends BaseActivity {
 	 * A non-empty query keeps items whose name contains it or whose pinyin starts with it. Both
 	 * tests are case-sensitive. An empty query shows every item again.
 	 */
-	private void filterItems(String paramString) {
+	void filterItems(String paramString) {
 		List list = new ArrayList();
 		if (!TextUtils.isEmpty(paramString)) {
 			list.clear();

@@ -19,7 +19,7 @@ class SelectDataLoadThread extends Thread {
 		try {
 			activity.selectData = activity.appContext.getSelectData(activity.code);
 			// A null result or an empty data list is reported as -1, the same as an exception.
-			msg.what = activity.selectData == null || activity.selectData.getDataList().size() <= 0 ? -1 : 1;
+			msg.what = activity.selectData == null || activity.selectData.getTitles().size() <= 0 ? -1 : 1;
 		} catch (Exception e) {
 			e.printStackTrace();
 			msg.obj = e;

@@ -31,7 +31,7 @@ class TailorLoadHandler extends Handler {
       // A result of 1 means filter data arrived. menuItems is refilled in place rather than
       // replaced, so anything holding this list sees the new items.
       activity.menuItems.clear();
-      activity.menuItems.addAll(activity.filterData.getItemList());
+      activity.menuItems.addAll(activity.filterData.getTitles());
       activity.filterAdapter.notifyDataSetChanged();
     }
     if (msg.what == 0) {

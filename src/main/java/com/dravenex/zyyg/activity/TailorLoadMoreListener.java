@@ -12,6 +12,6 @@ class TailorLoadMoreListener implements ActionCallback {
   @Override
   public void onAction() {
     // Loading restarts on the same pageHandler with the activity's current artist.
-    activity.startLoading(1, activity.pageHandler, 2, activity.artist);
+    PersonalTailorActivity.loadPage(activity, 1, activity.pageHandler, 2, activity.artist);
   }
 }

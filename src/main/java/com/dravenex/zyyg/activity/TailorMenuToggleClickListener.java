@@ -26,7 +26,7 @@ class TailorMenuToggleClickListener implements View.OnClickListener {
     // pageIndex is reset to 0 so TailorListRefreshHandler treats the reply as a first page and
     // shows the no-data or fail layout when needed.
     activity.pageIndex = 0;
-    activity.startLoading(1, activity.pageHandler, 4, activity.artist);
+    PersonalTailorActivity.loadPage(activity, 1, activity.pageHandler, 4, activity.artist);
 
     // The menu is then toggled: closed if it is showing, opened otherwise.
     if (activity.slidingMenu.isMenuShowing()) {

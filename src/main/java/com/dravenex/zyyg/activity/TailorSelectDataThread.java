@@ -24,7 +24,7 @@ class TailorSelectDataThread extends Thread {
       // A null result or an empty data list is reported as -1, the same code as an exception. 1 is
       // sent only when there is data.
       if (activity.filterData != null
-          && activity.filterData.getDataList().size() > 0) {
+          && activity.filterData.getTitles().size() > 0) {
         msg.what = 1;
       } else {
         msg.what = -1;

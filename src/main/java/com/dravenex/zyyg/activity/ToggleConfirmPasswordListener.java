@@ -15,9 +15,9 @@ class ToggleConfirmPasswordListener implements View.OnClickListener {
 		// The tag must be set before the first click. Any value other than "true" reads as false.
 		Boolean show = Boolean.parseBoolean(v.getTag().toString());
 		if(show){
-			activity.confirmPasswordEdit.setInputType(0x00000090);
+			activity.password1.setInputType(0x00000090);
 		}else{
-			activity.confirmPasswordEdit.setInputType(0x00000081);
+			activity.password1.setInputType(0x00000081);
 		}
 		// Flipping the tag makes clicks alternate between the two input types.
 		v.setTag(!show);

@@ -219,10 +219,10 @@ public class UpdateInformation extends BaseActivity {
 		// the latest pick.
 		super.onResume();
 		if (selectedAddress.getProvinceCode() != null && selectedAddress.getCityCode() != null
-				&& selectedAddress.getDistrictCode() != null) {
+				&& selectedAddress.getAreaCode() != null) {
 			// The three names are joined with no separator.
 			addressValue.setText(selectedAddress.getProvinceName()+ selectedAddress.getCityName()
-					+ selectedAddress.getDistrictName());
+					+ selectedAddress.getAreaName());
 		}else{
 			// With no complete selection, the area name is looked up from the stored codes under
 			// the keys user.ProvideCode, user.CityCode and user.AeraCode.

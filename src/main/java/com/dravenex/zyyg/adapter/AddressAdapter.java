@@ -96,13 +96,13 @@ public class AddressAdapter extends BaseAdapter
             itemHolder = (ItemHolder)convertView.getTag();
         }
 		AddressItem addressItem=(AddressItem)addressList.get(position);
-		itemHolder.labelView.setText(addressItem.getName());
-		itemHolder.subtitleView.setText(addressItem.getPhone());
+		itemHolder.labelView.setText(addressItem.getLinkman());
+		itemHolder.subtitleView.setText(addressItem.getMobile());
 		// Province, city, area and street are joined with no separator.
-		itemHolder.priceView.setText(addressItem.getProvince()+addressItem.getCity()+addressItem.getArea()+addressItem.getAddress());
+		itemHolder.priceView.setText(addressItem.getProvinceName()+addressItem.getCityName()+addressItem.getAreaName()+addressItem.getAddress());
 		// The flag is parsed as a number, so a non-numeric value throws NumberFormatException; 1
 		// marks the default address.
-		boolean isDeafult=(Integer.valueOf(addressItem.getDefaultFlag())==1);
+		boolean isDeafult=(Integer.valueOf(addressItem.getDefaultAddr())==1);
 		// Only default rows get the 29 px right padding while the icon is shown.
 		if(isDeafult)
 			itemHolder.priceView.setPadding(0, 0, 29, 0);

@@ -95,15 +95,15 @@ public class AuctionRecordsAdapter extends BaseAdapter
 		// The image is requested again on every bind, so a recycled row does not keep the previous
 		// product's picture.
 		appContext.getImageLoader().displayImage(((AuctionRecordsItem)list.get(position)).getImageUrl(), holder.imageView);//添加产品图标
-		holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getState());							//拍卖状态
-		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getPromiseMoney());								//保证金
-		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getProductName());							//产品名称
-		holder.timeView.setText(((AuctionRecordsItem)list.get(position)).getMyPrice());								//我的出价
-		holder.countView.setText(((AuctionRecordsItem)list.get(position)).getMaxPrice()) ;							//最高价格
-		holder.dateView.setText(((AuctionRecordsItem)list.get(position)).getStartTime());								//开始时间
+		holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());							//拍卖状态
+		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());								//保证金
+		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getGoodsName());							//产品名称
+		holder.timeView.setText(((AuctionRecordsItem)list.get(position)).getMyMaxPrice());								//我的出价
+		holder.countView.setText(((AuctionRecordsItem)list.get(position)).getCurrentPrice()) ;							//最高价格
+		holder.dateView.setText(((AuctionRecordsItem)list.get(position)).getBeginTime());								//开始时间
 		holder.stockView.setText(((AuctionRecordsItem)list.get(position)).getRemainingTime());								//剩余时间
 		// A null or empty delegation shows "  --" instead of a blank field.
-		holder.oldPriceView.setText((((AuctionRecordsItem)list.get(position)).getDelegation()!=null && !"".equals(((AuctionRecordsItem)list.get(position)).getDelegation()))?((AuctionRecordsItem)list.get(position)).getDelegation():"  --");								//委托
+		holder.oldPriceView.setText((((AuctionRecordsItem)list.get(position)).getEntrustMoney()!=null && !"".equals(((AuctionRecordsItem)list.get(position)).getEntrustMoney()))?((AuctionRecordsItem)list.get(position)).getEntrustMoney():"  --");								//委托
 		// Both listeners are rebuilt on every bind, so a recycled row acts on its current
 		// position, not the one it was first inflated for.
 		holder.actionButton.setOnClickListener(new AuctionRecordsDetailClickListener(this, position));	//设置出价按钮的单击事件

@@ -25,7 +25,7 @@ class AuctionRecordsAuctionClickListener implements View.OnClickListener {
       Activity activity = (Activity)this.adapter.context;
       Intent intent = new Intent(activity, OnLineDatial.class);
       // The list is read at click time, so the position must still be in range then.
-      intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getProductId());
+      intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getGoodsCode());
       intent.putExtra("AuctionCode", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getAuctionCode());
       this.adapter.context.startActivity(intent);
    }

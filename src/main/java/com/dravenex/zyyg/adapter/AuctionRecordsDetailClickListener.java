@@ -25,7 +25,7 @@ class AuctionRecordsDetailClickListener implements View.OnClickListener {
       Activity activity = (Activity)this.adapter.context;
       Intent intent = new Intent(activity, OnLineDatial.class);
       // The item is read from the adapter's list at click time, not when the row was bound.
-      intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getProductId());
+      intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getGoodsCode());
       intent.putExtra("AuctionCode", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getAuctionCode());
       this.adapter.context.startActivity(intent);
    }

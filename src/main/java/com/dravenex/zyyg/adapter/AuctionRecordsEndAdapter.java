@@ -97,20 +97,20 @@ public class AuctionRecordsEndAdapter extends BaseAdapter
 		holder.offerButton.setVisibility(View.GONE);
 		// A state of "出局" hides the order button; every other state shows it. Both branches set
 		// visibility because a recycled row keeps the last value.
-		if((((AuctionRecordsItem)list.get(position)).getState()=="出局") || ("出局".equals(((AuctionRecordsItem)list.get(position)).getState()))){
-			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getState());
+		if((((AuctionRecordsItem)list.get(position)).getStatus()=="出局") || ("出局".equals(((AuctionRecordsItem)list.get(position)).getStatus()))){
+			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());
 			holder.actionButton.setVisibility(View.GONE);
 		}else{
-			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getState());
+			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());
 			holder.actionButton.setVisibility(View.VISIBLE);
 		}
-		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getPromiseMoney());					//保证金
-		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getProductName());						//产品名称
-		holder.myPriceView.setText(((AuctionRecordsItem)list.get(position)).getMyPrice());					//我的价格
-		holder.maxPriceView.setText(((AuctionRecordsItem)list.get(position)).getMaxPrice()) ;					//最高价格
-		holder.startTimeView.setText(((AuctionRecordsItem)list.get(position)).getStartTime());					//开始时间
+		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());					//保证金
+		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getGoodsName());						//产品名称
+		holder.myPriceView.setText(((AuctionRecordsItem)list.get(position)).getMyMaxPrice());					//我的价格
+		holder.maxPriceView.setText(((AuctionRecordsItem)list.get(position)).getCurrentPrice()) ;					//最高价格
+		holder.startTimeView.setText(((AuctionRecordsItem)list.get(position)).getBeginTime());					//开始时间
 		// A null or empty delegation shows "  --" instead of a blank field.
-		holder.delegationView.setText((((AuctionRecordsItem)list.get(position)).getDelegation()!=null && !"".equals(((AuctionRecordsItem)list.get(position)).getDelegation()))?((AuctionRecordsItem)list.get(position)).getDelegation():"  --");					//委托
+		holder.delegationView.setText((((AuctionRecordsItem)list.get(position)).getEntrustMoney()!=null && !"".equals(((AuctionRecordsItem)list.get(position)).getEntrustMoney()))?((AuctionRecordsItem)list.get(position)).getEntrustMoney():"  --");					//委托
 		holder.remainingTimeView.setText(((AuctionRecordsItem)list.get(position)).getRemainingTime());						//剩余时间
 		// The order listener is given only the adapter, while the detail listener also gets the
 		// row position.

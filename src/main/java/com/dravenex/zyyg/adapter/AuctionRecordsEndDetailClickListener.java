@@ -25,7 +25,7 @@ class AuctionRecordsEndDetailClickListener implements View.OnClickListener {
       Activity activity = (Activity)this.adapter.context;
       Intent intent = new Intent(activity, OnLineDatial.class);
       // The list is looked up on click, so a changed list can shift which item opens.
-      intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getProductId());
+      intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getGoodsCode());
       intent.putExtra("AuctionCode", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getAuctionCode());
       this.adapter.context.startActivity(intent);
    }

@@ -1,5 +1,6 @@
 package com.dravenex.zyyg.adapter;
 
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,5 +18,21 @@ public class AuctionRecordsEndViewHolder {
 	TextView statusView;
 
 	LinearLayout container;
+
+	TextView remainingTimeView;
+
+	Button offerButton;
+
+	Button actionButton;
+
+	TextView timeView;
+
+	TextView myPriceView;
+
+	TextView maxPriceView;
+
+	TextView startTimeView;
+
+	TextView delegationView;
 
 }

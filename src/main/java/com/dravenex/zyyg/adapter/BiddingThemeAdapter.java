@@ -69,12 +69,12 @@ public class BiddingThemeAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// The item is read before the recycle check, so new and recycled rows bind the same data.
-		ItemViewHolder itemHolder		=	null;									//视图缓冲区
+		AuctionRecordsEndViewHolder itemHolder		=	null;									//视图缓冲区
 		BiddingThemeItem biddingThemeItem=(BiddingThemeItem)biddingThemeItems.get(position);
 		if (convertView == null)													//初始化缓冲区
 		{
             convertView 		= listContainer.inflate(R.layout.bidding_theme_item, null);
-            itemHolder 			= new ItemViewHolder();								//初始化自定义布局
+            itemHolder 			= new AuctionRecordsEndViewHolder();								//初始化自定义布局
             itemHolder.imageView= (ImageView)convertView.findViewById(R.id.bidding_theme_image);
             itemHolder.titleView		= (TextView)convertView.findViewById(R.id.bidding_theme_name);
             itemHolder.container=(LinearLayout)convertView.findViewById(R.id.bidding_theme_show);
@@ -85,7 +85,7 @@ public class BiddingThemeAdapter extends BaseAdapter
         }
 		else
 		{
-            itemHolder = (ItemViewHolder)convertView.getTag();
+            itemHolder = (AuctionRecordsEndViewHolder)convertView.getTag();
         }
 		itemHolder.titleView.setText(biddingThemeItem.getAuctionName());
 		// The whole BiddingThemeItem rides on the title view's tag, so code holding the view can

@@ -73,7 +73,7 @@ public class CartAdapter extends BaseAdapter {
 		cartHolder.titleView.setText(cartItem.getMoney());
 		cartHolder.priceView.setText(cartItem.getProductId());//商品编号
 		cartHolder.statusView.setText(cartItem.getNum());//购物车商品数量
-		cartHolder.countView.setText(cartItem.getPrice());//商品结算价格
+		cartHolder.countView.setText(cartItem.getGoodsNameValue());//商品结算价格
 		cartHolder.timeView.setText(cartItem.getGoodsName());
 		cartHolder.subtotalView.setText(cartItem.getSize());//商品名称
 		// The checked state is restored from the item on every bind, because a recycled checkbox

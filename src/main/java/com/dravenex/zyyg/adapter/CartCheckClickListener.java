@@ -25,7 +25,7 @@ class CartCheckClickListener implements View.OnClickListener {
 	   // state.
 	   CheckBox checkBox = (CheckBox)view;
       boolean checked = checkBox.isChecked();
-      item.setChecked(checked);
+      item.setSelected(checked);
       if(checked) {
          this.adapter.cartCallBack.getSelectedItems().add(item);
       } else {
@@ -40,7 +40,7 @@ class CartCheckClickListener implements View.OnClickListener {
 
       while(iterator.hasNext()) {
          CartItem cartItem = (CartItem)iterator.next();
-         if("True".equals(cartItem.getSelectable()) && !cartItem.isChecked()) {
+         if("True".equals(cartItem.getImageUrl()) && !cartItem.isSelected()) {
             allChecked = false;
             break;
          }

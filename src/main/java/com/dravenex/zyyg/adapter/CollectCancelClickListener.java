@@ -20,6 +20,6 @@ class CollectCancelClickListener implements View.OnClickListener {
 
    @Override
 	public void onClick(View v) {
-      this.adapter.cancelCollect.onCancelCollect(this.position, this.item.getProductId());
+      this.adapter.cancelCollect.onItemPicked(this.position, this.item.getGoodsCode());
    }
 }

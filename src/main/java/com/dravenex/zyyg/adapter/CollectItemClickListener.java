@@ -22,22 +22,22 @@ class CollectItemClickListener implements View.OnClickListener {
 
    @Override
 	public void onClick(View v) {
-      String tradeType = this.item.getTradeType();
+      String tradeType = this.item.getSaleChannel();
       // The literal comes first in each equals call, so a null trade type reaches the toast rather
       // than throwing.
       if("\u7ebf\u4e0a\u7ade\u4ef7".equals(tradeType)) {
          // Only this trade type also needs the auction code for the auction screen.
          Intent intent = new Intent(this.adapter.activity, OnLineDatial.class);
-         intent.putExtra("product_id", this.item.getProductId());
+         intent.putExtra("product_id", this.item.getGoodsCode());
          intent.putExtra("AuctionCode", this.item.getAuctionCode());
          this.adapter.activity.startActivity(intent);
       } else if("\u5e73\u4ef7\u4ea4\u6613".equals(tradeType)) {
          Intent intent = new Intent(this.adapter.activity, ProductDetialActivity.class);
-         intent.putExtra("product_id", this.item.getProductId());
+         intent.putExtra("product_id", this.item.getGoodsCode());
          this.adapter.activity.startActivity(intent);
       } else if("\u79c1\u4eba\u6d3d\u8d2d".equals(tradeType)) {
          Intent intent = new Intent(this.adapter.activity, ProductDetialActivity.class);
-         intent.putExtra("product_id", this.item.getProductId());
+         intent.putExtra("product_id", this.item.getGoodsCode());
          this.adapter.activity.startActivity(intent);
       } else {
          // Unknown types get a long toast (1 is Toast.LENGTH_LONG) naming the type, which prints

@@ -85,19 +85,19 @@ public class ReceiveMethodAdapter extends BaseAdapter {
         }
         if (!isDP) {
             AddressItem.Packing packing = (AddressItem.Packing) packings.get(position);
-            holder.titleView.setText(packing.getName());
-            holder.subtitleView.setText(packing.getMessage());
+            holder.titleView.setText(packing.getPackingName());
+            holder.subtitleView.setText(packing.getPrice());
             // The title tag holds the option id. In packing mode the subtitle tag holds the
             // message, but in delivery mode it holds getMessageTag, so tag readers must know the
             // mode.
-            holder.titleView.setTag(packing.getId());
-            holder.subtitleView.setTag(packing.getMessage());
+            holder.titleView.setTag(packing.getPackingCode());
+            holder.subtitleView.setTag(packing.getPrice());
         } else {
             AddressItem.Delivery delivery = (AddressItem.Delivery) deliveries.get(position);
-            holder.titleView.setText(delivery.getName());
-            holder.subtitleView.setText(delivery.getMessage());
-            holder.titleView.setTag(delivery.getId());
-            holder.subtitleView.setTag(delivery.getMessageTag());
+            holder.titleView.setText(delivery.getDeliveryName());
+            holder.subtitleView.setText(delivery.getDeliveryDesc());
+            holder.titleView.setTag(delivery.getDeliveryCode());
+            holder.subtitleView.setTag(delivery.getPrice());
         }
 
         // Both branches set the drawable, so a recycled row drops a stale check.

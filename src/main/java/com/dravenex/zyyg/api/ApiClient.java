@@ -638,8 +638,8 @@ public class ApiClient {
 		StringBuffer sb = new StringBuffer();
 
 		String addrs = AesUtil.encrypt(address.getAddress(), "YOUR_SECRET_KEY_");
-		String consignee = AesUtil.encrypt(address.getConsignee(), "YOUR_SECRET_KEY_");
-		String phone = AesUtil.encrypt(address.getPhone(), "YOUR_SECRET_KEY_");
+		String consignee = AesUtil.encrypt(address.getLinkman(), "YOUR_SECRET_KEY_");
+		String phone = AesUtil.encrypt(address.getMobile(), "YOUR_SECRET_KEY_");
 		String mobile;
 		if (address.getMobile() == null) {
 			mobile = "";
@@ -652,7 +652,7 @@ public class ApiClient {
 		sb.append(address.getProvinceCode());
 		sb.append(address.getCityCode());
 		sb.append(address.getAreaCode());
-		sb.append(address.getZipcode() == null ? "" : address.getZipcode());
+		sb.append(address.getPostcode() == null ? "" : address.getPostcode());
 		sb.append("1");
 		sb.append(addrs);
 		sb.append(consignee);
@@ -664,7 +664,7 @@ public class ApiClient {
 		params.put("city_Code", address.getCityCode());
 		params.put("area_Code", address.getAreaCode());
 		params.put("zipcode",
-				address.getZipcode() == null ? "" : address.getZipcode());
+				address.getPostcode() == null ? "" : address.getPostcode());
 
 		params.put("status", "1");
 
@@ -673,9 +673,9 @@ public class ApiClient {
 		params.put("tel", phone);
 		params.put("telPhone", mobile);
 
-		if (!"".equals(address.getAddressId()) && address.getAddressId() != null) {
-			params.put("addr_code", address.getAddressId());
-			sb.append(address.getAddressId());
+		if (!"".equals(address.getAddrCode()) && address.getAddrCode() != null) {
+			params.put("addr_code", address.getAddrCode());
+			sb.append(address.getAddrCode());
 		} else {
 			params.put("addr_code", "");
 			sb.append("");
@@ -695,7 +695,7 @@ public class ApiClient {
 		String address1 = methodName;
 		String rtn = postForm(params, address1);
 
-		return AddressList.parseSaveResult(decrypt(rtn), address.getAddressId());
+		return AddressList.parseSaveResult(decrypt(rtn), address.getAddrCode());
 
 	}
 
@@ -720,72 +720,72 @@ public class ApiClient {
 		String address;
 		String postcode;
 
-		if (update.getRealName() == null) {
+		if (update.getUpdateValue1() == null) {
 			realname = "";
 		} else {
-			realname = AesUtil.encrypt(update.getRealName(), "YOUR_SECRET_KEY_");
+			realname = AesUtil.encrypt(update.getUpdateValue1(), "YOUR_SECRET_KEY_");
 
 		}
-		if (update.getIncome() == null) {
+		if (update.getUpdateValue5() == null) {
 			income = "";
 		} else {
-			income = AesUtil.encrypt(update.getIncome(), "YOUR_SECRET_KEY_");
+			income = AesUtil.encrypt(update.getUpdateValue5(), "YOUR_SECRET_KEY_");
 
 		}
 
-		if (update.getAddress() == null) {
+		if (update.getUpdateValue10() == null) {
 			address = "";
 		} else {
-			address = AesUtil.encrypt(update.getAddress(), "YOUR_SECRET_KEY_");
+			address = AesUtil.encrypt(update.getUpdateValue10(), "YOUR_SECRET_KEY_");
 
 		}
 
-		if (update.getNickname() == "") {
+		if (update.getUpdateValue2() == "") {
 			nickname = "";
 		} else {
-			nickname = update.getNickname();
+			nickname = update.getUpdateValue2();
 
 		}
 
-		if (update.getSex() == "") {
+		if (update.getUpdateValue3() == "") {
 			sex = "";
 		} else {
-			sex = update.getSex();
+			sex = update.getUpdateValue3();
 
 		}
 
-		if (update.getMobile() == null) {
+		if (update.getUpdateValue6() == null) {
 			mobile = "";
 		} else {
-			mobile = update.getMobile();
+			mobile = update.getUpdateValue6();
 
 		}
 
-		if (update.getProvinceCode() == "") {
+		if (update.getUpdateValue7() == "") {
 			provincecode = "";
 		} else {
-			provincecode = update.getProvinceCode();
+			provincecode = update.getUpdateValue7();
 
 		}
 
-		if (update.getCityCode() == "") {
+		if (update.getUpdateValue8() == "") {
 			citycode = "";
 		} else {
-			citycode = update.getCityCode();
+			citycode = update.getUpdateValue8();
 
 		}
 
-		if (update.getAreaCode() == "") {
+		if (update.getUpdateValue9() == "") {
 			areacode = "";
 		} else {
-			areacode = update.getAreaCode();
+			areacode = update.getUpdateValue9();
 
 		}
 
-		if (update.getPostcode() == "") {
+		if (update.getUpdateValue11() == "") {
 			postcode = "";
 		} else {
-			postcode = update.getPostcode();
+			postcode = update.getUpdateValue11();
 
 		}
 
@@ -1308,7 +1308,7 @@ public class ApiClient {
 		String methodName = "http://www.shop.example/mobile/MessageList.ashx";
 		String address = methodName;
 		String rtn = postForm(params, address);
-		return MailList.parse(rtn);
+		return MailList.fromJson(rtn);
 	}
 
 	public static MyAccountList getAccountList(AppContext appContext, String key, String page, String page2, String page3) throws JSONException {

@@ -80,7 +80,6 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import org.apache.http.client.ClientProtocolException;
 import org.json.JSONException;
 
 /**
@@ -762,7 +761,7 @@ public class AppContext extends Application {
 	public List getArts(String key) throws JSONException {
 		if (isNetworkConnected())
 		{
-			return ApiClient.getArts(key, this);
+			return ApiClient.getCategoryList(key, this);
 		}
 		return null;
 	}
@@ -897,7 +896,7 @@ public class AppContext extends Application {
 	}
 
 	public AuctionRecordsList auctionRecords(String begin,String end)
-			throws JSONException {
+			throws IOException, JSONException {
 		if (isNetworkConnected()) {
 			return ApiClient.getMyBiddingList(this,begin,end);
 		}
@@ -924,7 +923,7 @@ public class AppContext extends Application {
 	}
 
 	public boolean collect(String state, String goodsid,String datatype,
-			String bidid, String price) throws JSONException {
+			String bidid, String price) throws IOException, JSONException {
 		if (isNetworkConnected()) {
 			return ApiClient.setFavorite(state,goodsid,datatype,bidid,price);
 		}
@@ -960,7 +959,7 @@ public class AppContext extends Application {
 	}
 
 	public ProductDetail getProductDetail(String num1, String num2)
-			throws JSONException {
+			throws IOException, JSONException {
 		if (isNetworkConnected()) {
 			return ApiClient.getProductDetail(num1,num2,this);
 		}
@@ -1040,8 +1039,6 @@ public class AppContext extends Application {
 		if (isNetworkConnected()) {
 			try {
 				return ApiClient.entrustPrice(this,num1,num2,num3,num4,num5);
-			} catch (ClientProtocolException e) {
-				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {

@@ -106,4 +106,80 @@ public class AddressItem extends Entity {
 	}
 	
 
+	/**
+	 * One delivery option from the DeliveryList array. price stays the received string and is not
+	 * parsed as a number here.
+	 */
+	public static class Delivery extends Entity {
+		private String deliveryCode;	//配送方式编码
+		private String deliveryDesc;	//描述
+		private String deliveryName;	//名称
+		private String price;			//费用
+		
+		public String getDeliveryCode() {
+			return deliveryCode;
+		}
+		
+		public void setDeliveryCode(String deliveryCode) {
+			this.deliveryCode = deliveryCode;
+		}
+		
+		public String getDeliveryDesc() {
+			return deliveryDesc;
+		}
+		
+		public void setDeliveryDesc(String deliveryDesc) {
+			this.deliveryDesc = deliveryDesc;
+		}
+		
+		public String getDeliveryName() {
+			return deliveryName;
+		}
+		
+		public void setDeliveryName(String deliveryName) {
+			this.deliveryName = deliveryName;
+		}
+		
+		public String getPrice() {
+			return price;
+		}
+		
+		public void setPrice(String price) {
+			this.price = price;
+		}
+	
+	}
+
+	/**
+	 * One packing option from PackingList. price stays a string, and absent fields become "".
+	 */
+	public static class Packing extends Entity {
+		private String packingCode;	//包装编码
+		private String packingName;	//名称
+		private String price;		//费用
+		
+		public String getPackingCode() {
+			return packingCode;
+		}
+		
+		public void setPackingCode(String packingCode) {
+			this.packingCode = packingCode;
+		}
+		
+		public String getPackingName() {
+			return packingName;
+		}
+		
+		public void setPackingName(String packingName) {
+			this.packingName = packingName;
+		}
+		
+		public String getPrice() {
+			return price;
+		}
+		
+		public void setPrice(String price) {
+			this.price = price;
+		}
+	}
 }

@@ -101,7 +101,7 @@ public class AddressList extends Entity{
     				JSONObject deliveryObj = (JSONObject) deliveryArray.opt(i);
     				
     				//设置属性值
-    				AddressItem$Delivery delivery=new AddressItem$Delivery();
+    				AddressItem.Delivery delivery=new AddressItem.Delivery();
     				delivery.setDeliveryCode(deliveryObj.optString("DeliveryCode"));
     				delivery.setDeliveryDesc(deliveryObj.optString("DeliveryDesc"));
     				delivery.setDeliveryName(deliveryObj.optString("DeliveryName"));
@@ -125,7 +125,7 @@ public class AddressList extends Entity{
     				JSONObject packingObj = (JSONObject) packingArray.opt(i);
     				
     				//设置属性值
-    				AddressItem$Packing packing=new AddressItem$Packing();
+    				AddressItem.Packing packing=new AddressItem.Packing();
     				packing.setPackingCode(packingObj.optString("PackingCode"));
     				packing.setPackingName(packingObj.optString("PackingName"));
     				packing.setPrice(packingObj.optString("Price"));

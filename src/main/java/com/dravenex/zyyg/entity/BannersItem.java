@@ -11,6 +11,11 @@ public class BannersItem extends Entity {
 	
 	private String title;
 	
+	private String href;
+	
+	// IsLocal: "1" 为站内商品链接
+	private String isLocal;
+	
 	public String getImageUrl() {
 		return imageUrl;
 	}
@@ -33,5 +38,21 @@ public class BannersItem extends Entity {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	public String getHref() {
+		return href;
+	}
+
+	public void setHref(String href) {
+		this.href = href;
+	}
+
+	public String getType() {
+		return isLocal;
+	}
+
+	public void setIsLocal(String isLocal) {
+		this.isLocal = isLocal;
 	}
 }

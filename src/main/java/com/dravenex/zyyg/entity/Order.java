@@ -46,8 +46,8 @@ public class Order extends Entity {
 	 * On failure only msg and errno are set and the order fields stay null. Check errno before
 	 * reading them.
 	 */
-	public static Order$BidOrder parseBidOrder(String jsonString) throws JSONException{
-		Order$BidOrder order = new Order$BidOrder();
+	public static BidOrder parseBidOrder(String jsonString) throws JSONException{
+		BidOrder order = new BidOrder();
 		JSONObject jsonObj = new JSONObject(jsonString);
 		String errNo = jsonObj.optString("errno");
 		if (!errNo.equals("0")){
@@ -148,4 +148,50 @@ public class Order extends Entity {
 	public void setTel(String tel) {
 		this.tel = tel;
 	}
+
+/**
+ * Result of a bid order. With errno "0" the order fields are filled; otherwise only errno and msg
+ * are set. The fields are public as well as having setters.
+ */
+public static class BidOrder extends Entity {
+	public String orderCode;
+	public String createTime;
+	public String payMoney;
+	public String goodsNames;
+	public String goodsTax;
+	public String errno;
+	public String msg;
+	public String getOrderCode() {
+		return orderCode;
+	}
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
+	}
+	public String getPayMoney() {
+		return payMoney;
+	}
+	public void setGoodsNames(String goodsNames) {
+		this.goodsNames = goodsNames;
+	}
+	public String getErrno() {
+		return errno;
+	}
+	public void setGoodsTax(String goodsTax) {
+		this.goodsTax = goodsTax;
+	}
+	public void setOrderCode(String orderCode) {
+		this.orderCode = orderCode;
+	}
+	public void setPayMoney(String payMoney) {
+		this.payMoney = payMoney;
+	}
+	public void setErrno(String errno) {
+		this.errno = errno;
+	}
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+	
+	
+}
 }

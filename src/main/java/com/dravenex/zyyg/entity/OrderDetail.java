@@ -43,11 +43,11 @@ public class OrderDetail extends Entity {
 	private String payTime;
 
 	
-	private OrderDetail$Addr addr;
+	private Addr addr;
 	private List goods;
-	private OrderDetail$Invoice invoice;
-	private OrderDetail$Delivery delivery;
-	private OrderDetail$Packing packing;
+	private Invoice invoice;
+	private Delivery delivery;
+	private Packing packing;
 	
 	/**
 	 * A reply with errno other than "0" gives an empty OrderDetail with every field null. It never
@@ -78,7 +78,7 @@ public class OrderDetail extends Entity {
 			// Addr, Goods, Invoice, Delivery and Packing are all required. getJSONObject or
 			// getJSONArray throws JSONException if any one is missing or of the wrong type, and
 			// the whole parse fails.
-			OrderDetail$Addr addr = new OrderDetail$Addr();
+			Addr addr = new Addr();
 			addr.setAddress(addJSONObject.optString("Address"));
 			addr.setConsignee(addJSONObject.optString("Consignee"));
 			addr.setPostcode(addJSONObject.optString("Postcode"));
@@ -91,7 +91,7 @@ public class OrderDetail extends Entity {
 			for (int i = 0; i < goodsArray.length(); i++) {
 				// Each Goods element must be a JSON object, or the cast throws ClassCastException.
 				JSONObject temp = (JSONObject) goodsArray.opt(i);
-				OrderDetail$Goods item = new OrderDetail$Goods();
+				Goods item = new Goods();
 				item.setCode(temp.optString("Code"));
 				item.setImgUrl(temp.optString("ImgUrl"));
 				item.setPrice(temp.optString("Price"));
@@ -103,7 +103,7 @@ public class OrderDetail extends Entity {
 			detail.setGoods(goods);
 			//Invoice
 			JSONObject invoiceObject = jsonObject.getJSONObject("Invoice");
-			OrderDetail$Invoice invoice = new OrderDetail$Invoice();
+			Invoice invoice = new Invoice();
 			// Only tax number, title and type use keys prefixed "Invoice". The registration fields
 			// use unprefixed keys.
 			invoice.setTaxNo(invoiceObject.optString("InvoiceTaxNo"));
@@ -116,7 +116,7 @@ public class OrderDetail extends Entity {
 			detail.setInvoice(invoice);
 			//Delivery
 			JSONObject deliveryObject = jsonObject.getJSONObject("Delivery");
-			OrderDetail$Delivery delivery = new OrderDetail$Delivery();
+			Delivery delivery = new Delivery();
 			delivery.setCode(deliveryObject.optString("DeliveryCode"));
 			delivery.setName(deliveryObject.optString("DeliveryName"));
 			// Delivery and Packing each read "Price" from their own nested object.
@@ -125,7 +125,7 @@ public class OrderDetail extends Entity {
 			detail.setDelivery(delivery);
 			//Packing
 			JSONObject packingObject = jsonObject.getJSONObject("Packing");
-			OrderDetail$Packing packing = new OrderDetail$Packing();
+			Packing packing = new Packing();
 			packing.setCode(packingObject.optString("PackingCode"));
 			packing.setName(packingObject.optString("PackingName"));
 			packing.setPrice(packingObject.optString("Price"));
@@ -136,19 +136,19 @@ public class OrderDetail extends Entity {
 		return detail;
 	}
 
-	public void setAddr(OrderDetail$Addr addr) {
+	public void setAddr(Addr addr) {
 		this.addr = addr;
 	}
 
-	public void setDelivery(OrderDetail$Delivery delivery) {
+	public void setDelivery(Delivery delivery) {
 		this.delivery = delivery;
 	}
 
-	public void setInvoice(OrderDetail$Invoice invoice) {
+	public void setInvoice(Invoice invoice) {
 		this.invoice = invoice;
 	}
 
-	public void setPacking(OrderDetail$Packing packing) {
+	public void setPacking(Packing packing) {
 		this.packing = packing;
 	}
 
@@ -172,7 +172,7 @@ public class OrderDetail extends Entity {
 		this.payTime = payTime;
 	}
 
-	public OrderDetail$Delivery getDelivery() {
+	public Delivery getDelivery() {
 		return delivery;
 	}
 
@@ -180,7 +180,7 @@ public class OrderDetail extends Entity {
 		this.paidMoney = paidMoney;
 	}
 
-	public OrderDetail$Packing getPacking() {
+	public Packing getPacking() {
 		return packing;
 	}
 
@@ -196,7 +196,7 @@ public class OrderDetail extends Entity {
 		this.remainingTime = remainingTime;
 	}
 
-	public OrderDetail$Addr getAddr() {
+	public Addr getAddr() {
 		return addr;
 	}
 
@@ -204,7 +204,7 @@ public class OrderDetail extends Entity {
 		this.createTime = createTime;
 	}
 
-	public List getGoods() {
+	public List<Goods> getGoods() {
 		return goods;
 	}
 
@@ -212,7 +212,7 @@ public class OrderDetail extends Entity {
 		this.orderCode = orderCode;
 	}
 
-	public OrderDetail$Invoice getInvoice() {
+	public Invoice getInvoice() {
 		return invoice;
 	}
 
@@ -255,4 +255,208 @@ public class OrderDetail extends Entity {
 	public void setMsg(String msg) {
 		this.msg = msg;
 	}
+
+/**
+ * 订单详细-地址
+ */
+public static class Addr extends Entity {
+	/**
+	 * Consignee address of an order, filled from the "Addr" object. Postcode is set during parsing
+	 * but has no getter here.
+	 */
+	private String address;
+	private String consignee;
+	private String postcode;
+	private String tel;
+	
+	public String getAddress() {
+		return address;
+	}
+	public void setAddress(String address) {
+		this.address = address;
+	}
+	public String getConsignee() {
+		return consignee;
+	}
+	public void setConsignee(String consignee) {
+		this.consignee = consignee;
+	}
+	public String getTel() {
+		return tel;
+	}
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
+	}
+	public void setTel(String tel) {
+		this.tel = tel;
+	}
+	
+}
+
+/**
+ * 订单详细-商品
+ */
+public static class Goods extends Entity {
+	/**
+	 * One goods line of an order detail. Unlike OrderGoods in the order list, it also carries
+	 * author and auctionCode. Price is kept as a raw string.
+	 */
+	private String code;
+	private String title;
+	private String price;
+	private String imgUrl;
+	private String author;
+	private String auctionCode;
+	
+	public String getAuctionCode() {
+		return auctionCode;
+	}
+	public void setAuctionCode(String auctionCode) {
+		this.auctionCode = auctionCode;
+	}
+	public String getAuthor() {
+		return author;
+	}
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+	public String getCode() {
+		return code;
+	}
+	public void setCode(String code) {
+		this.code = code;
+	}
+	public String getImgUrl() {
+		return imgUrl;
+	}
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
+	}
+	public String getPrice() {
+		return price;
+	}
+	public void setPrice(String price) {
+		this.price = price;
+	}
+	public String getTitle() {
+		return title;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+}
+
+/**
+ * 订单详细-发票
+ */
+public static class Invoice extends Entity {
+	/**
+	 * Invoice data of an order. Only title and type can be read back here; tax number and
+	 * registration fields are set but have no getter.
+	 */
+	private String taxNo;
+	private String type;
+	private String title;
+	private String regAddress;
+	private String regPhone;
+	private String regBank;
+	private String regAccount;
+	
+	public String getTitle() {
+		return title;
+	}
+	public void setTaxNo(String taxNo) {
+		this.taxNo = taxNo;
+	}
+	public String getType() {
+		return type;
+	}
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	public void setType(String type) {
+		this.type = type;
+	}
+	public void setRegAccount(String regAccount) {
+		this.regAccount = regAccount;
+	}
+	public void setRegAddress(String regAddress) {
+		this.regAddress = regAddress;
+	}
+	public void setRegBank(String regBank) {
+		this.regBank = regBank;
+	}
+	public void setRegPhone(String regPhone) {
+		this.regPhone = regPhone;
+	}
+	
+}
+
+/**
+ * 订单详细-配送
+ */
+public static class Delivery extends Entity {
+	/**
+	 * Delivery option of an order. Code, name and desc come from keys prefixed "Delivery", while
+	 * price comes from "Price".
+	 */
+	private String name;
+	private String code;
+	private String price;
+	private String desc;
+	public String getCode() {
+		return code;
+	}
+	public void setCode(String code) {
+		this.code = code;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getPrice() {
+		return price;
+	}
+	public void setPrice(String price) {
+		this.price = price;
+	}
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+	
+}
+
+/**
+ * 订单详细-包装
+ */
+public static class Packing extends Entity {
+	/**
+	 * Packing option of an order, filled from the "Packing" object of the detail reply.
+	 */
+	private String name;
+	private String code;
+	private String price;
+	public String getCode() {
+		return code;
+	}
+	public void setCode(String code) {
+		this.code = code;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getPrice() {
+		return price;
+	}
+	public void setPrice(String price) {
+		this.price = price;
+	}
+	
+}
 }

@@ -17,7 +17,7 @@ public class PrivateCustom extends Entity{
 	
 	private List footList;
 
-	public List getHeadList() {
+	public List<PrivateCustom$HeadList> getHeadList() {
 		return headList;
 	}
 

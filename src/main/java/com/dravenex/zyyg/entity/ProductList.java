@@ -101,8 +101,8 @@ public class ProductList extends Entity{
 			// products give 3 and 8.
 			lproductList.setProductCount(FrontPage.length());
 			lproductList.setBannerCount(lobjJSONArray.length());
-			lproductList.setProductList(banners);
-			lproductList.setBannerList(products);
+			lproductList.setProductList(products);
+			lproductList.setBannerList(banners);
 		}
 		}
 		 

@@ -13,6 +13,10 @@ public class UpdateInfo {
 		this.version = version;
 	}
 
+	public String getUrl() {
+		return url;
+	}
+
 	public void setUrl(String url) {
 		this.url = url;
 	}

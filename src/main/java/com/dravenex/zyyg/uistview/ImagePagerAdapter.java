@@ -24,7 +24,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     ImagePagerAdapter(String[] imageUrls,OnImageClickedListener listener) {
         this.listener=listener;
         this.imageUrls = imageUrls;
-        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).postProcessor(new IdentityBitmapProcessor(this)).cacheOnDisk(true).build();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).postProcessor(new IdentityBitmapProcessor(this)).cacheOnDisc(true).build();
     }
 
     public int getCount() {
