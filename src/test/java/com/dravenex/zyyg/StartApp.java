@@ -3,6 +3,7 @@ package com.dravenex.zyyg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TabHost;
 
 import com.dravenex.zyyg.activity.WelcomeToZyygActivity;
 
@@ -47,7 +49,17 @@ public class StartApp {
 		for (int step = 0; screen != null && step < 5; step++) {
 			run(screen, 3000);
 			String name = screen.getClass().getSimpleName();
-			save(screen, new File(out, step + "-" + name + ".png"));
+			Activity tab = null;
+			if (screen instanceof TabActivity) {
+				// Robolectric embeds no activity in a tab: as the host, start the current tab's activity and show it
+				// in the tab content area
+				TabHost host = ((TabActivity) screen).getTabHost();
+				Intent content = shadowOf(shadowOf(host).getSpecByTag(host.getCurrentTabTag())).getContentAsIntent();
+				tab = Robolectric.buildActivity(Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content).setup().get();
+				run(tab, 4000);
+				System.out.println("reached " + name + " tab " + tab.getClass().getSimpleName());
+			}
+			save(screen, tab, new File(out, step + "-" + name + ".png"));
 			System.out.println("reached " + name);
 			Intent next = shadowOf(screen).getNextStartedActivity();
 			if (next == null && !screen.isFinishing()) {
@@ -56,7 +68,7 @@ public class StartApp {
 				if (pager instanceof ViewPager) {
 					((ViewPager) pager).setCurrentItem(((ViewPager) pager).getAdapter().getCount() - 1);
 					run(screen, 500);
-					save(screen, new File(out, step + "-" + name + "-last.png"));
+					save(screen, null, new File(out, step + "-" + name + "-last.png"));
 				}
 				View enter = screen.findViewById(R.id.iv_start);
 				if (enter != null) {
@@ -78,10 +90,25 @@ public class StartApp {
 		SystemClock.sleep(1);
 	}
 
-	private static void save(Activity screen, File file) throws Exception {
+	private static void save(Activity screen, Activity tab, File file) throws Exception {
 		View root = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		if (tab != null) {
+			View area = screen.findViewById(android.R.id.tabcontent);
+			int[] at = new int[2];
+			area.getLocationInWindow(at);
+			View content = tab.getWindow().getDecorView();
+			content.measure(View.MeasureSpec.makeMeasureSpec(area.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(area.getHeight(), View.MeasureSpec.EXACTLY));
+			content.layout(0, 0, area.getWidth(), area.getHeight());
+			canvas.save();
+			canvas.translate(at[0], at[1]);
+			canvas.clipRect(0, 0, area.getWidth(), area.getHeight());
+			content.draw(canvas);
+			canvas.restore();
+		}
 		try (FileOutputStream stream = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		}
