@@ -1,5 +1,5 @@
 // Stand-in for the shop server http://www.shop.example, which can't be reached from tests: a small
-// com.sun.net.httpserver server on 127.0.0.1:80 (the JVM hosts file points www.shop.example there). It answers the
+// com.sun.net.httpserver server on port 80 of the address the JVM hosts file gives www.shop.example (127.0.0.1). It answers the
 // 48 /mobile/*.ashx paths the app calls (case-insensitive) from the in-memory Store, encrypting the replies the
 // app decrypts, serves placeholder PNGs and uploaded avatars under /img/ and small pages under /page/, and offers
 // tests a few /stub/ calls: reset, the last code issued to a number, seeding a user, reading state, and the
@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -35,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ShopServer {
-	static final String SELF = "http://127.0.0.1";
+	static final String SELF = "http://www.shop.example";
 	static final Map<String, Api> ROUTES = new HashMap<>();
 	/** Paths whose reply the app decrypts. */
 	static final Set<String> ENC = new HashSet<>(Arrays.asList("login", "reg", "getuserinfo", "orderbasicinfolist",
@@ -63,7 +64,7 @@ public final class ShopServer {
 	public static synchronized void start() {
 		if (started) return;
 		try {
-			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+			HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("www.shop.example"), 80), 50);
 			store = new Store(new JSONObject(seed()));
 			AccountApi.routes(ROUTES);
 			CatalogApi.routes(ROUTES);
@@ -81,7 +82,7 @@ public final class ShopServer {
 			t.join();
 		} catch (BindException e) {
 			if (!stub("/stub/ping").optString("shopstub").equals("1"))
-				throw new IllegalStateException("127.0.0.1:80 is held by something else", e);
+				throw new IllegalStateException("port 80 of www.shop.example is held by something else", e);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
