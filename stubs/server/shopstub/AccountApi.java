@@ -87,7 +87,7 @@ final class AccountApi {
 		if (pw.isEmpty()) throw new Fail("6", "密码不能为空");
 		s().codes.remove(name);
 		u.pw = pw;
-		return ShopServer.ok().put("msg", "0"); // one screen reads errno "0", the other msg "0"
+		return ShopServer.ok().put("msg", "密码重置成功");
 	}
 
 	static JSONObject changePass(Req r) throws Exception {

@@ -103,6 +103,7 @@ public class RigesterPassWordActivity extends BaseActivity {
 			register_xy=(LinearLayout) findViewById(R.id.register_xy);
 			register_xy.setVisibility(View.GONE);
 			ok_ck=(CheckBox) findViewById(R.id.ok_ck);
+			ok_ck.setChecked(true);//协议行已隐藏，用户无从勾选，这里代为勾选
 			// 60000 ms in total with a 1000 ms tick gives 60 ticks, one per second.
 			timer=new CodeCountDownTimer(RigesterPassWordActivity.this, 60000L, 1000L);
 		}
@@ -131,7 +132,7 @@ public class RigesterPassWordActivity extends BaseActivity {
 				password.requestFocus();
 			}else if(pass.length()>7&&pass.length()<21){
 				if(pass!=null&&pass.equals(password1.getText().toString().trim())){
-					// ok_ck must be checked even though register_xy is hidden in initViews.
+					// ok_ck is hidden with register_xy, so initViews ticks it.
 					if (ok_ck.isChecked()) {
 						isValid=true;
 					}else{
