@@ -175,7 +175,7 @@ public final class ShopServer {
 			s.reset();
 			return ok;
 		case "code":
-			return ok.putOpt("code", s.codes.get(r.get("to")));
+			return ok.putOpt("code", s.codes.get(URLDecoder.decode(r.get("to"), "UTF-8"))); // code() encodes an e-mail's @
 		case "user": {
 			Store.User u = s.find(r.get("login"));
 			if (u == null) u = s.addUser(r.get("login"), Store.md5(r.get("pw")));
