@@ -158,16 +158,16 @@ public class EditOrderActivity extends BaseActivity {
 			TextView authorText = (TextView) itemView.findViewById(R.id.edit_order_goods_author);
 			TextView priceText = (TextView) itemView.findViewById(R.id.edit_order_goods_price);
 			ImageView imageView = (ImageView) itemView.findViewById(R.id.edit_order_goods_image);
-			nameText.setText(item.getTitle());
+			nameText.setText(item.getSize());
 			noText.setText(item.getProductId());
 			authorText.setText(item.getMoney());
 			priceText.setText(item.getGoodsNameValue());
-			// An empty getSize gets the placeholder drawable; otherwise getSize is passed to the
+			// An empty getTitle gets the placeholder drawable; otherwise getTitle is passed to the
 			// image loader.
-			if (StringUtils.isEmpty(item.getSize())) {
+			if (StringUtils.isEmpty(item.getTitle())) {
 				imageView.setImageResource(R.drawable.appmain_subject_1);
 			} else {
-				this.appContext.getImageLoader().displayImage(item.getSize(), imageView);
+				this.appContext.getImageLoader().displayImage(item.getTitle(), imageView);
 			}
 
 			this.goodsListLayout.addView(itemView);
