@@ -13,7 +13,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
@@ -46,11 +45,7 @@ public class CartActivityTest extends AppTestCase {
 	}
 
 	static View row(CartActivity cart, int position) {
-		ListView list = cart.getListView();
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 1600);
-		return list.getChildAt(position);
+		return Rows.row(cart.getListView(), position);
 	}
 
 	static String rowText(CartActivity cart, int position, int id) {
