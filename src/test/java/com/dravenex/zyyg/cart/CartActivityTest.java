@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
@@ -170,7 +171,7 @@ public class CartActivityTest extends AppTestCase {
 		assertEquals("亲，您还没有选择艺术品！", lastToast());
 
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+		NetworkInfo network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		click(cart, R.id.cart_to_submit);
 		assertEquals("网络出现异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -86,9 +88,9 @@ public class EditOrderActivityTest extends AppTestCase {
 	@Test
 	public void openListsTheGoodsTheirTotalAndTheDefaultAddress() throws Exception {
 		EditOrderActivity order = loadedForm();
-		View goods = ((android.view.ViewGroup) order.findViewById(R.id.edit_order_goods_list_view)).getChildAt(0);
-		assertEquals("行书兰亭序节临", ((android.widget.TextView) goods.findViewById(R.id.edit_order_goods_name)).getText().toString());
-		assertEquals("G1003", ((android.widget.TextView) goods.findViewById(R.id.edit_order_goods_no)).getText().toString());
+		View goods = ((ViewGroup) order.findViewById(R.id.edit_order_goods_list_view)).getChildAt(0);
+		assertEquals("行书兰亭序节临", ((TextView) goods.findViewById(R.id.edit_order_goods_name)).getText().toString());
+		assertEquals("G1003", ((TextView) goods.findViewById(R.id.edit_order_goods_no)).getText().toString());
 		assertEquals("￥5200.00", text(order, R.id.edit_order_to_submit_price));
 		assertEquals("王建国", text(order, R.id.address_user_name));
 		assertEquals("13800138000", text(order, R.id.address_user_phone));

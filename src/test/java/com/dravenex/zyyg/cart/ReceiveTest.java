@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.Receive;
+import com.dravenex.zyyg.entity.AddressList;
 
 import java.io.Serializable;
 
@@ -22,7 +23,7 @@ public class ReceiveTest extends AppTestCase {
 
 	private Receive openChooser(String viewType, String extra) throws Exception {
 		login("13800138000", "abc12345");
-		com.dravenex.zyyg.entity.AddressList info = app.getOrderBasicInfoList();
+		AddressList info = app.getOrderBasicInfoList();
 		Intent intent = new Intent(app, Receive.class).putExtra("viewType", viewType).putExtra(extra,
 				(Serializable) ("delivery".equals(viewType) ? info.getDeliveryList() : info.getPackingList()));
 		return open(Receive.class, intent);
