@@ -29,6 +29,7 @@ import shopstub.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+	private static boolean installed;
 	protected AppContext app;
 
 	@Before
@@ -37,6 +38,11 @@ public abstract class AppTestCase {
 		ShopServer.reset();
 		// the host's app data folder, where AreaDatabase copies the area database as on a phone
 		new File("/data/data/com.dravenex.zyyg").mkdirs();
+		if (!installed) {
+			// a fresh install: no area database left from an earlier run
+			new File("/data/data/com.dravenex.zyyg/emcc_database.db").delete();
+			installed = true;
+		}
 		app = (AppContext) RuntimeEnvironment.getApplication();
 	}
 

@@ -43,6 +43,7 @@ public class StartApp {
 		ShopServer.start();
 		// the host's app data folder, where AreaDatabase copies the area database as on a phone
 		new File("/data/data/com.dravenex.zyyg").mkdirs();
+		new File("/data/data/com.dravenex.zyyg/emcc_database.db").delete();
 		File out = new File("target/start");
 		out.mkdirs();
 		Activity screen = Robolectric.buildActivity(WelcomeToZyygActivity.class).setup().get();
