@@ -25,7 +25,7 @@ class TailorLoadHandler extends Handler {
     activity.menuProgressLayout.setVisibility(View.GONE);
 
     if (msg.what == 1) {
-      activity.loadFailLayout.setVisibility(View.GONE);
+      activity.menuLoadFailLayout.setVisibility(View.GONE);
       activity.selectList.setVisibility(View.VISIBLE);
       activity.confirmButton.setVisibility(View.VISIBLE);
       // A result of 1 means filter data arrived. menuItems is refilled in place rather than
@@ -43,7 +43,7 @@ class TailorLoadHandler extends Handler {
     if (msg.what == -1) {
       activity.selectList.setVisibility(View.GONE);
       activity.confirmButton.setVisibility(View.GONE);
-      activity.loadFailLayout.setVisibility(View.VISIBLE);
+      activity.menuLoadFailLayout.setVisibility(View.VISIBLE);
     }
 
   }

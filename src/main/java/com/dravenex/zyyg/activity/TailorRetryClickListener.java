@@ -17,7 +17,7 @@ class TailorRetryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.loadFailLayout.setVisibility(View.GONE);
+    activity.menuLoadFailLayout.setVisibility(View.GONE);
     // Only the filter options are retried. The product list is left as it is.
     activity.loadFilterOptions();
   }
