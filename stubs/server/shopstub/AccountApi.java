@@ -178,7 +178,7 @@ final class AccountApi {
 		Store s = s();
 		List<JSONObject> orders = new ArrayList<>(), deps = new ArrayList<>(), bids = new ArrayList<>();
 		for (Store.Order o : s.orders.values())
-			if (o.u == u) orders.add(ShopApi.order(o));
+			if (o.u == u) orders.add(ShopApi.order(o).put("Addr", o.addr).put("DeliveryCode", o.delivery).put("PackingCode", o.packing));
 		for (Store.Deposit d : s.deposits.values())
 			if (d.u == u) deps.add(new JSONObject().put("code", d.code).put("lot", d.lot.s.getString("GoodsCode"))
 					.put("status", d.status).put("amount", Store.money(d.amount)));

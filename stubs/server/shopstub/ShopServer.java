@@ -2,7 +2,7 @@
 // com.sun.net.httpserver server on port 80 of the address the JVM hosts file gives www.shop.example (127.0.0.1). It answers the
 // 48 /mobile/*.ashx paths the app calls (case-insensitive) from the in-memory Store, encrypting the replies the
 // app decrypts, serves placeholder PNGs and uploaded avatars under /img/ and small pages under /page/, and offers
-// tests a few /stub/ calls: reset, the last code issued to a number, seeding a user, reading state, and the
+// tests a few /stub/ calls: reset, the last code issued to a number, seeding a user or a placed order, reading state, and the
 // outside events a test may trigger (payment notice, shipping, the end of an auction lot).
 package shopstub;
 
@@ -194,6 +194,19 @@ public final class ShopServer {
 				s.bill(o.u, "订单支付", "0", s.payMoney(o), "订单" + o.no);
 			} else throw new Fail("1", "nothing to pay: " + r.get("code"));
 			return ok;
+		}
+		case "order": { // a fixed-price order as the order form leaves it: unpaid, first address, D1, K1, works out of stock
+			Store.User u = s.find(r.get("login"));
+			Store.Order o = s.newOrder(u, "0", Store.now());
+			for (String g : r.get("goods").split(",")) {
+				s.goods.get(g).put("GoodsNum", 0);
+				o.goods.add(g);
+				o.money = o.money.add(new java.math.BigDecimal(s.goods.get(g).getString("Price")));
+			}
+			o.addr = new JSONObject(u.addrs.get(0).toString());
+			o.delivery = "D1";
+			o.packing = "K1";
+			return ok.put("code", o.code).put("no", o.no);
 		}
 		case "ship": {
 			Store.Order o = s.orders.get(r.get("code"));
