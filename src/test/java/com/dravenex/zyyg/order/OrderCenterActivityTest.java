@@ -10,7 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.allinpay.appayassistex.APPayAssistEx;
 import com.dravenex.zyyg.R;
@@ -77,6 +80,21 @@ public class OrderCenterActivityTest extends OrderTestCase {
 	}
 
 	@Test
+	public void scrollToFooterLoadsNextPage() {
+		for (int i = 0; i < 20; i++) ShopServer.stub("/stub/order?login=13800138000&goods=G100" + (2 + i % 6));
+		OrderCenterActivity a = open(OrderCenterActivity.class, new Intent(app, OrderCenterActivity.class));
+		ListView list = (ListView) a.findViewById(R.id.order_all_list);
+		waitFor(() -> "加载更多".equals(text(a, R.id.listview_foot_more)));
+		assertEquals(20, orderNumbers(a).size());
+
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> "数据加载完毕".equals(text(a, R.id.listview_foot_more)));
+		assertEquals(23, orderNumbers(a).size());
+	}
+
+	@Test
 	public void loadFailureRetriesOnlyWhenOnline() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo network = cm.getActiveNetworkInfo();
@@ -127,7 +145,7 @@ public class OrderCenterActivityTest extends OrderTestCase {
 		OrderCenterActivity a = openCenter();
 		APPayAssistEx.setNextResultForTest(true);
 		rowOf(a, placed).findViewById(R.id.pay_order).performClick();
-		ShopServer.stub("/stub/pay?code=" + codeOf(placed)); // the gateway's notice of the payment
+		ShopServer.stub("/stub/pay?code=" + codeOf(placed)); // the gateway's notice, before the app hears the answer
 		waitFor(() -> "支付成功,请刷新页面！".equals(lastToast()));
 		waitFor(() -> "待发货".equals(text(rowOf(a, placed), R.id.oreder_sales_method)));
 		assertEquals("20", order(placed).getString("OrderStatusCode"));

@@ -151,8 +151,8 @@ public class OrderDetailActivityTest extends OrderTestCase {
 		waitFor(() -> d.findViewById(R.id.order_to_submit_payment).getVisibility() == View.VISIBLE);
 
 		APPayAssistEx.setNextResultForTest(true);
-		click(d, R.id.order_to_submit_payment);
-		ShopServer.stub("/stub/pay?code=" + placed); // the gateway's notice of the payment
+		d.findViewById(R.id.order_to_submit_payment).performClick();
+		ShopServer.stub("/stub/pay?code=" + placed); // the gateway's notice, before the app hears the answer
 		waitFor(d::isFinishing);
 		assertEquals("支付成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("支付成功", lastToast());
