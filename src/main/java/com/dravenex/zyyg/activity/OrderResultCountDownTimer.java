@@ -32,6 +32,7 @@ class OrderResultCountDownTimer extends CountDownTimer {
       // Finishing right after the start removes this result screen from the back stack, so Back
       // skips it.
       intent.putExtra("orderCode", activity.orderCode);
+      intent.putExtra("orderType", "0");
       activity.startActivity(intent);
       activity.finish();
     } else {

@@ -19,24 +19,27 @@ import java.time.Duration;
 
 import org.junit.Test;
 
+import shopstub.ShopServer;
+
 /** The order result page: started by nothing in the app (orphan), so opened with the intent it reads, {OrderCode}. */
 public class OrderResultActivityTest extends AppTestCase {
 
 	@Test
-	public void successShowsTheNumberAndOpensTheOrderAfterTheCountdown() {
-		OrderResultActivity result = open(OrderResultActivity.class, new Intent(app, OrderResultActivity.class).putExtra("OrderCode", "O1001"));
+	public void successShowsTheNumberAndOpensTheOrderAfterTheCountdown() throws Exception {
+		login("13800138000", "abc12345");
+		String code = ShopServer.stub("/stub/order?login=13800138000&goods=G1001").getString("code");
+		OrderResultActivity result = open(OrderResultActivity.class, new Intent(app, OrderResultActivity.class).putExtra("OrderCode", code));
 		assertEquals(View.VISIBLE, result.findViewById(R.id.order_result_yes).getVisibility());
-		assertEquals("O1001", text(result, R.id.order_result_yes_num));
+		assertEquals(code, text(result, R.id.order_result_yes_num));
 		assertEquals("com.dravenex.zyyg.login", shadowOf(app).getBroadcastIntents().get(0).getAction());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		assertEquals("3", text(result, R.id.order_result_yes_warning_date));
 		assertFalse(result.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-		Intent detail = shadowOf(result).getNextStartedActivity();
-		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("O1001", detail.getStringExtra("orderCode"));
+		OrderDetailActivity detail = follow(result, OrderDetailActivity.class);
 		assertTrue(result.isFinishing());
+		waitFor(() -> "未付款".equals(text(detail, R.id.order_detail_state)));
 	}
 
 	@Test
