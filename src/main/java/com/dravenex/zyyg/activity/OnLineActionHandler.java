@@ -21,7 +21,7 @@ class OnLineActionHandler extends Handler {
 		// layout. SelectDataLoadThread sends only 1 or -1, so an empty list arrives as -1.
 		activity.menuProgressLayout.setVisibility(View.GONE);
 		if (msg.what == 1) {
-			activity.loadFailLayout.setVisibility(View.GONE);
+			activity.menuLoadFailLayout.setVisibility(View.GONE);
 			activity.selectList.setVisibility(View.VISIBLE);
 			activity.sureButton.setVisibility(View.VISIBLE);
 			activity.selectItems.clear();
@@ -37,7 +37,7 @@ class OnLineActionHandler extends Handler {
 		if (msg.what == -1) {
 			activity.selectList.setVisibility(View.GONE);
 			activity.sureButton.setVisibility(View.GONE);
-			activity.loadFailLayout.setVisibility(View.VISIBLE);
+			activity.menuLoadFailLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

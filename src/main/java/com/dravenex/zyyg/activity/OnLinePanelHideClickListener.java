@@ -16,7 +16,7 @@ class OnLinePanelHideClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hides the failure layout, then calls startLoad again.
-		activity.loadFailLayout.setVisibility(View.GONE);
+		activity.menuLoadFailLayout.setVisibility(View.GONE);
 		activity.startLoad();
 	}
 }

@@ -24,10 +24,15 @@ final class Gestures {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Taps the row at this list position (the refresh header is position 0). */
+	/** Taps the row shown at this list position (on a pull-to-refresh list the header is position 0). */
 	static void tapRow(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		layout(list);
+		if (position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			layout(list);
+		}
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
