@@ -105,7 +105,7 @@ public final class ShopServer {
 		return stub("/stub/user?login=" + enc(login) + "&pw=" + enc(password)).optString("key");
 	}
 
-	/** Calls one /stub/ path, e.g. "/stub/state?login=13800138000", "/stub/pay?code=O1001", "/stub/end?lot=L2001". */
+	/** Calls one /stub/ path, e.g. "/stub/state?login=13800138000", "/stub/pay?code=O1001", "/stub/end?lot=L2001[&in=2]". */
 	public static JSONObject stub(String pathAndQuery) {
 		try {
 			HttpURLConnection c = (HttpURLConnection) new URL(SELF + pathAndQuery).openConnection();
@@ -201,9 +201,9 @@ public final class ShopServer {
 			o.status = 30;
 			return ok;
 		}
-		case "end": { // the lot's time runs out now
+		case "end": { // the lot's time runs out now, or in= seconds from now
 			Store.Lot l = s.lots.get(r.get("lot"));
-			l.stop = Math.min(l.stop, Store.now());
+			l.stop = Math.min(l.stop, Store.now() + r.num("in", 0) * 1000L);
 			l.start = Math.min(l.start, l.stop);
 			s.settle();
 			return AuctionApi.dump(l);
