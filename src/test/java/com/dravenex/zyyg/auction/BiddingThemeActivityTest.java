@@ -10,12 +10,14 @@ import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.BiddingThemeActivity;
 import com.dravenex.zyyg.activity.BiddingThemeRoomActivity;
+import com.dravenex.zyyg.activity.HomeActivity;
 import com.dravenex.zyyg.activity.NPjCategoryActivity;
 import com.dravenex.zyyg.entity.BiddingThemeItem;
 
@@ -23,6 +25,12 @@ import org.junit.Test;
 
 /** The auction sessions tab (Home tab "online"): themes from the stand-in, refresh, open a session, categories. */
 public class BiddingThemeActivityTest extends AppTestCase {
+
+	/** The auction tab as Home sets it up: the screen started with the intent of its tab "ONLINE_ACTIVITY". */
+	static BiddingThemeActivity openAuctionTab() {
+		TabHost tabs = open(HomeActivity.class).getTabHost();
+		return open(BiddingThemeActivity.class, shadowOf(shadowOf(tabs).getSpecByTag("ONLINE_ACTIVITY")).getContentAsIntent());
+	}
 
 	private ListView list(BiddingThemeActivity a) {
 		return (ListView) a.findViewById(R.id.bidding_myList);
@@ -34,7 +42,7 @@ public class BiddingThemeActivityTest extends AppTestCase {
 
 	@Test
 	public void openingTheTabListsTheAuctionSessions() {
-		BiddingThemeActivity a = open(BiddingThemeActivity.class, new Intent(app, BiddingThemeActivity.class));
+		BiddingThemeActivity a = openAuctionTab();
 		waitFor(() -> list(a).getVisibility() == View.VISIBLE);
 		ListView list = list(a);
 		assertEquals(3, list.getAdapter().getCount() - 1);
@@ -51,7 +59,7 @@ public class BiddingThemeActivityTest extends AppTestCase {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo online = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
-		BiddingThemeActivity a = open(BiddingThemeActivity.class, new Intent(app, BiddingThemeActivity.class));
+		BiddingThemeActivity a = openAuctionTab();
 		waitFor(() -> a.findViewById(R.id.bidding_load_data_fail).getVisibility() == View.VISIBLE);
 		assertEquals("网络出现异常", lastToast());
 
@@ -67,7 +75,7 @@ public class BiddingThemeActivityTest extends AppTestCase {
 
 	@Test
 	public void tappingASessionOpensItsRoom() {
-		BiddingThemeActivity a = open(BiddingThemeActivity.class, new Intent(app, BiddingThemeActivity.class));
+		BiddingThemeActivity a = openAuctionTab();
 		waitFor(() -> list(a).getVisibility() == View.VISIBLE);
 		Gestures.tapRow(list(a), 2);
 		Intent next = shadowOf(a).getNextStartedActivity();
@@ -79,7 +87,7 @@ public class BiddingThemeActivityTest extends AppTestCase {
 
 	@Test
 	public void categoryButtonOpensCategoriesAndBackTwiceExits() {
-		BiddingThemeActivity a = open(BiddingThemeActivity.class, new Intent(app, BiddingThemeActivity.class));
+		BiddingThemeActivity a = openAuctionTab();
 		click(a, R.id.bidding_category);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(NPjCategoryActivity.class.getName(), next.getComponent().getClassName());

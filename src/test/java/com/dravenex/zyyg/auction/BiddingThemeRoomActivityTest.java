@@ -25,7 +25,7 @@ public class BiddingThemeRoomActivityTest extends AppTestCase {
 
 	/** Opens the auction tab and taps the session at this row (1 = the first). */
 	private BiddingThemeRoomActivity openSession(int row) {
-		BiddingThemeActivity themes = open(BiddingThemeActivity.class, new Intent(app, BiddingThemeActivity.class));
+		BiddingThemeActivity themes = BiddingThemeActivityTest.openAuctionTab();
 		ListView list = (ListView) themes.findViewById(R.id.bidding_myList);
 		waitFor(() -> list.getVisibility() == View.VISIBLE);
 		Gestures.tapRow(list, row);
@@ -90,7 +90,7 @@ public class BiddingThemeRoomActivityTest extends AppTestCase {
 	public void aFailedLoadShowsTheFailViewAndTappingItReloads() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = cm.getActiveNetworkInfo();
-		BiddingThemeActivity themes = open(BiddingThemeActivity.class, new Intent(app, BiddingThemeActivity.class));
+		BiddingThemeActivity themes = BiddingThemeActivityTest.openAuctionTab();
 		waitFor(() -> themes.findViewById(R.id.bidding_myList).getVisibility() == View.VISIBLE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		Gestures.tapRow((ListView) themes.findViewById(R.id.bidding_myList), 3);
