@@ -132,6 +132,7 @@ public final class ShopServer {
 				store.settle();
 				if (low.startsWith("/mobile/") && low.endsWith(".ashx") && ROUTES.containsKey(low.substring(8, low.length() - 5))) {
 					String name = low.substring(8, low.length() - 5);
+					if (store.down.contains(name)) throw new IOException("server failure on " + name);
 					JSONObject out;
 					try {
 						out = ROUTES.get(name).call(r);
@@ -212,6 +213,14 @@ public final class ShopServer {
 			Store.Order o = s.orders.get(r.get("code"));
 			if (o == null || o.status != 20) throw new Fail("1", "not a paid order: " + r.get("code"));
 			o.status = 30;
+			return ok;
+		}
+		case "down": // the server fails on this path (HTTP 500) until the next reset, e.g. /stub/down?path=index
+			s.down.add(r.get("path").toLowerCase(Locale.ROOT));
+			return ok;
+		case "shelve": { // the shop puts up count more works like this one (codes like-1, like-2, ...)
+			for (int i = 1; i <= r.num("count", 1); i++)
+				s.goods.put(r.get("like") + "-" + i, new JSONObject(s.goods.get(r.get("like")).toString()).put("GoodsCode", r.get("like") + "-" + i));
 			return ok;
 		}
 		case "end": { // the lot's time runs out now, or in= seconds from now

@@ -15,6 +15,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -41,6 +42,7 @@ final class Store {
 	final Map<String, Order> orders = new LinkedHashMap<>();
 	final Map<String, Deposit> deposits = new LinkedHashMap<>();
 	final Map<String, byte[]> images = new HashMap<>(); // uploaded avatars by image name
+	final Set<String> down = new HashSet<>(); // /mobile/ paths (lower case, no .ashx) answering HTTP 500: a test's /stub/down
 	int seq;
 
 	static final class User {
@@ -97,7 +99,7 @@ final class Store {
 
 	void reset() throws JSONException {
 		users.clear(); keys.clear(); codes.clear(); goods.clear(); lots.clear(); orders.clear(); deposits.clear();
-		images.clear();
+		images.clear(); down.clear();
 		seq = 1000;
 		long now = now();
 		JSONArray a = seed.getJSONArray("goods");

@@ -22,7 +22,8 @@ public class DetailGallery extends Gallery {
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		int position = getSelectedItemPosition() + (e2.getX() > e1.getX() ? -1 : 1);
-		if (position >= 0 && position < getCount()) {
+		// 未显示时(如首页轮播图数据还没到、轮播定时器已在走)不翻
+		if (position >= 0 && position < getCount() && isShown()) {
 			setSelection(position);
 		}
 		return true;
