@@ -31,7 +31,7 @@ class PriceListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.progressLayout.setVisibility(View.GONE);// 移除进度条
-		activity.menuLoadFailLayout.setVisibility(View.GONE);
+		activity.loadFailLayout.setVisibility(View.GONE);
 		activity.footerView.setVisibility(View.VISIBLE);
 		// pageOffset is read after handleResult, so the checks below see any value it sets.
 		activity.handleResult(msg.what, msg.obj,msg.arg1,msg.arg2);

@@ -97,7 +97,8 @@ public class SalesListActivityTest extends AppTestCase {
 	@Test
 	public void sortTabsReloadTheFirstPageAndAreOffWhileLoading() {
 		SalesListActivity sales = openCategory("C101");
-		click(sales, R.id.time);
+		// the answer is handled on the main looper, which has not run yet: the tabs are off meanwhile
+		sales.findViewById(R.id.time).performClick();
 		assertFalse(sales.findViewById(R.id.myprice).isEnabled());
 		assertFalse(sales.findViewById(R.id.time).isEnabled());
 		// newest first
@@ -196,10 +197,13 @@ public class SalesListActivityTest extends AppTestCase {
 		click(sales, R.id.load_data_fail);
 		assertEquals("请检查网络", lastToast());
 		shadowOf(cm).setActiveNetworkInfo(online);
+		// the server is back: the menu's fail view retries the filters, and its sure button the works
 		ShopServer.reset();
-		click(sales, R.id.load_data_fail);
-		waitFor(() -> works(sales).size() == 3);
+		click(sales, R.id.search);
 		click(sales, R.id.mload_data_fail);
-		waitFor(() -> sales.findViewById(R.id.select_list).getVisibility() == View.VISIBLE);
+		waitFor(() -> sales.findViewById(R.id.sure).isShown());
+		click(sales, R.id.sure);
+		waitFor(() -> works(sales).size() == 3);
+		assertEquals(View.GONE, sales.findViewById(R.id.load_data_fail).getVisibility());
 	}
 }
