@@ -50,7 +50,7 @@ class CategoryFilterClickListener implements View.OnClickListener {
 		activity.sortType = category;// 根据不同分类标示字符串，从网络请求数据刷新界面
 		activity.pageOffset = 0;// 由于切换了分类，从头开始
 		// lastCount 0 makes a failed load show the full failure view in PriceListHandler.
-		activity.unusedIndex = 0;
+		activity.lastCount = 0;
 		activity.loadMode = 0;
 		activity.switchView(1);// 加载中View
 		// Request id 4 with page 1 starts a fresh list.

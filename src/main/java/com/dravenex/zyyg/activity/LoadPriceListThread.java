@@ -59,7 +59,7 @@ class LoadPriceListThread extends Thread {
 					msg.arg2 = 1;
 					// lastCount changes only on a non-null reply, so a failure keeps the previous
 					// count.
-					activity.unusedIndex = msg.what;
+					activity.lastCount = msg.what;
 					msg.obj = newsList;
 				}
 
@@ -90,7 +90,7 @@ class LoadPriceListThread extends Thread {
 				if (newsList != null) {
 					msg.arg2 = 2;
 					msg.what = newsList.getProductCount();
-					activity.unusedIndex = msg.what;
+					activity.lastCount = msg.what;
 					msg.obj = newsList;
 				}
 
@@ -121,7 +121,7 @@ class LoadPriceListThread extends Thread {
 				if (newsList != null) {
 					msg.arg2 = 3;
 					msg.what = newsList.getProductCount();
-					activity.unusedIndex = msg.what;
+					activity.lastCount = msg.what;
 					msg.obj = newsList;
 				}
 				if (newsList == null) {
@@ -152,7 +152,7 @@ class LoadPriceListThread extends Thread {
 				if (newsList != null) {
 					msg.arg2 = 4;
 					msg.what = newsList.getProductCount();
-					activity.unusedIndex = msg.what;
+					activity.lastCount = msg.what;
 					msg.obj = newsList;
 				}
 				if (newsList == null) {

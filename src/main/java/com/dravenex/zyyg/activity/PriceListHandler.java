@@ -70,7 +70,7 @@ class PriceListHandler extends Handler {
 		} else if (msg.what == -1) {// 网络异常
 			// The full failure view appears only when nothing has loaded yet; otherwise the rows
 			// already shown stay.
-			if (activity.unusedIndex == 0)
+			if (activity.lastCount == 0)
 				activity.switchView(3);// 加载失败View
 
 			activity.headProgress.setVisibility(View.GONE);

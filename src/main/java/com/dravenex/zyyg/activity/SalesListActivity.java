@@ -59,7 +59,7 @@ public class SalesListActivity extends BaseActivity
   SlidingMenu slidingMenu;
   MultiListView selectList;
   MainSelectData selectData = null;
-  int unusedIndex = 0;
+  int lastCount = 0;
   SelectDataAdapter selectAdapter;
   Button sureButton;
   LinearLayout progressLayout;
