@@ -1,0 +1,59 @@
+package com.dravenex.zyyg.personal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.dravenex.zyyg.AppTestCase;
+
+/** What the personal centre's tests share: the user's gestures on a list (rows, pull down, scroll to the end). */
+abstract class PersonalTestCase extends AppTestCase {
+	static final String USER = "13800138000", PW = "abc12345";
+
+	/** Lays the list out on a phone-sized screen, as a frame would. */
+	static void layout(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+	}
+
+	/** The row the list shows at this position (0 is the pull-down header). */
+	static View row(ListView list, int position) {
+		layout(list);
+		list.setSelection(position);
+		layout(list);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Taps the row at this position, as a finger on the list does. */
+	static void tapRow(ListView list, int position) {
+		View row = row(list, position);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Pulls the list down from its top far enough to refresh, then lets go. */
+	static void pullDown(ListView list) {
+		layout(list);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 50; y <= 650; y += 100)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls the list to its end and lets it come to rest there, showing the footer. */
+	static void scrollToEnd(ListView list) {
+		layout(list);
+		list.setSelection(list.getCount() - 1);
+		layout(list);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
