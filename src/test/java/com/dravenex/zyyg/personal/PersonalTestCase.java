@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.dravenex.zyyg.AppTestCase;
@@ -15,11 +16,15 @@ import com.dravenex.zyyg.AppTestCase;
 abstract class PersonalTestCase extends AppTestCase {
 	static final String USER = "13800138000", PW = "abc12345";
 
-	/** Lays the list out on a phone-sized screen, as a frame would. */
+	/** Lets the window lay the list out, as the next frame does. */
 	static void layout(ListView list) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
+		list.requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many entries the list holds, without its header and footer. */
+	static int rows(ListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
 	}
 
 	/** The row the list shows at this position (0 is the pull-down header). */
@@ -39,12 +44,24 @@ abstract class PersonalTestCase extends AppTestCase {
 
 	/** Pulls the list down from its top far enough to refresh, then lets go. */
 	static void pullDown(ListView list) {
+		list.setSelection(0);
 		layout(list);
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
 		for (int y = 50; y <= 650; y += 100)
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Drags the view from right to left by this many pixels, then lets go. */
+	static void swipeLeft(View view, int pixels) {
+		long t = SystemClock.uptimeMillis();
+		int x = view.getWidth() - 5;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+		for (int d = 10; d <= pixels; d += 10)
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + d, MotionEvent.ACTION_MOVE, x - d, 20, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + pixels + 10, MotionEvent.ACTION_UP, x - pixels, 20, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
