@@ -3,7 +3,7 @@
 // 48 /mobile/*.ashx paths the app calls (case-insensitive) from the in-memory Store, encrypting the replies the
 // app decrypts, serves placeholder PNGs and uploaded avatars under /img/ and small pages under /page/, and offers
 // tests a few /stub/ calls: reset, the last code issued to a number, seeding a user or a placed order, reading state, and the
-// outside events a test may trigger (payment notice, shipping, the end of an auction lot).
+// outside events a test may trigger (payment notice, shipping, the end of an auction lot, a message from the shop).
 package shopstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -214,6 +214,9 @@ public final class ShopServer {
 			o.status = 30;
 			return ok;
 		}
+		case "mail": // the shop's back office sends the user a message (title and content as sent, unescaped)
+			s.mail(s.find(r.get("login")), r.get("title"), r.get("content"));
+			return ok;
 		case "end": { // the lot's time runs out now, or in= seconds from now
 			Store.Lot l = s.lots.get(r.get("lot"));
 			l.stop = Math.min(l.stop, Store.now() + r.num("in", 0) * 1000L);
