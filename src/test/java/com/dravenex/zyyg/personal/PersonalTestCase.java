@@ -12,9 +12,17 @@ import android.widget.ListView;
 
 import com.dravenex.zyyg.AppTestCase;
 
+import shopstub.ShopServer;
+
 /** What the personal centre's tests share: the user's gestures on a list (rows, pull down, scroll to the end). */
 abstract class PersonalTestCase extends AppTestCase {
 	static final String USER = "13800138000", PW = "abc12345";
+
+	/** Registers the deposit for a lot (as OnLineDatial's 缴纳保证金 does) and lets the payment gateway report it paid. */
+	void payDeposit(String lot, String theme) throws Exception {
+		String code = app.posBZJ(app.getkey(), "60", theme, lot).getSecurityDepositCode();
+		ShopServer.stub("/stub/pay?code=" + code);
+	}
 
 	/** Lets the window lay the list out, as the next frame does. */
 	static void layout(ListView list) {
