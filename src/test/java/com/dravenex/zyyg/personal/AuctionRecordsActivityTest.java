@@ -1,0 +1,100 @@
+package com.dravenex.zyyg.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravenex.zyyg.R;
+import com.dravenex.zyyg.activity.AuctionRecordsActivity;
+import com.dravenex.zyyg.activity.OnLineDatial;
+import com.dravenex.zyyg.activity.OrderCenterActivity;
+import com.dravenex.zyyg.activity.PersonalActivity;
+import com.dravenex.zyyg.ui.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** My bids (AuctionRecordsActivity), reached from the personal centre's 我的竞拍 row: in progress and ended. */
+public class AuctionRecordsActivityTest extends PersonalTestCase {
+
+	@Before
+	public void logIn() throws Exception {
+		login(USER, PW);
+	}
+
+	private AuctionRecordsActivity openRecords() {
+		PersonalActivity personal = open(PersonalActivity.class, new Intent(app, PersonalActivity.class));
+		click(personal, R.id.my_auction_records);
+		return follow(personal, AuctionRecordsActivity.class);
+	}
+
+	private static String field(PullToRefreshListView list, int position, int id) {
+		return ((TextView) row(list, position).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void tabsListBidsInProgressAndEndedAndPullRefreshes() throws Exception {
+		AuctionRecordsActivity records = openRecords();
+		PullToRefreshListView middle = records.findViewById(R.id.auction_middle_list), end = records.findViewById(R.id.auction_end_list);
+		waitFor(() -> middle.getVisibility() == View.VISIBLE && rows(middle) == 1);
+		assertEquals("楷书千字文", field(middle, 1, R.id.auction_records_order_name)); // deposit paid, no bid yet
+		assertEquals("未出价", field(middle, 1, R.id.auction_records_state));
+
+		payDeposit("L2001", "T01");
+		pullDown(middle);
+		waitFor(() -> rows(middle) == 2);
+
+		click(records, R.id.auction_end);
+		waitFor(() -> end.getVisibility() == View.VISIBLE && middle.getVisibility() == View.GONE);
+		assertEquals(1, rows(end));
+		assertEquals("小品荷塘", field(end, 1, R.id.auction_records_order_name));
+		assertEquals("已成交", field(end, 1, R.id.auction_records_state));
+		assertEquals("3200.00", field(end, 1, R.id.auction_records_max_price));
+		click(records, R.id.auction_middle);
+		waitFor(() -> middle.getVisibility() == View.VISIBLE && rows(middle) == 2);
+	}
+
+	@Test
+	public void failedLoadShowsFailViewWhichReloads() {
+		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		AuctionRecordsActivity records = openRecords();
+		waitFor(() -> records.findViewById(R.id.load_data_fail).getVisibility() == View.VISIBLE);
+		shadowOf(cm).setActiveNetworkInfo(network);
+		click(records, R.id.load_data_fail);
+		PullToRefreshListView middle = records.findViewById(R.id.auction_middle_list);
+		waitFor(() -> middle.getVisibility() == View.VISIBLE && rows(middle) == 1);
+	}
+
+	@Test
+	public void rowsOpenTheLotAndEndedOrderButtonOpensAuctionOrders() {
+		AuctionRecordsActivity records = openRecords();
+		PullToRefreshListView middle = records.findViewById(R.id.auction_middle_list), end = records.findViewById(R.id.auction_end_list);
+		waitFor(() -> rows(middle) == 1 && middle.getVisibility() == View.VISIBLE);
+		row(middle, 1).findViewById(R.id.auction_records_offer).performClick(); // 出价
+		Intent next = shadowOf(records).getNextStartedActivity();
+		assertEquals(OnLineDatial.class.getName(), next.getComponent().getClassName());
+		assertEquals("L2003", next.getStringExtra("product_id"));
+		assertEquals("T01", next.getStringExtra("AuctionCode"));
+		tapRow(middle, 1);
+		assertEquals("L2003", shadowOf(records).getNextStartedActivity().getStringExtra("product_id"));
+
+		click(records, R.id.auction_end);
+		waitFor(() -> end.getVisibility() == View.VISIBLE);
+		row(end, 1).findViewById(R.id.goods_item_layout).performClick();
+		assertEquals("L2006", shadowOf(records).getNextStartedActivity().getStringExtra("product_id"));
+		row(end, 1).findViewById(R.id.auction_records_button).performClick(); // 订单
+		next = shadowOf(records).getNextStartedActivity();
+		assertEquals(OrderCenterActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("10", next.getStringExtra("orderType"));
+		click(records, R.id.head_title_back);
+		assertTrue(records.isFinishing());
+	}
+}
