@@ -40,6 +40,10 @@ class AvatarUploadThread extends Thread {
           ImageUtils.saveImage(activity, filePath, activity.avatarBitmap);
           msg.what = 1;
           msg.obj = activity.faceInfo;
+        } else {
+          // A refusal goes to the handler's -1 branch, which shows the failure.
+          msg.what = -1;
+          msg.obj = activity.faceInfo;
         }
       } else {
         // -2 tells the handler no bitmap was available; obj gets an empty Face.

@@ -20,6 +20,8 @@ import com.dravenex.zyyg.ui.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 
+import shopstub.ShopServer;
+
 /** My bids (AuctionRecordsActivity), reached from the personal centre's 我的竞拍 row: in progress and ended. */
 public class AuctionRecordsActivityTest extends PersonalTestCase {
 
@@ -56,8 +58,11 @@ public class AuctionRecordsActivityTest extends PersonalTestCase {
 		assertEquals("小品荷塘", field(end, 1, R.id.auction_records_order_name));
 		assertEquals("已成交", field(end, 1, R.id.auction_records_state));
 		assertEquals("3200.00", field(end, 1, R.id.auction_records_max_price));
+		ShopServer.stub("/stub/end?lot=L2001"); // ends unsold: it moves to the ended bids
+		pullDown(end);
+		waitFor(() -> rows(end) == 2);
 		click(records, R.id.auction_middle);
-		waitFor(() -> middle.getVisibility() == View.VISIBLE && rows(middle) == 2);
+		waitFor(() -> middle.getVisibility() == View.VISIBLE && rows(middle) == 1);
 	}
 
 	@Test

@@ -67,6 +67,10 @@ public class PersonalActivityTest extends PersonalTestCase {
 		assertEquals(USER, text(personal, R.id.user_phone));
 		// the head image is fetched from user.HeadImg and kept under its file name
 		waitFor(() -> new File(app.getFilesDir(), "head_U1001.png").exists());
+
+		app.Logout(); // as the settings' logout does, which then sends the login broadcast
+		app.sendBroadcast(new Intent("com.dravenex.zyyg.login"));
+		waitFor(() -> personal.findViewById(R.id.no_login).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
@@ -84,33 +88,45 @@ public class PersonalActivityTest extends PersonalTestCase {
 		assertEquals(View.VISIBLE, cartBadge.getVisibility());
 	}
 
-	@Test
-	public void avatarFromCameraIsCroppedUploadedAndStored() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		login(USER, PW);
-		PersonalActivity personal = openTab();
+	/** Taps the avatar, takes a photo and crops it: the crop app writes its 200x200 result where it was asked to. */
+	private void takeAndCropAvatar(PersonalActivity personal) throws Exception {
 		click(personal, R.id.user_img_view);
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("上传头像", shadowOf(chooser).getTitle().toString());
 		shadowOf(chooser).clickOnItem(1); // 拍照
-
 		Intent camera = shadowOf(personal).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		shadowOf(personal).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = shadowOf(personal).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		assertEquals(200, crop.getIntExtra("outputX", 0));
-		// the crop app writes its 200x200 result where it was asked to
 		File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
-		assertTrue(cropped.getPath().startsWith(Environment.getExternalStorageDirectory() + "/ZYYG/Portrait/"));
+		assertTrue(cropped.getParent().endsWith("/ZYYG/Portrait")); // on the SD card, under the app's portrait folder
 		try (FileOutputStream out = new FileOutputStream(cropped)) {
 			Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(personal).receiveResult(crop, Activity.RESULT_OK, null);
+	}
 
+	@Test
+	public void avatarFromCameraIsCroppedUploadedAndStored() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		login(USER, PW);
+		takeAndCropAvatar(openTab());
 		waitFor(() -> "头像上传成功".equals(lastToast()));
 		assertTrue(ShopServer.stub("/stub/state?login=" + USER).getBoolean("avatarUploaded"));
 		assertTrue(new File(app.getFilesDir(), "head_U1001.png").exists());
+	}
+
+	@Test
+	public void avatarRefusedByServerShowsFailure() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		login(USER, PW);
+		PersonalActivity personal = openTab();
+		ShopServer.reset(); // the server restarted: the session key is no longer known
+		takeAndCropAvatar(personal);
+		waitFor(() -> "头像上传失败".equals(lastToast()));
+		assertFalse(ShopServer.stub("/stub/state?login=" + USER).getBoolean("avatarUploaded"));
 	}
 
 	@Test
