@@ -121,6 +121,9 @@ public class MailActivityTest extends PersonalTestCase {
 		assertEquals(R.drawable.mail_readed, shadowOf(((ImageView) row(list, 1).findViewById(R.id.user_mail_image)).getDrawable()).getCreatedFromResId());
 		tapRow(list, 1);
 		assertEquals(MailDetailActivity.class.getName(), shadowOf(mail).getNextStartedActivity().getComponent().getClassName());
+		click(mail, R.id.head_title_back);
+		assertTrue(mail.isFinishing());
+		assertEquals(1, MailActivity.currentPage); // the next visit starts on the unread tab
 	}
 
 	@Test

@@ -56,6 +56,8 @@ public class MailDetailActivityTest extends PersonalTestCase {
 		assertFalse(body.getSettings().getJavaScriptEnabled());
 		assertTrue(shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "http://www.shop.example/page/auction.html"));
 		assertEquals("http://www.shop.example/page/auction.html", shadowOf(body).getLastLoadedUrl());
+		click(detail, R.id.mail_detail_title_return);
+		assertTrue(detail.isFinishing());
 	}
 
 	@Test

@@ -101,6 +101,8 @@ public class MyCollectTest extends PersonalTestCase {
 
 		tapRow(list, 2); // the list's own item click always opens the product detail
 		assertEquals("G1001", shadowOf(collect).getNextStartedActivity().getStringExtra("product_id"));
+		click(collect, R.id.head_title_back);
+		assertTrue(collect.isFinishing());
 	}
 
 	@Test

@@ -130,6 +130,22 @@ public class PersonalActivityTest extends PersonalTestCase {
 	}
 
 	@Test
+	public void avatarFromAlbumIsCropped() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		login(USER, PW);
+		PersonalActivity personal = openTab();
+		click(personal, R.id.user_img_view);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 从相册选择
+		Intent chooser = shadowOf(personal).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		Uri picked = Uri.fromFile(new File(app.getFilesDir(), "photo.png"));
+		shadowOf(personal).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+		Intent crop = shadowOf(personal).getNextStartedActivity();
+		assertEquals(picked, crop.getData());
+		assertTrue(((Uri) crop.getParcelableExtra("output")).getPath().endsWith(".png")); // keeps the picture's type
+	}
+
+	@Test
 	public void avatarWithoutSdCardCannotBeSaved() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		login(USER, PW);

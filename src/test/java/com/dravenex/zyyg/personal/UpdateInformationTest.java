@@ -48,6 +48,8 @@ public class UpdateInformationTest extends PersonalTestCase {
 		assertEquals("东直门大街1号", text(info, R.id.show_update_detailed_address));
 		assertEquals("北京市市辖区东城区", text(info, R.id.show_update_address));
 		assertTrue(((RadioButton) info.findViewById(R.id.boy)).isChecked());
+		click(info, R.id.update_information_new_title_return);
+		assertTrue(info.isFinishing());
 	}
 
 	@Test
