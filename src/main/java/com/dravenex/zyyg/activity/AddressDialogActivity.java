@@ -50,7 +50,7 @@ public class AddressDialogActivity extends BaseActivity {
     /** 初始化视图元素 */
     private void initViews() {
         appContext = (AppContext) getApplication();
-        // The caller must pass an AddressItem under "addressItemData". onCreate calls getType on
+        // The caller must pass an AddressItem under "addressItemData". onCreate calls getDefaultAddr on
         // it, so a missing extra fails there.
         addressItem = (AddressItem) getIntent().getSerializableExtra("addressItemData");
         deleteView = (TextView) findViewById(R.id.address_dialog_delete);

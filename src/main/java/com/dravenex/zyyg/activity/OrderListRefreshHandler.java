@@ -31,7 +31,7 @@ class OrderListRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		listView.onRefreshComplete("上次刷新于" + new Date().toLocaleString());
-		// Data is handed over first, so handleOrderData sees the raw count, or -1 on failure.
+		// Data is handed over first, so handleResult sees the raw count, or -1 on failure.
 		activity.handleResult(msg.what, msg.obj, msg.arg1);
 
 		int requestType = msg.arg1;
@@ -71,7 +71,7 @@ class OrderListRefreshHandler extends Handler {
 			footerText.setText("加载更多");
 		} else if (msg.what == -1) {
 
-			// -1 sets tag 4 so that scrolling to the footer retries. showLoadProgress(3) runs only
+			// -1 sets tag 4 so that scrolling to the footer retries. showState(3) runs only
 			// when nothing has loaded yet.
 			if (activity.totalCount == 0) {
 				activity.showState(3);

@@ -93,7 +93,7 @@ class ProductDetailHandler2 extends Handler {
       }
     }
     if (msg.what == 0) {
-      // The error dialog and the toast appear only when showErrorDialog is set. Retry reloads the
+      // The error dialog and the toast appear only when started is set. Retry reloads the
       // product, and Cancel goes to ExitDialogListener.
       if (activity.started) {
         new AlertDialog.Builder(activity)

@@ -20,7 +20,7 @@ class ReceiveOrderThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			// Sends 3 on success and -3 on failure to uiHandler. An exception is only printed and
+			// Sends 3 on success and -3 on failure to handler. An exception is only printed and
 			// sends nothing.
 			boolean receiveFlag = activity.appContext.receiveOrder(
 					activity.appContext.getkey(), userKey);

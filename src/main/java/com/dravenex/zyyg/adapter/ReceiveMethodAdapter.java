@@ -87,9 +87,8 @@ public class ReceiveMethodAdapter extends BaseAdapter {
             AddressItem.Packing packing = (AddressItem.Packing) packings.get(position);
             holder.titleView.setText(packing.getPackingName());
             holder.subtitleView.setText(packing.getPrice());
-            // The title tag holds the option id. In packing mode the subtitle tag holds the
-            // message, but in delivery mode it holds getMessageTag, so tag readers must know the
-            // mode.
+            // The title tag holds the option id and the subtitle tag the price, in both modes
+            // (in delivery mode the subtitle shows the description).
             holder.titleView.setTag(packing.getPackingCode());
             holder.subtitleView.setTag(packing.getPrice());
         } else {

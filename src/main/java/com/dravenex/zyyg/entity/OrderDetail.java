@@ -86,7 +86,7 @@ public class OrderDetail extends Entity {
 			detail.setAddr(addr);
 			//Goods[]
 			JSONArray goodsArray = jsonObject.getJSONArray("Goods");
-			// Holds OrderDetail$Goods entries, in the order the reply gives them.
+			// Holds Goods entries, in the order the reply gives them.
 			List goods = new ArrayList();
 			for (int i = 0; i < goodsArray.length(); i++) {
 				// Each Goods element must be a JSON object, or the cast throws ClassCastException.
