@@ -13,11 +13,6 @@ import android.widget.TextView;
  */
 public class BadgeView extends TextView {
 
-	public BadgeView(Context context) {
-		super(context);
-		init();
-	}
-
 	public BadgeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init();

@@ -14,11 +14,6 @@ import android.widget.EditText;
 public class ClearEditText extends EditText {
 	private Drawable clearDrawable;
 
-	public ClearEditText(Context context) {
-		super(context);
-		init();
-	}
-
 	public ClearEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init();

@@ -48,11 +48,6 @@ public class HorizontialListView extends AdapterView<ListAdapter> {
 		}
 	};
 
-	public HorizontialListView(Context context) {
-		super(context);
-		initView();
-	}
-
 	public HorizontialListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView();

@@ -33,11 +33,6 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	private boolean recording;	// 是否正在记录一次从顶部开始的下拉
 	private ActionCallback refreshListener;
 
-	public PullToRefreshListView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

@@ -20,10 +20,6 @@ public class SideBar extends View {
 	private TextView textDialog;	// 显示当前字母的提示框
 	private StringCallback letterChangedListener;
 
-	public SideBar(Context context) {
-		super(context);
-	}
-
 	public SideBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
