@@ -99,20 +99,6 @@ public class HorizontialListView extends AdapterView<ListAdapter> {
 	public void setSelection(int position) {
 	}
 
-	/**
-	 * 高度不是固定值时, 取第一项的高度
-	 */
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && mAdapter != null && mAdapter.getCount() > 0) {
-			View child = mAdapter.getView(0, mRemovedViewQueue.poll(), this);
-			child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-			mRemovedViewQueue.offer(child);
-			setMeasuredDimension(getMeasuredWidth(), resolveSize(child.getMeasuredHeight(), heightMeasureSpec));
-		}
-	}
-
 	private void addAndMeasureChild(View child, int viewPos) {
 		LayoutParams params = child.getLayoutParams();
 		if (params == null) {
