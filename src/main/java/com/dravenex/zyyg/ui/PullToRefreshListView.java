@@ -87,9 +87,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		case MotionEvent.ACTION_CANCEL:
 			if (state == RELEASE_TO_REFRESH) {
 				changeState(REFRESHING);
-				if (refreshListener != null) {
-					refreshListener.onAction();
-				}
+				refreshListener.onAction();
 			} else if (state == PULL_TO_REFRESH) {
 				changeState(DONE);
 			}

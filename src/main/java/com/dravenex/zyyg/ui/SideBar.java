@@ -50,18 +50,12 @@ public class SideBar extends View {
 		int index = (int) (event.getY() / getHeight() * LETTERS.length);
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			choose = -1;
-			if (textDialog != null) {
-				textDialog.setVisibility(View.INVISIBLE);
-			}
+			textDialog.setVisibility(View.INVISIBLE);
 		} else if (index != choose && index >= 0 && index < LETTERS.length) {
 			choose = index;
-			if (letterChangedListener != null) {
-				letterChangedListener.onResult(LETTERS[index]);
-			}
-			if (textDialog != null) {
-				textDialog.setText(LETTERS[index]);
-				textDialog.setVisibility(View.VISIBLE);
-			}
+			letterChangedListener.onResult(LETTERS[index]);
+			textDialog.setText(LETTERS[index]);
+			textDialog.setVisibility(View.VISIBLE);
 		}
 		invalidate();
 		return true;
