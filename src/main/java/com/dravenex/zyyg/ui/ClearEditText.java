@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 /**
  * 带删除图标的输入框: 有焦点且有内容时右侧显示删除图标, 点它清空内容.
- * 图标取布局里的drawableRight, 没有则用系统的删除图标.
+ * 图标用系统的删除图标.
  */
 public class ClearEditText extends EditText {
 	private Drawable clearDrawable;
@@ -20,10 +20,7 @@ public class ClearEditText extends EditText {
 	}
 
 	private void init() {
-		clearDrawable = getCompoundDrawables()[2];
-		if (clearDrawable == null) {
-			clearDrawable = getResources().getDrawable(android.R.drawable.ic_delete);
-		}
+		clearDrawable = getResources().getDrawable(android.R.drawable.ic_delete);
 		clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 		setClearIconVisible(hasFocus() && length() > 0);
 	}
