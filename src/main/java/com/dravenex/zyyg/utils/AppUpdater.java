@@ -57,9 +57,6 @@ public class AppUpdater {
 	}
 
 	private void showResult(final Activity activity, boolean manual, final UpdateInfo info, String currentVersion) {
-		if (activity.isFinishing()) {
-			return;
-		}
 		if (info == null) {
 			if (manual) {
 				Toast.makeText(activity, "网络异常，无法获取新版本信息", Toast.LENGTH_SHORT).show();
@@ -83,7 +80,7 @@ public class AppUpdater {
 	/** 按 "." 分段逐段比较数字（缺少的段按 0），如 "1.1" > "1.0"，"2" > "1.0"，"1" = "1.0"。 */
 	private static int compareVersion(String a, String b) {
 		String[] x = a.trim().split("\\.");
-		String[] y = (b == null ? "" : b).trim().split("\\.");
+		String[] y = b.trim().split("\\.");
 		for (int i = 0; i < Math.max(x.length, y.length); i++) {
 			int d = TagUtils.toInt(i < x.length ? x[i] : "0") - TagUtils.toInt(i < y.length ? y[i] : "0");
 			if (d != 0) {
