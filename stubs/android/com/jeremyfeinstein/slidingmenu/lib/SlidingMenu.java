@@ -7,7 +7,6 @@ package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -64,30 +63,23 @@ public class SlidingMenu extends FrameLayout {
 
 	public void setSecondaryMenu(int layoutRes) {
 		menu = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
-		if (menu.getBackground() == null) {
-			menu.setBackgroundColor(Color.WHITE);
-		}
 		menu.setVisibility(GONE);
 		int width = getResources().getDisplayMetrics().widthPixels - behindOffset;
 		addView(menu, new LayoutParams(width, LayoutParams.MATCH_PARENT, mode == RIGHT ? Gravity.RIGHT : Gravity.LEFT));
 	}
 
 	public boolean isMenuShowing() {
-		return menu != null && menu.getVisibility() == VISIBLE;
+		return menu.getVisibility() == VISIBLE;
 	}
 
 	public void showMenu() {
 		menu.setVisibility(VISIBLE);
-		if (openedListener != null) {
-			openedListener.a();
-		}
+		openedListener.a();
 	}
 
 	public void showContent() {
 		menu.setVisibility(GONE);
-		if (closeListener != null) {
-			closeListener.a();
-		}
+		closeListener.a();
 	}
 
 	public void setOnOpenedListener(o listener) {
