@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.entity.User;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -100,6 +106,11 @@ public abstract class AppTestCase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** The text of a view inside a list row or another part of a screen. */
+	protected static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
 	protected static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		view.performClick();
@@ -108,6 +119,73 @@ public abstract class AppTestCase {
 
 	protected static void type(Activity activity, int id, String value) {
 		((TextView) activity.findViewById(id)).setText(value);
+	}
+
+	/** How many entries the list holds, without its header and footer rows (none before it has an adapter). */
+	protected static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The texts of one view in each row the list shows now, top to bottom. */
+	protected static List<String> shownTexts(ListView list, int textId) {
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++)
+			texts.add(text(list.getChildAt(i), textId));
+		return texts;
+	}
+
+	/** The row the list shows at this position (on a pull-to-refresh list the header is 0), scrolled into view. */
+	protected static View row(ListView list, int position) {
+		layout(list);
+		if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+			list.setSelection(position);
+			layout(list);
+		}
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Taps the row at this position, as a finger on the list does. */
+	protected static void tapRow(ListView list, int position) {
+		list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the row whose view textId reads this text. */
+	protected static void tapRowWithText(ListView list, int textId, String text) {
+		for (int position = 0; position < list.getCount(); position++) {
+			if (text.equals(text(row(list, position), textId))) {
+				tapRow(list, position);
+				return;
+			}
+		}
+		throw new AssertionError(text + " not listed");
+	}
+
+	/** Scrolls back to the top, pulls the list down far enough to release the refresh header, then lets go. */
+	protected static void pullDown(ListView list) {
+		list.setSelection(0);
+		layout(list);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 50; y <= 650; y += 100)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls to the end of the list and lets it come to rest there, with the footer the last row shown. */
+	protected static void scrollToEnd(ListView list) {
+		layout(list);
+		list.setSelection(list.getCount() - 1);
+		layout(list);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the window lay the list out, as the next frame does. */
+	private static void layout(ListView list) {
+		list.requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static String lastToast() {

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -36,21 +35,17 @@ public class BiddingThemeActivityTest extends AppTestCase {
 		return (ListView) a.findViewById(R.id.bidding_myList);
 	}
 
-	private String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void openingTheTabListsTheAuctionSessions() {
 		BiddingThemeActivity a = openAuctionTab();
 		waitFor(() -> list(a).getVisibility() == View.VISIBLE);
 		ListView list = list(a);
 		assertEquals(3, list.getAdapter().getCount() - 1);
-		assertEquals("春季书画网络拍卖专场", row(list, 1, R.id.bidding_theme_name));
-		assertEquals("拍卖中", row(list, 1, R.id.bidding_theme_state));
-		assertEquals("预展中", row(list, 2, R.id.bidding_theme_state));
-		assertEquals("已结束", row(list, 3, R.id.bidding_theme_state));
-		assertTrue(row(list, 1, R.id.bidding_theme_date).contains(" 至 "));
+		assertEquals("春季书画网络拍卖专场", text(row(list, 1), R.id.bidding_theme_name));
+		assertEquals("拍卖中", text(row(list, 1), R.id.bidding_theme_state));
+		assertEquals("预展中", text(row(list, 2), R.id.bidding_theme_state));
+		assertEquals("已结束", text(row(list, 3), R.id.bidding_theme_state));
+		assertTrue(text(row(list, 1), R.id.bidding_theme_date).contains(" 至 "));
 		assertEquals(View.GONE, a.findViewById(R.id.bidding_no_data).getVisibility());
 	}
 
@@ -69,7 +64,7 @@ public class BiddingThemeActivityTest extends AppTestCase {
 		assertEquals(3, list(a).getAdapter().getCount() - 1);
 
 		shadowOf(cm).setActiveNetworkInfo(null);
-		Gestures.pullDown(list(a));
+		pullDown(list(a));
 		waitFor(() -> a.findViewById(R.id.bidding_load_data_fail).getVisibility() == View.VISIBLE);
 	}
 
@@ -77,7 +72,7 @@ public class BiddingThemeActivityTest extends AppTestCase {
 	public void tappingASessionOpensItsRoom() {
 		BiddingThemeActivity a = openAuctionTab();
 		waitFor(() -> list(a).getVisibility() == View.VISIBLE);
-		Gestures.tapRow(list(a), 2);
+		tapRow(list(a), 2);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(BiddingThemeRoomActivity.class.getName(), next.getComponent().getClassName());
 		BiddingThemeItem theme = (BiddingThemeItem) next.getSerializableExtra("biddingData");

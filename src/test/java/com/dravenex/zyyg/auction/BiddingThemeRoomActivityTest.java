@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -28,7 +27,7 @@ public class BiddingThemeRoomActivityTest extends AppTestCase {
 		BiddingThemeActivity themes = BiddingThemeActivityTest.openAuctionTab();
 		ListView list = (ListView) themes.findViewById(R.id.bidding_myList);
 		waitFor(() -> list.getVisibility() == View.VISIBLE);
-		Gestures.tapRow(list, row);
+		tapRow(list, row);
 		return follow(themes, BiddingThemeRoomActivity.class);
 	}
 
@@ -36,47 +35,38 @@ public class BiddingThemeRoomActivityTest extends AppTestCase {
 		return (ListView) a.findViewById(R.id.bidding_theme_room_myList);
 	}
 
-	/** Lots shown, without the refresh header and the footer. */
-	private static int lots(BiddingThemeRoomActivity a) {
-		return list(a).getAdapter().getCount() - 2;
-	}
-
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void openingASessionListsItsLotsUnderItsName() {
 		BiddingThemeRoomActivity a = openSession(2);
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载完毕"));
 		assertEquals("当代陶瓷与雕塑专场", text(a, R.id.bidding_theme_room_name));
-		assertEquals(2, lots(a));
-		assertEquals("青花山水盘", row(list(a), 1, R.id.art_name));
-		assertEquals("￥5000.00", row(list(a), 1, R.id.now_price));
-		assertTrue(row(list(a), 1, R.id.end_time).startsWith("距开始："));
+		assertEquals(2, rows(list(a)));
+		assertEquals("青花山水盘", text(row(list(a), 1), R.id.art_name));
+		assertEquals("￥5000.00", text(row(list(a), 1), R.id.now_price));
+		assertTrue(text(row(list(a), 1), R.id.end_time).startsWith("距开始："));
 	}
 
 	@Test
 	public void scrollingToTheFooterLoadsTheNextPageAndPullingDownTheFirstAgain() {
 		BiddingThemeRoomActivity a = openSession(1);
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载更多"));
-		assertEquals(5, lots(a));
+		assertEquals(5, rows(list(a)));
 
-		Gestures.scrollToEnd(list(a));
+		scrollToEnd(list(a));
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载完毕"));
-		assertEquals(6, lots(a));
-		assertEquals("工笔草虫", row(list(a), 6, R.id.art_name));
+		assertEquals(6, rows(list(a)));
+		assertEquals("工笔草虫", text(row(list(a), 6), R.id.art_name));
 
-		Gestures.pullDown(list(a));
+		pullDown(list(a));
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载更多"));
-		assertEquals(5, lots(a));
+		assertEquals(5, rows(list(a)));
 	}
 
 	@Test
 	public void tappingALotOpensItsDetailAndBackCloses() {
 		BiddingThemeRoomActivity a = openSession(1);
-		waitFor(() -> lots(a) > 0);
-		Gestures.tapRow(list(a), 2);
+		waitFor(() -> rows(list(a)) > 0);
+		tapRow(list(a), 2);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(OnLineDatial.class.getName(), next.getComponent().getClassName());
 		assertEquals("L2002", next.getStringExtra("product_id"));
@@ -93,14 +83,14 @@ public class BiddingThemeRoomActivityTest extends AppTestCase {
 		BiddingThemeActivity themes = BiddingThemeActivityTest.openAuctionTab();
 		waitFor(() -> themes.findViewById(R.id.bidding_myList).getVisibility() == View.VISIBLE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		Gestures.tapRow((ListView) themes.findViewById(R.id.bidding_myList), 3);
+		tapRow((ListView) themes.findViewById(R.id.bidding_myList), 3);
 		BiddingThemeRoomActivity a = follow(themes, BiddingThemeRoomActivity.class);
 		waitFor(() -> a.findViewById(R.id.bidding_theme_room_load_data_fail).getVisibility() == View.VISIBLE);
 		assertEquals("加载出错,请检查网络", text(a, R.id.listview_foot_more));
 
 		shadowOf(cm).setActiveNetworkInfo(online);
 		click(a, R.id.bidding_theme_room_load_data_fail);
-		waitFor(() -> lots(a) == 2);
-		assertEquals("小品荷塘", row(list(a), 1, R.id.art_name));
+		waitFor(() -> rows(list(a)) == 2);
+		assertEquals("小品荷塘", text(row(list(a), 1), R.id.art_name));
 	}
 }

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -38,71 +37,62 @@ public class OnLineActionActivityTest extends AppTestCase {
 		return (ListView) a.findViewById(R.id.select_list);
 	}
 
-	/** Lots shown, without the refresh header and the footer. */
-	private static int lots(Activity a) {
-		return list(a).getAdapter().getCount() - 2;
-	}
-
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void openingACategoryListsItsAuctionLots() {
 		OnLineActionActivity a = openCategory("C102");
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载完毕"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.my_list_view).getVisibility());
-		assertEquals(1, lots(a));
-		assertEquals("楷书千字文", row(list(a), 1, R.id.art_name));
-		assertEquals("￥800.00", row(list(a), 1, R.id.now_price));
-		assertTrue(row(list(a), 1, R.id.end_time).startsWith("距结束："));
+		assertEquals(1, rows(list(a)));
+		assertEquals("楷书千字文", text(row(list(a), 1), R.id.art_name));
+		assertEquals("￥800.00", text(row(list(a), 1), R.id.now_price));
+		assertTrue(text(row(list(a), 1), R.id.end_time).startsWith("距结束："));
 	}
 
 	@Test
 	public void scrollingLoadsTheNextFiveAndPullingDownReloadsTheFirst() {
 		OnLineActionActivity a = openCategory("C101");
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载更多"));
-		assertEquals(5, lots(a));
-		Gestures.scrollToEnd(list(a));
+		assertEquals(5, rows(list(a)));
+		scrollToEnd(list(a));
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载完毕"));
-		assertEquals(6, lots(a));
+		assertEquals(6, rows(list(a)));
 
-		Gestures.pullDown(list(a));
-		waitFor(() -> lots(a) == 5);
+		pullDown(list(a));
+		waitFor(() -> rows(list(a)) == 5);
 		assertEquals("加载更多", text(a, R.id.listview_foot_more));
 	}
 
 	@Test
 	public void filteringByTradeStatusShowsOnlyEndedLots() {
 		OnLineActionActivity a = openCategory("C101");
-		waitFor(() -> menu(a).getVisibility() == View.VISIBLE && lots(a) == 5);
+		waitFor(() -> menu(a).getVisibility() == View.VISIBLE && rows(list(a)) == 5);
 		click(a, R.id.search);
 		assertTrue(menu(a).isShown());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.enhance_jh).getVisibility());
-		assertEquals("交易状态", row(menu(a), 0, R.id.name));
-		assertEquals("艺术家", row(menu(a), 1, R.id.name));
+		assertEquals("交易状态", text(row(menu(a), 0), R.id.name));
+		assertEquals("艺术家", text(row(menu(a), 1), R.id.name));
 
-		Gestures.tapRow(menu(a), 0);
+		tapRow(menu(a), 0);
 		IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(SelectSalesActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals("交易状态", request.intent.getStringExtra("key"));
 		SelectSalesActivity select = open(SelectSalesActivity.class, request.intent);
-		Gestures.tapRow((ListView) select.findViewById(R.id.sales_listview), 3);
+		tapRow((ListView) select.findViewById(R.id.sales_listview), 3);
 		shadowOf(a).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-		assertEquals("已结束", ((TextView) menu(a).getChildAt(0).findViewById(R.id.value)).getText().toString().trim());
+		assertEquals("已结束", text(menu(a).getChildAt(0), R.id.value).trim());
 
 		click(a, R.id.sure);
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载完毕"));
-		assertEquals(1, lots(a));
-		assertEquals("小品竹石", row(list(a), 1, R.id.art_name));
+		assertEquals(1, rows(list(a)));
+		assertEquals("小品竹石", text(row(list(a), 1), R.id.art_name));
 		assertFalse(menu(a).isShown());
 	}
 
 	@Test
 	public void tappingALotOpensItsDetailAndBackCloses() {
 		OnLineActionActivity a = openCategory("C102");
-		waitFor(() -> lots(a) == 1);
-		Gestures.tapRow(list(a), 1);
+		waitFor(() -> rows(list(a)) == 1);
+		tapRow(list(a), 1);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(OnLineDatial.class.getName(), next.getComponent().getClassName());
 		assertEquals("L2003", next.getStringExtra("product_id"));
@@ -127,7 +117,7 @@ public class OnLineActionActivityTest extends AppTestCase {
 		assertEquals(6, menu(a).getAdapter().getCount());
 
 		click(a, R.id.load_data_fail);
-		waitFor(() -> lots(a) == 1);
+		waitFor(() -> rows(list(a)) == 1);
 		assertEquals(View.GONE, a.findViewById(R.id.load_data_fail).getVisibility());
 	}
 }

@@ -50,10 +50,6 @@ public class MainActivityTest extends AppTestCase {
 		return text(list(main).getChildAt(row), id);
 	}
 
-	static String text(View parent, int id) {
-		return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	private void offline() {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}

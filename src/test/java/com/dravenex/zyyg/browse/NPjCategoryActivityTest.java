@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -17,7 +16,6 @@ import com.dravenex.zyyg.activity.NPjCategoryActivity;
 import com.dravenex.zyyg.activity.OnLineActionActivity;
 import com.dravenex.zyyg.activity.SalesListActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,22 +29,8 @@ public class NPjCategoryActivityTest extends AppTestCase {
 	private NPjCategoryActivity open(String caller) {
 		Intent intent = new Intent(app, NPjCategoryActivity.class).putExtra("activity_name", caller);
 		NPjCategoryActivity category = open(NPjCategoryActivity.class, intent);
-		waitFor(() -> names(category, R.id.catergory_child_listview, R.id.child_category_item_name).size() > 0);
+		waitFor(() -> shownTexts(category.findViewById(R.id.catergory_child_listview), R.id.child_category_item_name).size() > 0);
 		return category;
-	}
-
-	/** The texts of one view in each shown row of a list. */
-	static List<String> names(android.app.Activity activity, int listId, int textId) {
-		ListView list = (ListView) activity.findViewById(listId);
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < list.getChildCount(); i++)
-			out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-		return out;
-	}
-
-	static void tapRow(android.app.Activity activity, int listId, int row) {
-		ListView list = (ListView) activity.findViewById(listId);
-		list.performItemClick(list.getChildAt(row), row, 0);
 	}
 
 	private static int drawableOf(View view) {
@@ -58,10 +42,10 @@ public class NPjCategoryActivityTest extends AppTestCase {
 		MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
 		click(main, R.id.category);
 		NPjCategoryActivity category = follow(main, NPjCategoryActivity.class);
-		waitFor(() -> names(category, R.id.catergory_child_listview, R.id.child_category_item_name).size() == 3);
+		waitFor(() -> shownTexts(category.findViewById(R.id.catergory_child_listview), R.id.child_category_item_name).size() == 3);
 		assertEquals("平价分类", text(category, R.id.title_name));
-		assertEquals(List.of("书画", "油画", "陶瓷", "雕塑"), names(category, R.id.catergory_listview, R.id.first_category_name));
-		assertEquals(List.of("全部", "国画", "书法"), names(category, R.id.catergory_child_listview, R.id.child_category_item_name));
+		assertEquals(List.of("书画", "油画", "陶瓷", "雕塑"), shownTexts(category.findViewById(R.id.catergory_listview), R.id.first_category_name));
+		assertEquals(List.of("全部", "国画", "书法"), shownTexts(category.findViewById(R.id.catergory_child_listview), R.id.child_category_item_name));
 		assertEquals(R.drawable.chineseprint, drawableOf(category.findViewById(R.id.category_imgae)));
 		assertEquals(View.GONE, category.findViewById(R.id.show_progressbar).getVisibility());
 	}
@@ -69,9 +53,9 @@ public class NPjCategoryActivityTest extends AppTestCase {
 	@Test
 	public void tappingACategoryHighlightsItAndShowsItsChildren() {
 		NPjCategoryActivity category = open("MainActivity");
-		tapRow(category, R.id.catergory_listview, 1);
-		waitFor(() -> names(category, R.id.catergory_child_listview, R.id.child_category_item_name).contains("布面油画"));
-		assertEquals(List.of("全部", "布面油画", "综合材料"), names(category, R.id.catergory_child_listview, R.id.child_category_item_name));
+		tapRow(category.findViewById(R.id.catergory_listview), 1);
+		waitFor(() -> shownTexts(category.findViewById(R.id.catergory_child_listview), R.id.child_category_item_name).contains("布面油画"));
+		assertEquals(List.of("全部", "布面油画", "综合材料"), shownTexts(category.findViewById(R.id.catergory_child_listview), R.id.child_category_item_name));
 		assertEquals(R.drawable.oilprint, drawableOf(category.findViewById(R.id.category_imgae)));
 		ListView left = (ListView) category.findViewById(R.id.catergory_listview);
 		int white = category.getResources().getColor(R.color.white);
@@ -82,14 +66,14 @@ public class NPjCategoryActivityTest extends AppTestCase {
 	@Test
 	public void aChildCategoryOpensTheWorksListFromHomeAndTheAuctionListOtherwise() {
 		NPjCategoryActivity fixed = open("MainActivity");
-		tapRow(fixed, R.id.catergory_child_listview, 2);
+		tapRow(fixed.findViewById(R.id.catergory_child_listview), 2);
 		Intent works = shadowOf(fixed).getNextStartedActivity();
 		assertEquals(SalesListActivity.class.getName(), works.getComponent().getClassName());
 		assertEquals("C102", works.getStringExtra("code"));
 
 		NPjCategoryActivity bidding = open("BiddingThemeActivity");
 		assertEquals("竞价分类", text(bidding, R.id.title_name));
-		tapRow(bidding, R.id.catergory_child_listview, 0);
+		tapRow(bidding.findViewById(R.id.catergory_child_listview), 0);
 		Intent lots = shadowOf(bidding).getNextStartedActivity();
 		assertEquals(OnLineActionActivity.class.getName(), lots.getComponent().getClassName());
 		assertEquals("C1", lots.getStringExtra("code"));
@@ -103,7 +87,7 @@ public class NPjCategoryActivityTest extends AppTestCase {
 		assertEquals(View.GONE, category.findViewById(R.id.catergory_listview).getVisibility());
 		ListView prices = (ListView) category.findViewById(R.id.price_list);
 		View row = prices.getChildAt(1);
-		assertEquals("  2千-3千", ((TextView) row.findViewById(R.id.price1)).getText().toString());
+		assertEquals("  2千-3千", text(row, R.id.price1));
 		row.findViewById(R.id.price1).performClick();
 		Intent left = shadowOf(category).getNextStartedActivity();
 		assertEquals(SalesListActivity.class.getName(), left.getComponent().getClassName());
@@ -125,7 +109,7 @@ public class NPjCategoryActivityTest extends AppTestCase {
 		assertEquals("网络出现异常", lastToast());
 		ShopServer.reset();
 		click(category, R.id.load_data_fail);
-		waitFor(() -> names(category, R.id.catergory_listview, R.id.first_category_name).size() == 4);
+		waitFor(() -> shownTexts(category.findViewById(R.id.catergory_listview), R.id.first_category_name).size() == 4);
 		assertEquals(View.GONE, category.findViewById(R.id.load_data_fail).getVisibility());
 		click(category, R.id.head_title_back);
 		assertTrue(category.isFinishing());

@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,7 +41,7 @@ public class PersonalTailorActivityTest extends AppTestCase {
 
 	private static PersonalTailorActivity openList() {
 		PersonalTailorActivity a = open(PersonalTailorActivity.class, fromMorePopup(R.id.btn_srqg, PersonalTailorActivity.class));
-		waitFor(() -> works(a) == 20);
+		waitFor(() -> rows(list(a)) == 20);
 		return a;
 	}
 
@@ -51,29 +49,13 @@ public class PersonalTailorActivityTest extends AppTestCase {
 		return (ListView) a.findViewById(R.id.my_collect_list);
 	}
 
-	/** Rows of works, without the refresh header and the footer. */
-	private static int works(Activity a) {
-		ListView list = list(a);
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
 	private static String workName(Activity a, int row) {
 		View item = list(a).getAdapter().getView(row + 1, null, list(a));
-		return ((TextView) item.findViewById(R.id.order_name)).getText().toString();
+		return text(item, R.id.order_name);
 	}
 
 	private static String footer(Activity a) {
 		return text(a, R.id.listview_foot_more);
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -88,19 +70,15 @@ public class PersonalTailorActivityTest extends AppTestCase {
 	public void scrollingToTheFooterLoadsTheNextPageAndPullingRefreshes() {
 		PersonalTailorActivity a = openList();
 		ListView list = list(a);
-		list.setSelection(list.getCount() - 1);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		drag(list, 300, 100);
-		waitFor(() -> works(a) == 22);
+		scrollToEnd(list);
+		waitFor(() -> rows(list) == 22);
 		assertEquals("加载完毕", footer(a));
 		assertEquals("定制静物油画", workName(a, 21));
 
-		list.setSelection(0);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		drag(list, 100, 700);
+		pullDown(list);
 		ViewGroup header = (ViewGroup) list.getAdapter().getView(0, null, list);
 		waitFor(() -> ((TextView) header.getChildAt(2)).getText().toString().startsWith("上次刷新于:"));
-		assertEquals(20, works(a));
+		assertEquals(20, rows(list));
 	}
 
 	@Test
@@ -111,17 +89,17 @@ public class PersonalTailorActivityTest extends AppTestCase {
 		waitFor(() -> menu.getVisibility() == View.VISIBLE && menu.getAdapter().getCount() > 0);
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		View artistRow = menu.getChildAt(0);
-		assertEquals("艺术家", ((TextView) artistRow.findViewById(R.id.name)).getText().toString());
+		assertEquals("艺术家", text(artistRow, R.id.name));
 
 		menu.performItemClick(artistRow, 0, 0);
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(SelectArtsActivity.class.getName(), pick.getComponent().getClassName());
 		assertEquals("1", pick.getStringExtra("request"));
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", "李青山").putExtra("code", "A01"));
-		assertEquals("李青山", ((TextView) artistRow.findViewById(R.id.value)).getText().toString());
+		assertEquals("李青山", text(artistRow, R.id.value));
 
 		click(a, R.id.sure);
-		waitFor(() -> works(a) == 4);
+		waitFor(() -> rows(list(a)) == 4);
 		assertEquals("加载完毕", footer(a));
 		assertEquals(View.GONE, ((View) a.findViewById(R.id.sure).getParent()).getVisibility());
 	}
@@ -129,9 +107,7 @@ public class PersonalTailorActivityTest extends AppTestCase {
 	@Test
 	public void tapOnAWorkOpensItsDetailAndBackCloses() {
 		PersonalTailorActivity a = openList();
-		ListView list = list(a);
-		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		list.performItemClick(list.getChildAt(2), 2, 0);
+		tapRow(list(a), 2);
 		ProductDetialActivity detail = follow(a, ProductDetialActivity.class);
 		waitFor(() -> "定制青花茶具".equals(text(detail, R.id.product_name)));
 		click(a, R.id.head_title_back);
@@ -151,8 +127,8 @@ public class PersonalTailorActivityTest extends AppTestCase {
 		shadowOf(cm).setActiveNetworkInfo(network);
 		click(a, R.id.mload_data_fail);
 		waitFor(() -> a.findViewById(R.id.select_list).getVisibility() == View.VISIBLE);
-		assertEquals(0, works(a));
+		assertEquals(0, rows(list(a)));
 		click(a, R.id.load_data_fail);
-		waitFor(() -> works(a) == 20);
+		waitFor(() -> rows(list(a)) == 20);
 	}
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -61,10 +60,6 @@ public class PrivateCustomActivityTest extends AppTestCase {
 		return (LinearLayout) a.findViewById(R.id.private_user_list);
 	}
 
-	private static String rowText(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void openShowsBannersWithDotsAndTheAdvisers() {
 		PrivateCustomActivity a = openPage();
@@ -77,9 +72,9 @@ public class PrivateCustomActivityTest extends AppTestCase {
 		assertEquals(R.drawable.gallery_radio_on, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.gallery_radio_off, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
 		View first = contacts(a).getChildAt(0);
-		assertEquals("书画定制顾问", rowText(first, R.id.private_user));
-		assertEquals("4008001234", rowText(first, R.id.private_phone));
-		assertEquals("陶瓷定制顾问", rowText(contacts(a).getChildAt(1), R.id.private_user));
+		assertEquals("书画定制顾问", text(first, R.id.private_user));
+		assertEquals("4008001234", text(first, R.id.private_phone));
+		assertEquals("陶瓷定制顾问", text(contacts(a).getChildAt(1), R.id.private_user));
 	}
 
 	@Test

@@ -10,12 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -54,26 +50,15 @@ public class SalesListActivityTest extends AppTestCase {
 		List<String> out = new ArrayList<>();
 		for (int row = 0; row < list.getAdapter().getCount() - list.getFooterViewsCount(); row++) {
 			View v = list.getAdapter().getView(row, null, list);
-			out.add(((TextView) v.findViewById(R.id.view_2_item_name_1)).getText().toString());
+			out.add(text(v, R.id.view_2_item_name_1));
 			if (v.findViewById(R.id.view_2_2).getVisibility() == View.VISIBLE)
-				out.add(((TextView) v.findViewById(R.id.view_2_item_name_2)).getText().toString());
+				out.add(text(v, R.id.view_2_item_name_2));
 		}
 		return out;
 	}
 
 	private static String footer(Activity sales) {
-		return ((TextView) sales.findViewById(R.id.listview_foot_more)).getText().toString();
-	}
-
-	/** A finger dragging the list up a little while its end is shown. */
-	private static void dragAtEnd(ListView list) {
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		return text(sales, R.id.listview_foot_more);
 	}
 
 	@Test
@@ -81,8 +66,8 @@ public class SalesListActivityTest extends AppTestCase {
 		SalesListActivity sales = openCategory("C101");
 		assertEquals(List.of("工笔牡丹", "春山晓雾图", "秋林归鸟"), works(sales));
 		View row = list(sales).getAdapter().getView(0, null, list(sales));
-		assertEquals("陈素心", ((TextView) row.findViewById(R.id.view_1_item_writer)).getText().toString());
-		assertEquals("￥8600.00", ((TextView) row.findViewById(R.id.view_1_item_price)).getText().toString());
+		assertEquals("陈素心", text(row, R.id.view_1_item_writer));
+		assertEquals("￥8600.00", text(row, R.id.view_1_item_price));
 		assertEquals(View.VISIBLE, list(sales).getVisibility());
 	}
 
@@ -117,7 +102,7 @@ public class SalesListActivityTest extends AppTestCase {
 		SalesListActivity sales = openCategory("C101");
 		assertEquals(20, works(sales).size());
 		assertEquals("加载更多", footer(sales));
-		dragAtEnd(list(sales));
+		scrollToEnd(list(sales));
 		waitFor(() -> works(sales).size() == 28);
 		assertEquals("数据加载完毕", footer(sales));
 	}
@@ -129,23 +114,23 @@ public class SalesListActivityTest extends AppTestCase {
 		ListView menu = (ListView) sales.findViewById(R.id.select_list);
 		waitFor(() -> menu.isShown());
 		assertEquals(View.VISIBLE, sales.findViewById(R.id.enhance_jh_s).getVisibility());
-		assertEquals(List.of("艺术家", "价格", "尺寸", "创作风格", "种类"), NPjCategoryActivityTest.names(sales, R.id.select_list, R.id.name));
+		assertEquals(List.of("艺术家", "价格", "尺寸", "创作风格", "种类"), shownTexts(sales.findViewById(R.id.select_list), R.id.name));
 		// the artist row opens the artist picker for a result
-		NPjCategoryActivityTest.tapRow(sales, R.id.select_list, 0);
+		tapRow(sales.findViewById(R.id.select_list), 0);
 		ShadowActivity.IntentForResult artist = shadowOf(sales).peekNextStartedActivityForResult();
 		assertEquals("艺术家", artist.intent.getStringExtra("key"));
 		assertTrue(artist.intent.getSerializableExtra("data") instanceof MainSelectData);
 		SelectArtsActivity arts = follow(sales, SelectArtsActivity.class);
-		NPjCategoryActivityTest.tapRow(arts, R.id.country_lvcountry, SelectArtsActivityTest.rowOf(arts, "李青山"));
+		tapRow(arts.findViewById(R.id.country_lvcountry), SelectArtsActivityTest.rowOf(arts, "李青山"));
 		shadowOf(sales).receiveResult(artist.intent, Activity.RESULT_OK, shadowOf(arts).getResultIntent());
-		assertEquals("李青山", ((TextView) menu.getChildAt(0).findViewById(R.id.value)).getText().toString());
+		assertEquals("李青山", text(menu.getChildAt(0), R.id.value));
 		// any other row opens the list of its values
-		NPjCategoryActivityTest.tapRow(sales, R.id.select_list, 1);
+		tapRow(sales.findViewById(R.id.select_list), 1);
 		ShadowActivity.IntentForResult price = shadowOf(sales).peekNextStartedActivityForResult();
 		SelectSalesActivity values = follow(sales, SelectSalesActivity.class);
-		NPjCategoryActivityTest.tapRow(values, R.id.sales_listview, 2);
+		tapRow(values.findViewById(R.id.sales_listview), 2);
 		shadowOf(sales).receiveResult(price.intent, Activity.RESULT_OK, shadowOf(values).getResultIntent());
-		assertEquals("  1万-5万", ((TextView) menu.getChildAt(1).findViewById(R.id.value)).getText().toString());
+		assertEquals("  1万-5万", text(menu.getChildAt(1), R.id.value));
 		// the sure button closes the menu and reloads with both filters
 		click(sales, R.id.sure);
 		assertFalse(menu.isShown());

@@ -52,7 +52,7 @@ public class SearchActivityTest extends AppTestCase {
 		waitFor(() -> hotWords(search).size() > 0);
 		assertEquals(List.of("山水", "牡丹", "书法", "青花", "李青山", "油画"), hotWords(search));
 		// newest first
-		assertEquals(List.of("牡丹", "山水"), NPjCategoryActivityTest.names(search, R.id.search_result_list, R.id.keyword_correct_view));
+		assertEquals(List.of("牡丹", "山水"), shownTexts(search.findViewById(R.id.search_result_list), R.id.keyword_correct_view));
 		assertEquals(View.VISIBLE, search.findViewById(R.id.del_history_button).getVisibility());
 	}
 
@@ -93,7 +93,7 @@ public class SearchActivityTest extends AppTestCase {
 		app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("shisData", "山水#").commit();
 		searchActivity search = openSearch("home");
 		type(search, R.id.homeActivity_autoComplete, "别的");
-		NPjCategoryActivityTest.tapRow(search, R.id.search_result_list, 0);
+		tapRow(search.findViewById(R.id.search_result_list), 0);
 		assertEquals("山水", text(search, R.id.homeActivity_autoComplete));
 		((LinearLayout) search.findViewById(R.id.search_hotwork_container)).getChildAt(2).performClick();
 		assertEquals("书法", text(search, R.id.homeActivity_autoComplete));
@@ -109,7 +109,7 @@ public class SearchActivityTest extends AppTestCase {
 		click(search, R.id.del_history_button);
 		assertEquals("", savedHistory());
 		assertEquals(View.GONE, search.findViewById(R.id.del_history_button).getVisibility());
-		assertEquals(0, NPjCategoryActivityTest.names(search, R.id.search_result_list, R.id.keyword_correct_view).size());
+		assertEquals(0, shownTexts(search.findViewById(R.id.search_result_list), R.id.keyword_correct_view).size());
 		// back to the works list: result -100, no word
 		click(search, R.id.title_back);
 		assertTrue(search.isFinishing());

@@ -31,7 +31,7 @@ public class SelectArtsActivityTest extends AppTestCase {
 		SalesListActivity sales = open(SalesListActivity.class, new Intent(app, SalesListActivity.class));
 		click(sales, R.id.search);
 		waitFor(() -> sales.findViewById(R.id.select_list).isShown());
-		NPjCategoryActivityTest.tapRow(sales, R.id.select_list, 0);
+		tapRow(sales.findViewById(R.id.select_list), 0);
 		return follow(sales, SelectArtsActivity.class);
 	}
 
@@ -54,7 +54,7 @@ public class SelectArtsActivityTest extends AppTestCase {
 		assertEquals(List.of("陈素心", "李青山", "林晚舟", "全部", "王墨林", "赵一川", "周石秋"), artists(arts));
 		ListView list = (ListView) arts.findViewById(R.id.country_lvcountry);
 		// one letter header per initial
-		assertEquals("C", NPjCategoryActivityTest.names(arts, R.id.country_lvcountry, R.id.catalog).get(0));
+		assertEquals("C", shownTexts(arts.findViewById(R.id.country_lvcountry), R.id.catalog).get(0));
 		assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.catalog).getVisibility());
 		SideBar bar = (SideBar) arts.findViewById(R.id.sidrbar);
 		float w = bar.getHeight() / 27f;
@@ -80,7 +80,7 @@ public class SelectArtsActivityTest extends AppTestCase {
 	@Test
 	public void tappingAnArtistReturnsItAndDoneReturnsTheSelectionSoFar() {
 		SelectArtsActivity arts = openPicker();
-		NPjCategoryActivityTest.tapRow(arts, R.id.country_lvcountry, rowOf(arts, "王墨林"));
+		tapRow(arts.findViewById(R.id.country_lvcountry), rowOf(arts, "王墨林"));
 		assertTrue(arts.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(arts).getResultCode());
 		assertEquals("王墨林", shadowOf(arts).getResultIntent().getStringExtra("data"));

@@ -24,7 +24,7 @@ public class SelectSalesActivityTest extends AppTestCase {
 		SalesListActivity sales = open(SalesListActivity.class, new Intent(app, SalesListActivity.class).putExtra("code", "C1"));
 		click(sales, R.id.search);
 		waitFor(() -> sales.findViewById(R.id.select_list).isShown());
-		NPjCategoryActivityTest.tapRow(sales, R.id.select_list, 1);
+		tapRow(sales.findViewById(R.id.select_list), 1);
 		return follow(sales, SelectSalesActivity.class);
 	}
 
@@ -33,8 +33,8 @@ public class SelectSalesActivityTest extends AppTestCase {
 		SelectSalesActivity values = openPrices();
 		assertEquals("价格", text(values, R.id.mtitie));
 		assertEquals(List.of("  全部", "  1万以下", "  1万-5万", "  5万-10万", "  10万以上"),
-				NPjCategoryActivityTest.names(values, R.id.sales_listview, R.id.name));
-		NPjCategoryActivityTest.tapRow(values, R.id.sales_listview, 1);
+				shownTexts(values.findViewById(R.id.sales_listview), R.id.name));
+		tapRow(values.findViewById(R.id.sales_listview), 1);
 		assertTrue(values.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(values).getResultCode());
 		assertEquals("  1万以下", shadowOf(values).getResultIntent().getStringExtra("data"));

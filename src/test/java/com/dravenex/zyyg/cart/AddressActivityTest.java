@@ -9,9 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -34,8 +35,10 @@ public class AddressActivityTest extends AppTestCase {
 		return addresses;
 	}
 
-	private static String row(AddressActivity addresses, int position, int id) {
-		return ((TextView) Rows.row(addresses.getListView(), position).findViewById(id)).getText().toString();
+	/** Long-presses the row at this position, as a finger on the list does. */
+	private static void longPressRow(ListView list, int position) {
+		list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static int serverAddresses() throws Exception {
@@ -46,12 +49,12 @@ public class AddressActivityTest extends AppTestCase {
 	public void openListsTheAddressesWithTheDefaultMarked() throws Exception {
 		login("13800138000", "abc12345");
 		AddressActivity addresses = openList(2);
-		assertEquals("王建国", row(addresses, 0, R.id.address_user_name));
-		assertEquals("北京市北京市东城区东直门大街1号", row(addresses, 0, R.id.address_user_location));
-		ImageView mark = (ImageView) Rows.row(addresses.getListView(), 0).findViewById(R.id.address_user_default);
+		assertEquals("王建国", text(row(addresses.getListView(), 0), R.id.address_user_name));
+		assertEquals("北京市北京市东城区东直门大街1号", text(row(addresses.getListView(), 0), R.id.address_user_location));
+		ImageView mark = (ImageView) row(addresses.getListView(), 0).findViewById(R.id.address_user_default);
 		assertEquals(View.VISIBLE, mark.getVisibility());
 		assertEquals(R.drawable.address_default, shadowOf(mark.getDrawable()).getCreatedFromResId());
-		assertEquals(View.GONE, Rows.row(addresses.getListView(), 1).findViewById(R.id.address_user_default).getVisibility());
+		assertEquals(View.GONE, row(addresses.getListView(), 1).findViewById(R.id.address_user_default).getVisibility());
 
 		login("13700137000", "secret88"); // a new account has no address
 		AddressActivity none = open(AddressActivity.class, new Intent(app, AddressActivity.class));
@@ -78,7 +81,7 @@ public class AddressActivityTest extends AppTestCase {
 	public void tapReturnsTheAddress() throws Exception {
 		login("13800138000", "abc12345");
 		AddressActivity addresses = openList(2);
-		Rows.tap(addresses.getListView(), 1);
+		tapRow(addresses.getListView(), 1);
 		assertTrue(addresses.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
 		AddressItem picked = (AddressItem) shadowOf(addresses).getResultIntent().getSerializableExtra("address");
@@ -89,7 +92,7 @@ public class AddressActivityTest extends AppTestCase {
 	public void longPressOffersEditOrDeleteAndADeleteRemovesTheRow() throws Exception {
 		login("13800138000", "abc12345");
 		AddressActivity addresses = openList(2);
-		Rows.longPress(addresses.getListView(), 1);
+		longPressRow(addresses.getListView(), 1);
 		IntentForResult request = shadowOf(addresses).getNextStartedActivityForResult();
 		assertEquals(AddressDialogActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(0, request.requestCode);
@@ -100,7 +103,7 @@ public class AddressActivityTest extends AppTestCase {
 		waitFor(dialog::isFinishing);
 		shadowOf(addresses).receiveResult(request.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 		assertEquals(1, addresses.getListView().getAdapter().getCount());
-		assertEquals("王建国", row(addresses, 0, R.id.address_user_name));
+		assertEquals("王建国", text(row(addresses.getListView(), 0), R.id.address_user_name));
 		assertEquals(1, serverAddresses());
 	}
 
@@ -126,7 +129,7 @@ public class AddressActivityTest extends AppTestCase {
 		click(form, R.id.address_new);
 		// the form's addaddress broadcast reloads the list
 		waitFor(() -> addresses.getListView().getAdapter().getCount() == 3);
-		assertEquals("王大力", row(addresses, 2, R.id.address_user_name));
+		assertEquals("王大力", text(row(addresses.getListView(), 2), R.id.address_user_name));
 
 		click(addresses, R.id.address_title_return);
 		assertTrue(addresses.isFinishing());

@@ -25,14 +25,14 @@ public class AddressRegionListActivityTest extends AppTestCase {
 		AddressRegionListActivity regions = open(AddressRegionListActivity.class, new Intent(app, AddressRegionListActivity.class));
 		ListView provinces = (ListView) regions.findViewById(R.id.address_province_list);
 		assertEquals(4, provinces.getAdapter().getCount());
-		Rows.tap(provinces, 2);
+		tapRow(provinces, 2);
 		assertEquals("浙江省", text(regions, R.id.address_select_wire_text));
 		assertEquals(View.GONE, provinces.getVisibility());
 		ListView cities = (ListView) regions.findViewById(R.id.address_city_list);
 		assertEquals(2, cities.getAdapter().getCount());
-		Rows.tap(cities, 0);
+		tapRow(cities, 0);
 		assertEquals("浙江省杭州市", text(regions, R.id.address_select_wire_text));
-		Rows.tap((ListView) regions.findViewById(R.id.address_district_list), 1);
+		tapRow((ListView) regions.findViewById(R.id.address_district_list), 1);
 
 		assertTrue(regions.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(regions).getResultCode());

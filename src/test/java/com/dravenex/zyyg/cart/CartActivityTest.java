@@ -14,7 +14,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -45,14 +44,6 @@ public class CartActivityTest extends AppTestCase {
 		return cart;
 	}
 
-	static View row(CartActivity cart, int position) {
-		return Rows.row(cart.getListView(), position);
-	}
-
-	static String rowText(CartActivity cart, int position, int id) {
-		return ((TextView) row(cart, position).findViewById(id)).getText().toString();
-	}
-
 	static JSONArray serverCart() throws Exception {
 		return ShopServer.stub("/stub/state?login=13800138000").getJSONArray("cart");
 	}
@@ -78,9 +69,9 @@ public class CartActivityTest extends AppTestCase {
 	public void openAndPullDownListTheCartAndEmptyCartShowsNoData() throws Exception {
 		login("13800138000", "abc12345");
 		CartActivity cart = openCart();
-		assertEquals("行书兰亭序节临", rowText(cart, 0, R.id.cart_item_goods_name));
-		assertEquals("王墨林", rowText(cart, 0, R.id.cart_author_name));
-		assertEquals("5200.00", rowText(cart, 0, R.id.cart_item_goods_price));
+		assertEquals("行书兰亭序节临", text(row(cart.getListView(), 0), R.id.cart_item_goods_name));
+		assertEquals("王墨林", text(row(cart.getListView(), 0), R.id.cart_author_name));
+		assertEquals("5200.00", text(row(cart.getListView(), 0), R.id.cart_item_goods_price));
 
 		app.addCart(app.getkey(), "G1001");
 		SwipeRefreshLayout refresh = (SwipeRefreshLayout) cart.findViewById(R.id.refresh_root);
@@ -102,7 +93,7 @@ public class CartActivityTest extends AppTestCase {
 		CartActivity cart = openCart();
 		assertEquals(2, cart.getListView().getAdapter().getCount());
 
-		row(cart, 0).findViewById(R.id.cart_item_checkBox).performClick();
+		row(cart.getListView(), 0).findViewById(R.id.cart_item_checkBox).performClick();
 		assertEquals("¥5200.00", text(cart, R.id.cart_price_count));
 		assertEquals("去结算 (1)", text(cart, R.id.cart_to_submit));
 		assertFalse(((CheckBox) cart.findViewById(R.id.cart_all_checkBox)).isChecked());
@@ -110,7 +101,7 @@ public class CartActivityTest extends AppTestCase {
 		click(cart, R.id.cart_all_checkBox);
 		assertEquals("¥18000.00", text(cart, R.id.cart_price_count));
 		assertEquals("去结算 (2)", text(cart, R.id.cart_to_submit));
-		assertTrue(((CheckBox) row(cart, 1).findViewById(R.id.cart_item_checkBox)).isChecked());
+		assertTrue(((CheckBox) row(cart.getListView(), 1).findViewById(R.id.cart_item_checkBox)).isChecked());
 	}
 
 	@Test
@@ -194,11 +185,11 @@ public class CartActivityTest extends AppTestCase {
 	public void tapOpensTheWorkAndReturnAndBackLeave() throws Exception {
 		login("13800138000", "abc12345");
 		CartActivity cart = openCart();
-		row(cart, 0).findViewById(R.id.cart_item_image).performClick();
+		row(cart.getListView(), 0).findViewById(R.id.cart_item_image).performClick();
 		Intent detail = shadowOf(cart).getNextStartedActivity();
 		assertEquals(ProductDetialActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("G1003", detail.getStringExtra("product_id"));
-		row(cart, 0).findViewById(R.id.cart_click_item).performClick();
+		row(cart.getListView(), 0).findViewById(R.id.cart_click_item).performClick();
 		assertEquals(ProductDetialActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
 
 		// as a tab, Back asks for a second press before leaving the app

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -70,7 +69,7 @@ public class EditOrderActivityTest extends AppTestCase {
 
 	private static void choose(EditOrderActivity order, int button, int request, int row) {
 		Receive receive = pick(order, button, request, Receive.class);
-		Rows.tap((ListView) receive.findViewById(R.id.receive_lv), row);
+		tapRow((ListView) receive.findViewById(R.id.receive_lv), row);
 		click(receive, R.id.ok);
 		back(order, receive);
 	}
@@ -89,8 +88,8 @@ public class EditOrderActivityTest extends AppTestCase {
 	public void openListsTheGoodsTheirTotalAndTheDefaultAddress() throws Exception {
 		EditOrderActivity order = loadedForm();
 		View goods = ((ViewGroup) order.findViewById(R.id.edit_order_goods_list_view)).getChildAt(0);
-		assertEquals("行书兰亭序节临", ((TextView) goods.findViewById(R.id.edit_order_goods_name)).getText().toString());
-		assertEquals("G1003", ((TextView) goods.findViewById(R.id.edit_order_goods_no)).getText().toString());
+		assertEquals("行书兰亭序节临", text(goods, R.id.edit_order_goods_name));
+		assertEquals("G1003", text(goods, R.id.edit_order_goods_no));
 		assertEquals("￥5200.00", text(order, R.id.edit_order_to_submit_price));
 		assertEquals("王建国", text(order, R.id.address_user_name));
 		assertEquals("13800138000", text(order, R.id.address_user_phone));
@@ -102,7 +101,7 @@ public class EditOrderActivityTest extends AppTestCase {
 		EditOrderActivity order = loadedForm();
 		AddressActivity addresses = pick(order, R.id.edit_order_address_view, 3, AddressActivity.class);
 		waitFor(() -> addresses.getListView().getAdapter().getCount() == 2);
-		Rows.tap(addresses.getListView(), 1);
+		tapRow(addresses.getListView(), 1);
 		back(order, addresses);
 		assertEquals("王小明", text(order, R.id.address_user_name));
 		assertEquals("上海市上海市浦东新区世纪大道100号", text(order, R.id.address_user_location));

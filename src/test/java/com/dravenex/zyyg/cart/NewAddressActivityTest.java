@@ -35,9 +35,9 @@ public class NewAddressActivityTest extends AppTestCase {
 		assertEquals(AddressRegionListActivity.class.getName(), request.intent.getComponent().getClassName());
 		assertEquals(0, request.requestCode);
 		AddressRegionListActivity regions = open(AddressRegionListActivity.class, request.intent);
-		Rows.tap((ListView) regions.findViewById(R.id.address_province_list), province);
-		Rows.tap((ListView) regions.findViewById(R.id.address_city_list), city);
-		Rows.tap((ListView) regions.findViewById(R.id.address_district_list), district);
+		tapRow((ListView) regions.findViewById(R.id.address_province_list), province);
+		tapRow((ListView) regions.findViewById(R.id.address_city_list), city);
+		tapRow((ListView) regions.findViewById(R.id.address_district_list), district);
 		shadowOf(form).receiveResult(request.intent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
 	}
 

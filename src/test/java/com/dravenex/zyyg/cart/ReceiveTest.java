@@ -38,7 +38,7 @@ public class ReceiveTest extends AppTestCase {
 		click(receive, R.id.ok);
 		assertEquals("请先选择", lastToast());
 
-		Rows.tap(list, 1);
+		tapRow(list, 1);
 		click(receive, R.id.ok);
 		assertTrue(receive.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(receive).getResultCode());
@@ -52,7 +52,7 @@ public class ReceiveTest extends AppTestCase {
 	public void packingChooserAndItsReturnWithoutChoice() throws Exception {
 		Receive receive = openChooser("packing", "PackingListData");
 		assertEquals("选择包装方式", text(receive, R.id.title));
-		TextView first = (TextView) Rows.row((ListView) receive.findViewById(R.id.receive_lv), 0).findViewById(R.id.recevie_method);
+		TextView first = (TextView) row((ListView) receive.findViewById(R.id.receive_lv), 0).findViewById(R.id.recevie_method);
 		assertEquals("普通包装", first.getText().toString());
 		click(receive, R.id.receive_return);
 		assertTrue(receive.isFinishing());

@@ -10,9 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.allinpay.appayassistex.APPayAssistEx;
@@ -71,7 +69,7 @@ public class OrderCenterActivityTest extends OrderTestCase {
 	public void pullToRefreshAndOrderCenterBroadcastReload() throws Exception {
 		OrderCenterActivity a = openCenter();
 		ShopServer.stub("/stub/pay?code=" + codeOf(placed)); // the payment gateway's notice
-		pull(a);
+		pullDown(a.findViewById(R.id.order_all_list));
 		waitFor(() -> "待发货".equals(text(rowOf(a, placed), R.id.oreder_sales_method)));
 
 		ShopServer.stub("/stub/ship?code=" + codeOf(placed));
@@ -87,9 +85,7 @@ public class OrderCenterActivityTest extends OrderTestCase {
 		waitFor(() -> "加载更多".equals(text(a, R.id.listview_foot_more)));
 		assertEquals(20, orderNumbers(a).size());
 
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		waitFor(() -> "数据加载完毕".equals(text(a, R.id.listview_foot_more)));
 		assertEquals(23, orderNumbers(a).size());
 	}

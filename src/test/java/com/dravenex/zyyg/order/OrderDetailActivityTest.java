@@ -232,10 +232,7 @@ public class OrderDetailActivityTest extends OrderTestCase {
 		ShadowActivity.IntentForResult r = startedForResult(d, Receive.class);
 		assertEquals(requestCode, r.requestCode);
 		Receive picker = Robolectric.buildActivity(Receive.class, r.intent).setup().get();
-		ListView list = (ListView) picker.findViewById(R.id.receive_lv);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (option.equals(text(list.getChildAt(i), R.id.recevie_method))) list.performItemClick(list.getChildAt(i), i, i);
-		}
+		tapRowWithText(picker.findViewById(R.id.receive_lv), R.id.recevie_method, option);
 		click(picker, R.id.ok);
 		shadowOf(d).receiveResult(r.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
@@ -247,9 +244,7 @@ public class OrderDetailActivityTest extends OrderTestCase {
 		AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, r.intent).setup().get();
 		ListView list = picker.getListView();
 		waitFor(() -> list.getChildCount() > 1);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (linkman.equals(text(list.getChildAt(i), R.id.address_user_name))) list.performItemClick(list.getChildAt(i), i, i);
-		}
+		tapRowWithText(list, R.id.address_user_name, linkman);
 		shadowOf(d).receiveResult(r.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 

@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -22,12 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Base of the order tests: what a user of the order centre sees and does (rows by order number, the status strip, pulling the list). */
+/** Base of the order tests: what a user of the order centre sees and does (rows by order number, the status strip). */
 abstract class OrderTestCase extends AppTestCase {
-
-	protected static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
 
 	/** The order numbers the list shows, top to bottom (scrolling through it). */
 	protected static List<String> orderNumbers(Activity a) {
@@ -109,24 +104,8 @@ abstract class OrderTestCase extends AppTestCase {
 		throw new AssertionError("no status " + status + " in " + strip(a));
 	}
 
-	/** Pulls the list down from the top far enough to release into a refresh. */
-	protected static void pull(Activity a) {
-		ListView list = (ListView) a.findViewById(R.id.order_all_list);
-		list.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int y = 40; y <= 400; y += 30) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, 100, 400, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Taps the first goods line inside an order row. */
 	protected static void tapGoods(View row) {
-		ListView goods = (ListView) row.findViewById(R.id.child_order_list);
-		goods.performItemClick(goods.getChildAt(0), 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		tapRow(row.findViewById(R.id.child_order_list), 0);
 	}
 }

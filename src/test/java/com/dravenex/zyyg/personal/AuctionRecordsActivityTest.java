@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.AuctionRecordsActivity;
@@ -36,17 +35,13 @@ public class AuctionRecordsActivityTest extends PersonalTestCase {
 		return follow(personal, AuctionRecordsActivity.class);
 	}
 
-	private static String field(PullToRefreshListView list, int position, int id) {
-		return ((TextView) row(list, position).findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void tabsListBidsInProgressAndEndedAndPullRefreshes() throws Exception {
 		AuctionRecordsActivity records = openRecords();
 		PullToRefreshListView middle = records.findViewById(R.id.auction_middle_list), end = records.findViewById(R.id.auction_end_list);
 		waitFor(() -> middle.getVisibility() == View.VISIBLE && rows(middle) == 1);
-		assertEquals("楷书千字文", field(middle, 1, R.id.auction_records_order_name)); // deposit paid, no bid yet
-		assertEquals("未出价", field(middle, 1, R.id.auction_records_state));
+		assertEquals("楷书千字文", text(row(middle, 1), R.id.auction_records_order_name)); // deposit paid, no bid yet
+		assertEquals("未出价", text(row(middle, 1), R.id.auction_records_state));
 
 		payDeposit("L2001", "T01");
 		pullDown(middle);
@@ -55,9 +50,9 @@ public class AuctionRecordsActivityTest extends PersonalTestCase {
 		click(records, R.id.auction_end);
 		waitFor(() -> end.getVisibility() == View.VISIBLE && middle.getVisibility() == View.GONE);
 		assertEquals(1, rows(end));
-		assertEquals("小品荷塘", field(end, 1, R.id.auction_records_order_name));
-		assertEquals("已成交", field(end, 1, R.id.auction_records_state));
-		assertEquals("3200.00", field(end, 1, R.id.auction_records_max_price));
+		assertEquals("小品荷塘", text(row(end, 1), R.id.auction_records_order_name));
+		assertEquals("已成交", text(row(end, 1), R.id.auction_records_state));
+		assertEquals("3200.00", text(row(end, 1), R.id.auction_records_max_price));
 		ShopServer.stub("/stub/end?lot=L2001"); // ends unsold: it moves to the ended bids
 		pullDown(end);
 		waitFor(() -> rows(end) == 2);

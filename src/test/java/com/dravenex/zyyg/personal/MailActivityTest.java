@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.MailActivity;
@@ -46,7 +45,7 @@ public class MailActivityTest extends PersonalTestCase {
 	}
 
 	static String title(PullToRefreshListView list, int position) {
-		return ((TextView) row(list, position).findViewById(R.id.user_mail)).getText().toString();
+		return text(row(list, position), R.id.user_mail);
 	}
 
 	/** The stand-in's copy of this user's message, or null when it is deleted. */

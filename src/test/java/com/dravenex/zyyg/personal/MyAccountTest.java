@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.MyAccount;
@@ -31,10 +30,6 @@ public class MyAccountTest extends PersonalTestCase {
 		return open(MyAccount.class, new Intent(app, MyAccount.class));
 	}
 
-	private static String billCode(PullToRefreshListView list, int position) {
-		return ((TextView) row(list, position).findViewById(R.id.order_code)).getText().toString();
-	}
-
 	@Test
 	public void showsBalancesPagesOnScrollAndRefreshesOnPull() throws Exception {
 		payDeposit("L2001", "T01");
@@ -52,7 +47,7 @@ public class MyAccountTest extends PersonalTestCase {
 		payDeposit("L2005", "T02");
 		pullDown(list);
 		String newest = ShopServer.stub("/stub/state?login=" + USER).getJSONArray("ledger").getJSONObject(0).getString("BillCode");
-		waitFor(() -> newest.equals(billCode(list, 1)));
+		waitFor(() -> newest.equals(text(row(list, 1), R.id.order_code)));
 		assertEquals("8800.00", text(ledger, R.id.frozen));
 	}
 
@@ -63,11 +58,11 @@ public class MyAccountTest extends PersonalTestCase {
 		waitFor(() -> rows(list) == 3);
 		click(ledger, R.id.account_in);
 		waitFor(() -> rows(list) == 1);
-		assertEquals("充值", ((TextView) row(list, 1).findViewById(R.id.work_stytle)).getText().toString());
+		assertEquals("充值", text(row(list, 1), R.id.work_stytle));
 		assertFalse(ledger.findViewById(R.id.account_in).isEnabled());
 		click(ledger, R.id.account_out);
 		waitFor(() -> rows(list) == 2);
-		assertEquals("0", ((TextView) row(list, 1).findViewById(R.id.order_msg)).getText().toString());
+		assertEquals("0", text(row(list, 1), R.id.order_msg));
 	}
 
 	@Test

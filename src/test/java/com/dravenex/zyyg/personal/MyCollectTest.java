@@ -41,27 +41,23 @@ public class MyCollectTest extends PersonalTestCase {
 		return follow(personal, MyCollect.class);
 	}
 
-	private static String name(PullToRefreshListView list, int position) {
-		return ((android.widget.TextView) row(list, position).findViewById(R.id.order_name)).getText().toString();
-	}
-
 	@Test
 	public void listsFavouritesFiveAPageScrollsForMoreAndPullRefreshes() throws Exception {
 		for (String code : new String[] { "G1001", "G1002", "G1003", "G1004", "G1005", "G1006" }) favourite(code, "0", "0");
 		MyCollect collect = openFavourites();
 		PullToRefreshListView list = collect.findViewById(R.id.my_collect_productlist);
 		waitFor(() -> rows(list) == 5);
-		assertEquals("青花缠枝莲纹瓶", name(list, 1)); // newest first
-		assertEquals("平价交易", ((android.widget.TextView) row(list, 1).findViewById(R.id.pattern)).getText().toString());
+		assertEquals("青花缠枝莲纹瓶", text(row(list, 1), R.id.order_name)); // newest first
+		assertEquals("平价交易", text(row(list, 1), R.id.pattern));
 
 		scrollToEnd(list);
 		waitFor(() -> rows(list) == 6);
-		assertEquals("春山晓雾图", name(list, 6));
+		assertEquals("春山晓雾图", text(row(list, 6), R.id.order_name));
 		assertEquals("加载完毕", text(collect, R.id.listview_foot_more));
 
 		favourite("G1007", "0", "0");
 		pullDown(list);
-		waitFor(() -> "紫砂石瓢壶".equals(name(list, 1)));
+		waitFor(() -> "紫砂石瓢壶".equals(text(row(list, 1), R.id.order_name)));
 		assertEquals(5, rows(list));
 	}
 
@@ -78,7 +74,7 @@ public class MyCollectTest extends PersonalTestCase {
 		click(collect, R.id.load_data_fail);
 		PullToRefreshListView list = collect.findViewById(R.id.my_collect_productlist);
 		waitFor(() -> rows(list) == 1);
-		assertEquals("春山晓雾图", name(list, 1));
+		assertEquals("春山晓雾图", text(row(list, 1), R.id.order_name));
 	}
 
 	@Test
@@ -119,7 +115,7 @@ public class MyCollectTest extends PersonalTestCase {
 		row.findViewById(R.id.cancel_collect).performClick();
 		waitFor(() -> "您的艺术品删除成功！".equals(lastToast()));
 		assertEquals(1, rows(list));
-		assertEquals("春山晓雾图", name(list, 1));
+		assertEquals("春山晓雾图", text(row(list, 1), R.id.order_name));
 		JSONArray left = ShopServer.stub("/stub/state?login=" + USER).getJSONArray("favourites");
 		assertEquals(1, left.length());
 		assertEquals("G1001", left.getJSONObject(0).getString("GoodsCode"));

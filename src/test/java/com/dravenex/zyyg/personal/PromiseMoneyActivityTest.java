@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.OnLineDatial;
@@ -27,10 +26,6 @@ public class PromiseMoneyActivityTest extends PersonalTestCase {
 		return follow(personal, PromiseMoneyActivity.class);
 	}
 
-	private static String name(PullToRefreshListView list, int position) {
-		return ((TextView) row(list, position).findViewById(R.id.order_name)).getText().toString();
-	}
-
 	@Test
 	public void showsFrozenTotalAndDepositsAndRefreshesOnPull() throws Exception {
 		login(USER, PW);
@@ -38,14 +33,14 @@ public class PromiseMoneyActivityTest extends PersonalTestCase {
 		PullToRefreshListView list = deposits.findViewById(R.id.promise_money_list);
 		waitFor(() -> rows(list) == 2);
 		assertEquals("300.00元", text(deposits, R.id.my_frozen_view_Money)); // L2003's deposit; L2006's was deducted
-		assertEquals("小品荷塘", name(list, 1));
-		assertEquals("楷书千字文", name(list, 2));
+		assertEquals("小品荷塘", text(row(list, 1), R.id.order_name));
+		assertEquals("楷书千字文", text(row(list, 2), R.id.order_name));
 		assertEquals("加载完毕", text(deposits, R.id.listview_foot_more));
 
 		payDeposit("L2001", "T01");
 		pullDown(list);
 		waitFor(() -> rows(list) == 3);
-		assertEquals("溪山行旅", name(list, 1));
+		assertEquals("溪山行旅", text(row(list, 1), R.id.order_name));
 		assertEquals("800.00元", text(deposits, R.id.my_frozen_view_Money));
 	}
 

@@ -3,11 +3,8 @@ package com.dravenex.zyyg.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.UpdateAddress;
@@ -41,14 +38,7 @@ public class UpdateAddressTest extends PersonalTestCase {
 
 	/** Taps the row of the shown list that reads this name. */
 	private static void tap(UpdateAddress picker, int listId, String name) {
-		ListView list = picker.findViewById(listId);
-		for (int i = 0; i < list.getCount(); i++) {
-			if (name.equals(((TextView) row(list, i).findViewById(R.id.address_region_name)).getText().toString())) {
-				tapRow(list, i);
-				return;
-			}
-		}
-		throw new AssertionError(name + " not listed");
+		tapRowWithText(picker.findViewById(listId), R.id.address_region_name, name);
 	}
 
 	@Test
