@@ -71,16 +71,10 @@ public abstract class AppTestCase {
 		}
 	}
 
-	/** Lets worker threads started by the last action finish and their answers reach the main looper. */
+	/** Lets the app's worker threads started by the last action finish and their answers reach the main looper. */
 	protected static void settle() {
-		for (int i = 0; i < 15; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(40);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(thread -> thread.getClass().getName().startsWith("com.dravenex.zyyg.")));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
