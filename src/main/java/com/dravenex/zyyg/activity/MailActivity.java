@@ -62,8 +62,8 @@ public class MailActivity extends BaseActivity {
 	 * 加载第一页的站内消息
 	 */
 	final void loadFirstPage(){
-		setLayoutVisibility(View.GONE, View.VISIBLE, View.GONE, View.GONE);
-		new MailListThread(this).start();
+		loadedCount=0;
+		loadMailPage(footerHandler,2,1);
 	}
 	/**
 	 * 设置listview、进度条、加载失败、没有数据所要显示的布局
@@ -130,6 +130,7 @@ public class MailActivity extends BaseActivity {
 	void loadMailPage(Handler handler,int loadSize,int pageNumber){	
 		loadFailLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
+		listView.setVisibility(View.VISIBLE);
 		if(loadedCount==0){
 			listLayout.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
@@ -199,16 +200,14 @@ public class MailActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		if(MailDetailActivity.currentMail!=null){
-			for(Object obj:mailList.getItems()){
+			for(Object obj:mails){
 				MailItem item=(MailItem)obj;
 				if(item.getLetterCode().equals(MailDetailActivity.currentMail.getLetterCode())){
-					mailList.getItems().remove(obj);
+					mails.remove(obj);
 					break;
 				}
 			}
 			MailDetailActivity.currentMail=null;
-			mails.clear();
-			mails.addAll(mailList.getItems());
 			adapter.notifyDataSetChanged();
 			if(mails.size()==0)setLayoutVisibility(View.GONE,View.GONE,View.GONE,View.VISIBLE);
 		}

@@ -13,15 +13,7 @@ class MailHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1) {
-            activity.setLayoutVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE);
-            activity.mails.clear();
-            activity.mails.addAll(activity.mailList.getItems());
-            activity.adapter.notifyDataSetChanged();
-            if (activity.mails.size() == 0) {
-                activity.setLayoutVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE);
-            }
-        } else if (msg.what == 2) {
+        if (msg.what == 2) {
             Intent intent = new Intent(activity, MailDetailActivity.class);
             intent.putExtra("mailItem", activity.selectedMail);
             activity.mails.remove(activity.loadOffset);

@@ -78,15 +78,17 @@ public class MailActivityTest extends PersonalTestCase {
 		waitFor(() -> rows(list) == 13);
 		assertEquals("欢迎加入", title(list, 13));
 
-		ShopServer.stub("/stub/mail?login=" + USER + "&title=Notice12&content=Hello");
-		pullDown(list);
-		waitFor(() -> "Notice12".equals(title(list, 1)));
-
 		click(mail, R.id.readed); // nothing read yet
 		waitFor(() -> mail.findViewById(R.id.mail_no_data).getVisibility() == View.VISIBLE);
 		assertFalse(mail.findViewById(R.id.readed).isEnabled());
 		click(mail, R.id.unread);
 		waitFor(() -> rows(list) == 10 && list.getVisibility() == View.VISIBLE);
+		scrollToEnd(list); // a tab starts paging afresh
+		waitFor(() -> rows(list) == 13);
+
+		ShopServer.stub("/stub/mail?login=" + USER + "&title=Notice12&content=Hello");
+		pullDown(list);
+		waitFor(() -> "Notice12".equals(title(list, 1)));
 	}
 
 	@Test
@@ -126,14 +128,20 @@ public class MailActivityTest extends PersonalTestCase {
 	}
 
 	@Test
-	public void unreadMessageCannotBeMarkedWithoutNetwork() throws Exception {
+	public void unreadMessageCannotBeMarkedWithoutNetworkAndTheFailViewReloads() throws Exception {
 		MailActivity mail = openMails();
 		PullToRefreshListView list = mail.findViewById(R.id.readed_mail_list);
 		waitFor(() -> rows(list) == 2);
-		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
 		tapRow(list, 1);
 		waitFor(() -> "网络出现异常".equals(lastToast()));
-		assertEquals(2, rows(list));
 		assertEquals("0", stored("竞拍成功通知").getString("IsReaded"));
+		assertEquals(View.VISIBLE, mail.findViewById(R.id.mail_load_data_fail).getVisibility());
+
+		shadowOf(cm).setActiveNetworkInfo(network);
+		click(mail, R.id.mail_load_data_fail);
+		waitFor(() -> rows(list) == 2 && list.isShown());
 	}
 }

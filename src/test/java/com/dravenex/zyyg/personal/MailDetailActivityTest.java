@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import shopstub.ShopServer;
+
 /** A message's detail (MailDetailActivity), opened from a row of My messages. */
 public class MailDetailActivityTest extends PersonalTestCase {
 	private ActivityController<MailActivity> mails;
@@ -75,6 +77,21 @@ public class MailDetailActivityTest extends PersonalTestCase {
 		mails.restart().start().resume(); // back on the list, which drops the deleted message
 		assertEquals(0, rows(list));
 		assertEquals(View.VISIBLE, mails.get().findViewById(R.id.mail_no_data).getVisibility());
+	}
+
+	@Test
+	public void deleteAfterPagingKeepsTheOtherPages() throws Exception {
+		for (int i = 1; i <= 11; i++) ShopServer.stub("/stub/mail?login=" + USER + "&title=Notice" + i + "&content=Hello");
+		click(mails.get(), R.id.unread);
+		waitFor(() -> rows(list) == 10);
+		scrollToEnd(list);
+		waitFor(() -> rows(list) == 13);
+		MailDetailActivity detail = openFirst(); // opening it marks it read, so the unread list drops it
+		click(detail, R.id.mail_detail_delete);
+		waitFor(detail::isFinishing);
+		mails.restart().start().resume();
+		assertEquals(12, rows(list));
+		assertEquals("Notice10", MailActivityTest.title(list, 1));
 	}
 
 	@Test
