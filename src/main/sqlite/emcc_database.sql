@@ -1,4 +1,4 @@
--- Rebuild (from /work/main): sqlite3 src/main/res/raw/emcc_database < src/main/sqlite/emcc_database.sql  (apt package sqlite3; or python3 -c "import sqlite3; sqlite3.connect('src/main/res/raw/emcc_database').executescript(open('src/main/sqlite/emcc_database.sql').read())"; delete the old file first)
+-- Rebuild (from the project root): sqlite3 src/main/res/raw/emcc_database < src/main/sqlite/emcc_database.sql  (apt package sqlite3; or python3 -c "import sqlite3; sqlite3.connect('src/main/res/raw/emcc_database').executescript(open('src/main/sqlite/emcc_database.sql').read())"; delete the old file first)
 CREATE TABLE emcc_province_code (PROVINCE_ID TEXT PRIMARY KEY, PROVINCE_NAME TEXT NOT NULL);
 CREATE TABLE emcc_city_code (CITY_ID TEXT PRIMARY KEY, CITY_NAME TEXT NOT NULL, PROVINCE_ID TEXT NOT NULL);
 CREATE TABLE emcc_district_code (DISTRICT_ID TEXT PRIMARY KEY, DISTRICT_NAME TEXT NOT NULL, CITY_ID TEXT NOT NULL);
