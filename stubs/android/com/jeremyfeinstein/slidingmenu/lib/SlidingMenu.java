@@ -1,7 +1,7 @@
 // Stand-in for the SlidingMenu library (jfeinstein10), not served by any registry: a small working
 // side menu with only the members the app calls. attachToActivity wraps the activity's content in
 // this layout; the menu view lies over the content on the menu's side, leaving the behind offset
-// uncovered, and is shown (VISIBLE) or hidden (GONE). A tap outside the open menu closes it.
+// uncovered, and is shown (VISIBLE) or hidden (GONE).
 // Shadow, fade and touch-mode settings are accepted and not drawn; there is no swipe gesture.
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -88,15 +87,5 @@ public class SlidingMenu extends FrameLayout {
 
 	public void setOnCloseListener(l listener) {
 		closeListener = listener;
-	}
-
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		if (isMenuShowing() && ev.getAction() == MotionEvent.ACTION_DOWN
-				&& (ev.getX() < menu.getLeft() || ev.getX() > menu.getRight())) {
-			showContent();
-			return true;
-		}
-		return super.onInterceptTouchEvent(ev);
 	}
 }
