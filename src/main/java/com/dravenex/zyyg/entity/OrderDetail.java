@@ -256,207 +256,207 @@ public class OrderDetail extends Entity {
 		this.msg = msg;
 	}
 
-/**
- * 订单详细-地址
- */
-public static class Addr extends Entity {
 	/**
-	 * Consignee address of an order, filled from the "Addr" object. Postcode is set during parsing
-	 * but has no getter here.
+	 * 订单详细-地址
 	 */
-	private String address;
-	private String consignee;
-	private String postcode;
-	private String tel;
+	public static class Addr extends Entity {
+		/**
+		 * Consignee address of an order, filled from the "Addr" object. Postcode is set during parsing
+		 * but has no getter here.
+		 */
+		private String address;
+		private String consignee;
+		private String postcode;
+		private String tel;
 	
-	public String getAddress() {
-		return address;
-	}
-	public void setAddress(String address) {
-		this.address = address;
-	}
-	public String getConsignee() {
-		return consignee;
-	}
-	public void setConsignee(String consignee) {
-		this.consignee = consignee;
-	}
-	public String getTel() {
-		return tel;
-	}
-	public void setPostcode(String postcode) {
-		this.postcode = postcode;
-	}
-	public void setTel(String tel) {
-		this.tel = tel;
-	}
+		public String getAddress() {
+			return address;
+		}
+		public void setAddress(String address) {
+			this.address = address;
+		}
+		public String getConsignee() {
+			return consignee;
+		}
+		public void setConsignee(String consignee) {
+			this.consignee = consignee;
+		}
+		public String getTel() {
+			return tel;
+		}
+		public void setPostcode(String postcode) {
+			this.postcode = postcode;
+		}
+		public void setTel(String tel) {
+			this.tel = tel;
+		}
 	
-}
+	}
 
-/**
- * 订单详细-商品
- */
-public static class Goods extends Entity {
 	/**
-	 * One goods line of an order detail. Unlike OrderGoods in the order list, it also carries
-	 * author and auctionCode. Price is kept as a raw string.
+	 * 订单详细-商品
 	 */
-	private String code;
-	private String title;
-	private String price;
-	private String imgUrl;
-	private String author;
-	private String auctionCode;
+	public static class Goods extends Entity {
+		/**
+		 * One goods line of an order detail. Unlike OrderGoods in the order list, it also carries
+		 * author and auctionCode. Price is kept as a raw string.
+		 */
+		private String code;
+		private String title;
+		private String price;
+		private String imgUrl;
+		private String author;
+		private String auctionCode;
 	
-	public String getAuctionCode() {
-		return auctionCode;
-	}
-	public void setAuctionCode(String auctionCode) {
-		this.auctionCode = auctionCode;
-	}
-	public String getAuthor() {
-		return author;
-	}
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-	public String getCode() {
-		return code;
-	}
-	public void setCode(String code) {
-		this.code = code;
-	}
-	public String getImgUrl() {
-		return imgUrl;
-	}
-	public void setImgUrl(String imgUrl) {
-		this.imgUrl = imgUrl;
-	}
-	public String getPrice() {
-		return price;
-	}
-	public void setPrice(String price) {
-		this.price = price;
-	}
-	public String getTitle() {
-		return title;
-	}
-	public void setTitle(String title) {
-		this.title = title;
-	}
+		public String getAuctionCode() {
+			return auctionCode;
+		}
+		public void setAuctionCode(String auctionCode) {
+			this.auctionCode = auctionCode;
+		}
+		public String getAuthor() {
+			return author;
+		}
+		public void setAuthor(String author) {
+			this.author = author;
+		}
+		public String getCode() {
+			return code;
+		}
+		public void setCode(String code) {
+			this.code = code;
+		}
+		public String getImgUrl() {
+			return imgUrl;
+		}
+		public void setImgUrl(String imgUrl) {
+			this.imgUrl = imgUrl;
+		}
+		public String getPrice() {
+			return price;
+		}
+		public void setPrice(String price) {
+			this.price = price;
+		}
+		public String getTitle() {
+			return title;
+		}
+		public void setTitle(String title) {
+			this.title = title;
+		}
 	
-}
+	}
 
-/**
- * 订单详细-发票
- */
-public static class Invoice extends Entity {
 	/**
-	 * Invoice data of an order. Only title and type can be read back here; tax number and
-	 * registration fields are set but have no getter.
+	 * 订单详细-发票
 	 */
-	private String taxNo;
-	private String type;
-	private String title;
-	private String regAddress;
-	private String regPhone;
-	private String regBank;
-	private String regAccount;
+	public static class Invoice extends Entity {
+		/**
+		 * Invoice data of an order. Only title and type can be read back here; tax number and
+		 * registration fields are set but have no getter.
+		 */
+		private String taxNo;
+		private String type;
+		private String title;
+		private String regAddress;
+		private String regPhone;
+		private String regBank;
+		private String regAccount;
 	
-	public String getTitle() {
-		return title;
-	}
-	public void setTaxNo(String taxNo) {
-		this.taxNo = taxNo;
-	}
-	public String getType() {
-		return type;
-	}
-	public void setTitle(String title) {
-		this.title = title;
-	}
-	public void setType(String type) {
-		this.type = type;
-	}
-	public void setRegAccount(String regAccount) {
-		this.regAccount = regAccount;
-	}
-	public void setRegAddress(String regAddress) {
-		this.regAddress = regAddress;
-	}
-	public void setRegBank(String regBank) {
-		this.regBank = regBank;
-	}
-	public void setRegPhone(String regPhone) {
-		this.regPhone = regPhone;
-	}
+		public String getTitle() {
+			return title;
+		}
+		public void setTaxNo(String taxNo) {
+			this.taxNo = taxNo;
+		}
+		public String getType() {
+			return type;
+		}
+		public void setTitle(String title) {
+			this.title = title;
+		}
+		public void setType(String type) {
+			this.type = type;
+		}
+		public void setRegAccount(String regAccount) {
+			this.regAccount = regAccount;
+		}
+		public void setRegAddress(String regAddress) {
+			this.regAddress = regAddress;
+		}
+		public void setRegBank(String regBank) {
+			this.regBank = regBank;
+		}
+		public void setRegPhone(String regPhone) {
+			this.regPhone = regPhone;
+		}
 	
-}
+	}
 
-/**
- * 订单详细-配送
- */
-public static class Delivery extends Entity {
 	/**
-	 * Delivery option of an order. Code, name and desc come from keys prefixed "Delivery", while
-	 * price comes from "Price".
+	 * 订单详细-配送
 	 */
-	private String name;
-	private String code;
-	private String price;
-	private String desc;
-	public String getCode() {
-		return code;
-	}
-	public void setCode(String code) {
-		this.code = code;
-	}
-	public String getName() {
-		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
-	}
-	public String getPrice() {
-		return price;
-	}
-	public void setPrice(String price) {
-		this.price = price;
-	}
-	public void setDesc(String desc) {
-		this.desc = desc;
-	}
+	public static class Delivery extends Entity {
+		/**
+		 * Delivery option of an order. Code, name and desc come from keys prefixed "Delivery", while
+		 * price comes from "Price".
+		 */
+		private String name;
+		private String code;
+		private String price;
+		private String desc;
+		public String getCode() {
+			return code;
+		}
+		public void setCode(String code) {
+			this.code = code;
+		}
+		public String getName() {
+			return name;
+		}
+		public void setName(String name) {
+			this.name = name;
+		}
+		public String getPrice() {
+			return price;
+		}
+		public void setPrice(String price) {
+			this.price = price;
+		}
+		public void setDesc(String desc) {
+			this.desc = desc;
+		}
 	
-}
+	}
 
-/**
- * 订单详细-包装
- */
-public static class Packing extends Entity {
 	/**
-	 * Packing option of an order, filled from the "Packing" object of the detail reply.
+	 * 订单详细-包装
 	 */
-	private String name;
-	private String code;
-	private String price;
-	public String getCode() {
-		return code;
-	}
-	public void setCode(String code) {
-		this.code = code;
-	}
-	public String getName() {
-		return name;
-	}
-	public void setName(String name) {
-		this.name = name;
-	}
-	public String getPrice() {
-		return price;
-	}
-	public void setPrice(String price) {
-		this.price = price;
-	}
+	public static class Packing extends Entity {
+		/**
+		 * Packing option of an order, filled from the "Packing" object of the detail reply.
+		 */
+		private String name;
+		private String code;
+		private String price;
+		public String getCode() {
+			return code;
+		}
+		public void setCode(String code) {
+			this.code = code;
+		}
+		public String getName() {
+			return name;
+		}
+		public void setName(String name) {
+			this.name = name;
+		}
+		public String getPrice() {
+			return price;
+		}
+		public void setPrice(String price) {
+			this.price = price;
+		}
 	
-}
+	}
 }
