@@ -30,23 +30,9 @@ public class HorizontialListView extends AdapterView<ListAdapter> {
 	private Queue<View> mRemovedViewQueue = new LinkedList<View>();
 	OnItemSelectedListener mOnItemSelected;
 	OnItemClickListener mOnItemClicked;
-	private boolean mDataChanged = false;
+	boolean mDataChanged = false;
 
-	private DataSetObserver mDataObserver = new DataSetObserver() {
-		@Override
-		public void onChanged() {
-			synchronized (HorizontialListView.this) {
-				mDataChanged = true;
-			}
-			invalidate();
-			requestLayout();
-		}
-
-		@Override
-		public void onInvalidated() {
-			reset();
-		}
-	};
+	private DataSetObserver mDataObserver = new HorizontalListDataObserver(this);
 
 	public HorizontialListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -64,7 +50,7 @@ public class HorizontialListView extends AdapterView<ListAdapter> {
 		mGesture = new GestureDetector(getContext(), new HorizontalListGestureListener(this));
 	}
 
-	private synchronized void reset() {
+	synchronized void reset() {
 		initView();
 		removeAllViewsInLayout();
 		requestLayout();
