@@ -2,15 +2,8 @@ package com.dravenex.zyyg.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
-import com.dravenex.zyyg.api.ApiClient;
-import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.entity.UpdateInfo;
 
 /**
@@ -28,35 +21,11 @@ public class AppUpdater {
 		return instance;
 	}
 
-	public void checkUpdate(final Activity activity, final boolean manual) {
-		final AppContext appContext = (AppContext) activity.getApplication();
-		final Handler handler = new Handler(Looper.getMainLooper());
-		new Thread() {
-			@Override
-			public void run() {
-				UpdateInfo info = null;
-				String current = null;
-				try {
-					current = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-					if (appContext.isNetworkConnected()) {
-						info = ApiClient.getVersion(appContext);
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				final UpdateInfo result = info;
-				final String currentVersion = current;
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-						showResult(activity, manual, result, currentVersion);
-					}
-				});
-			}
-		}.start();
+	public void checkUpdate(Activity activity, boolean manual) {
+		new UpdateCheckThread(activity, new UpdateCheckHandler(this, activity, manual)).start();
 	}
 
-	private void showResult(final Activity activity, boolean manual, final UpdateInfo info, String currentVersion) {
+	void showResult(Activity activity, boolean manual, UpdateInfo info, String currentVersion) {
 		if (info == null) {
 			if (manual) {
 				Toast.makeText(activity, "网络异常，无法获取新版本信息", Toast.LENGTH_SHORT).show();
@@ -65,12 +34,7 @@ public class AppUpdater {
 			new AlertDialog.Builder(activity)
 					.setTitle("发现新版本 " + info.getVersion())
 					.setMessage(info.getContent())
-					.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
-						@Override
-						public void onClick(DialogInterface dialog, int which) {
-							activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUrl())));
-						}
-					})
+					.setPositiveButton("立即更新", new UpdateNowClickListener(activity, info))
 					.setNegativeButton("以后再说", null).show();
 		} else if (manual) {
 			Toast.makeText(activity, "您当前已经是最新版本", Toast.LENGTH_SHORT).show();
