@@ -177,10 +177,11 @@ public final class ShopServer {
 			return ok;
 		case "code":
 			return ok.putOpt("code", s.codes.get(URLDecoder.decode(r.get("to"), "UTF-8"))); // code() encodes an e-mail's @
-		case "user": {
-			Store.User u = s.find(r.get("login"));
-			if (u == null) u = s.addUser(r.get("login"), Store.md5(r.get("pw")));
-			else u.pw = Store.md5(r.get("pw"));
+		case "user": { // seedUser() encodes the login and password
+			String login = URLDecoder.decode(r.get("login"), "UTF-8"), pw = URLDecoder.decode(r.get("pw"), "UTF-8");
+			Store.User u = s.find(login);
+			if (u == null) u = s.addUser(login, Store.md5(pw));
+			else u.pw = Store.md5(pw);
 			return ok.put("key", s.login(u)).put("id", u.id);
 		}
 		case "state":

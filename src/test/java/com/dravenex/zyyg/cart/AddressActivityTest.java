@@ -56,7 +56,8 @@ public class AddressActivityTest extends AppTestCase {
 		assertEquals(R.drawable.address_default, shadowOf(mark.getDrawable()).getCreatedFromResId());
 		assertEquals(View.GONE, row(addresses.getListView(), 1).findViewById(R.id.address_user_default).getVisibility());
 
-		login("13700137000", "secret88"); // a new account has no address
+		login("13700137000", "s#cr@t+88"); // a new account has no address
+		assertEquals("13700137000", app.getProperty("user.Mobile"));
 		AddressActivity none = open(AddressActivity.class, new Intent(app, AddressActivity.class));
 		waitFor(() -> none.findViewById(R.id.address_no_data).getVisibility() == View.VISIBLE);
 	}
