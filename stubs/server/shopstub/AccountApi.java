@@ -38,7 +38,7 @@ final class AccountApi {
 		m.put("myaccount", AccountApi::ledger);
 		m.put("getver", r -> {
 			JSONObject v = s().seed.getJSONObject("version");
-			return ShopServer.ok().put("Ver", v.getString("Ver")).put("Url", v.getString("Url")).put("Content", v.getString("Content"));
+			return ShopServer.ok().put("Ver", s().ver).put("Url", v.getString("Url")).put("Content", v.getString("Content"));
 		});
 	}
 

@@ -3,7 +3,8 @@
 // 48 /mobile/*.ashx paths the app calls (case-insensitive) from the in-memory Store, encrypting the replies the
 // app decrypts, serves placeholder PNGs and uploaded avatars under /img/ and small pages under /page/, and offers
 // tests a few /stub/ calls: reset, the last code issued to a number, seeding a user or a placed order, reading state, and the
-// outside events a test may trigger (payment notice, shipping, the end of an auction lot, a message from the shop).
+// outside events a test may trigger (payment notice, shipping, the end of an auction lot, a message from the shop, a new
+// app version).
 package shopstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -224,6 +225,9 @@ public final class ShopServer {
 				s.goods.put(r.get("like") + "-" + i, new JSONObject(s.goods.get(r.get("like")).toString()).put("GoodsCode", r.get("like") + "-" + i));
 			return ok;
 		}
+		case "ver": // GetVer publishes this app version until the next reset, e.g. /stub/ver?ver=1.1
+			s.ver = r.get("ver");
+			return ok;
 		case "mail": // the shop's back office sends the user a message (title and content as sent, unescaped)
 			s.mail(s.find(r.get("login")), r.get("title"), r.get("content"));
 			return ok;

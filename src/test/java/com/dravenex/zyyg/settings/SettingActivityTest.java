@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import shopstub.ShopServer;
+
 /** Settings, About and the user agreement (J143-J147, J149, J150). */
 public class SettingActivityTest extends AppTestCase {
 
@@ -68,6 +70,21 @@ public class SettingActivityTest extends AppTestCase {
 		SettingActivity settings = open(SettingActivity.class);
 		click(settings, R.id.update_setting);
 		waitFor(() -> "您当前已经是最新版本".equals(lastToast()));
+
+		ShopServer.stub("/stub/ver?ver=1.1");
+		click(settings, R.id.update_setting);
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+		AlertDialog later = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals("发现新版本 1.1", shadowOf(later).getTitle());
+		later.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> !later.isShowing());
+
+		click(settings, R.id.update_setting);
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() != later);
+		AlertDialog now = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		now.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !now.isShowing());
+		assertEquals(Uri.parse("http://www.shop.example/page/download.html"), shadowOf(settings).getNextStartedActivity().getData());
 	}
 
 	@Test
