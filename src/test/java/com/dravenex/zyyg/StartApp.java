@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TabHost;
 
 import com.dravenex.zyyg.activity.WelcomeToZyygActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,13 +85,30 @@ public class StartApp {
 		}
 	}
 
-	/** Lets the clock run for the given time while the app's threads answer. */
+	/**
+	 * Lets the clock run for the given time while the app's threads answer, then waits until the image loader, which
+	 * works in real time on its own threads, has shown every picture the screen asked for (20 s at most).
+	 */
 	private static void run(Activity screen, long millis) throws InterruptedException {
 		for (long t = 0; t < millis; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
 		}
 		SystemClock.sleep(1);
+		for (long end = System.currentTimeMillis() + 20000; loading(screen.getWindow().getDecorView()) && System.currentTimeMillis() < end;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** Whether an image view in this view's tree still waits for the picture the image loader is fetching for it. */
+	private static boolean loading(View view) {
+		if (view instanceof ImageView)
+			return ImageLoader.getInstance().getLoadingUriForView((ImageView) view) != null;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			if (loading(((ViewGroup) view).getChildAt(i)))
+				return true;
+		return false;
 	}
 
 	private static void save(Activity screen, Activity tab, File file) throws Exception {
