@@ -3,7 +3,8 @@
 // 48 /mobile/*.ashx paths the app calls (case-insensitive) from the in-memory Store, encrypting the replies the
 // app decrypts, serves placeholder PNGs and uploaded avatars under /img/ and small pages under /page/, and offers
 // tests a few /stub/ calls: reset, the last code issued to a number, seeding a user or a placed order, reading state, and the
-// outside events a test may trigger (payment notice, shipping, the end of an auction lot, a message from the shop).
+// outside events a test may trigger (payment notice, shipping, the end of an auction lot, a message from the shop, a new
+// app version).
 package shopstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -177,10 +178,11 @@ public final class ShopServer {
 			return ok;
 		case "code":
 			return ok.putOpt("code", s.codes.get(URLDecoder.decode(r.get("to"), "UTF-8"))); // code() encodes an e-mail's @
-		case "user": {
-			Store.User u = s.find(r.get("login"));
-			if (u == null) u = s.addUser(r.get("login"), Store.md5(r.get("pw")));
-			else u.pw = Store.md5(r.get("pw"));
+		case "user": { // seedUser() encodes the login and password
+			String login = URLDecoder.decode(r.get("login"), "UTF-8"), pw = URLDecoder.decode(r.get("pw"), "UTF-8");
+			Store.User u = s.find(login);
+			if (u == null) u = s.addUser(login, Store.md5(pw));
+			else u.pw = Store.md5(pw);
 			return ok.put("key", s.login(u)).put("id", u.id);
 		}
 		case "state":
@@ -223,6 +225,9 @@ public final class ShopServer {
 				s.goods.put(r.get("like") + "-" + i, new JSONObject(s.goods.get(r.get("like")).toString()).put("GoodsCode", r.get("like") + "-" + i));
 			return ok;
 		}
+		case "ver": // GetVer publishes this app version until the next reset, e.g. /stub/ver?ver=1.1
+			s.ver = r.get("ver");
+			return ok;
 		case "mail": // the shop's back office sends the user a message (title and content as sent, unescaped)
 			s.mail(s.find(r.get("login")), r.get("title"), r.get("content"));
 			return ok;
