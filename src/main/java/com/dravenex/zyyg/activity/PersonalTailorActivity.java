@@ -192,7 +192,7 @@ public class PersonalTailorActivity extends BaseActivity {
 		switch (refreshType) {
 		case 3:
 			PersonalTailorList newList = (PersonalTailorList) data;
-			// The field grows by the passed value, so 1 plus 1 gives 2 after the second page.
+			// The field grows by the passed goods count, so 20 plus 20 gives 40 after the second page.
 			this.pageIndex += pageIndex;
 			if (items.size() > 0) {
 				// Items are matched by goods code, and a new item whose code is already shown is

@@ -48,7 +48,7 @@ class TailorScrollListener implements AbsListView.OnScrollListener {
         activity.footerMoreText
             .setText("加载中");
         activity.footerProgress.setVisibility(View.VISIBLE);
-        PersonalTailorActivity.loadPage(activity, 2, activity.pageHandler, 3, activity.artist);
+        PersonalTailorActivity.loadPage(activity, activity.pageIndex / 20 + 1, activity.pageHandler, 3, activity.artist);
       }
     }
   }

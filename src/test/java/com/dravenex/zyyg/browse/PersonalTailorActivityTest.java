@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import shopstub.ShopServer;
+
 /** The private-sale list (J40-J43): reached from Home's more popup, paged from the stand-in, filtered by artist. */
 public class PersonalTailorActivityTest extends AppTestCase {
 
@@ -67,13 +69,17 @@ public class PersonalTailorActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void scrollingToTheFooterLoadsTheNextPageAndPullingRefreshes() {
+	public void scrollingToTheFooterLoadsTheNextPagesAndPullingRefreshes() {
+		ShopServer.stub("/stub/shelve?like=G1101&count=25");
 		PersonalTailorActivity a = openList();
 		ListView list = list(a);
 		scrollToEnd(list);
-		waitFor(() -> rows(list) == 22);
-		assertEquals("加载完毕", footer(a));
+		waitFor(() -> rows(list) == 40);
+		assertEquals("加载更多", footer(a));
 		assertEquals("定制静物油画", workName(a, 21));
+		scrollToEnd(list);
+		waitFor(() -> rows(list) == 47);
+		assertEquals("加载完毕", footer(a));
 
 		pullDown(list);
 		ViewGroup header = (ViewGroup) list.getAdapter().getView(0, null, list);
