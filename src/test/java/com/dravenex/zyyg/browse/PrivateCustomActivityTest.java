@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.dravenex.zyyg.activity.PrivateCustomActivity;
 import com.dravenex.zyyg.activity.ProductDetialActivity;
 import com.dravenex.zyyg.activity.webActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The private-custom page (J44-J46), reached from Home's more popup: banners and advisers from the stand-in. */
 public class PrivateCustomActivityTest extends AppTestCase {
@@ -75,6 +78,23 @@ public class PrivateCustomActivityTest extends AppTestCase {
 		assertEquals("书画定制顾问", text(first, R.id.private_user));
 		assertEquals("4008001234", text(first, R.id.private_phone));
 		assertEquals("陶瓷定制顾问", text(contacts(a).getChildAt(1), R.id.private_user));
+	}
+
+	@Test
+	public void bannersMoveOnByThemselvesEveryFiveSeconds() throws InterruptedException {
+		PrivateCustomActivity a = openPage();
+		Gallery banners = (Gallery) a.findViewById(R.id.private_myGallery);
+		// a frame at a time, the clock going on with the real one (idling would run a gallery's own fling for ever)
+		for (long end = System.currentTimeMillis() + 10000; banners.getSelectedItemPosition() == 0 && System.currentTimeMillis() < end;) {
+			Thread.sleep(16);
+			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+			if (!shadowOf(Looper.getMainLooper()).isIdle())
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals(1, banners.getSelectedItemPosition());
+		ShadowLooper.idleMainLooper();
+		RadioGroup dots = (RadioGroup) a.findViewById(R.id.private_galleryRaidoGroup);
+		assertEquals(R.drawable.gallery_radio_on, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 	}
 
 	@Test
