@@ -24,6 +24,7 @@ class RetryClickListener4 implements View.OnClickListener {
 			activity.loadFailLayout.setVisibility(View.GONE);
 			activity.progressLayout.setVisibility(View.VISIBLE);
 			// Reloads from offset 0 as page 1 with request id 4.
+			activity.pageOffset = 0;
 			activity.loadPrices(activity.sortType, 0,
 					activity.loadHandler, 4, 1, activity.price, activity.code);
 		}

@@ -191,4 +191,18 @@ public class SalesListActivityTest extends AppTestCase {
 		waitFor(() -> works(sales).size() == 3);
 		assertEquals(View.GONE, sales.findViewById(R.id.load_data_fail).getVisibility());
 	}
+
+	@Test
+	public void openedOfflineTheRetryViewLoadsTheListOnceOnline() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		SalesListActivity sales = openCategory("C401");
+		waitFor(() -> sales.findViewById(R.id.load_data_fail).getVisibility() == View.VISIBLE);
+		shadowOf(cm).setActiveNetworkInfo(online);
+		click(sales, R.id.load_data_fail);
+		waitFor(() -> sales.findViewById(R.id.show_progressbar).getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, list(sales).getVisibility());
+		assertEquals(List.of("铜雕骏马"), works(sales));
+	}
 }
