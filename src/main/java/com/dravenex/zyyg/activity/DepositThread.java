@@ -29,7 +29,7 @@ class DepositThread extends Thread {
 		try {
 			PostMoney postMoney = activity.appContext.posBZJ(orderId, userKey,
 					amount, payType);
-			// Code 9 carries the PostMoney in obj; code 10 means the call returned null.
+			// Code 9 carries the PostMoney in obj; code 10 means the call returned null or failed.
 			if (postMoney != null) {
 				message.what = 9;
 				message.obj = postMoney;
@@ -40,6 +40,7 @@ class DepositThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			message.what = 10;
+			activity.uiHandler.sendMessage(message);
 		}
 	}
 

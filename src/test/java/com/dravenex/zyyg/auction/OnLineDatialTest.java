@@ -29,6 +29,8 @@ import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
@@ -211,13 +213,19 @@ public class OnLineDatialTest extends AppTestCase {
 	}
 
 	@Test
-	public void aDepositTheShopRefusesSaysSubmittingFailed() throws Exception {
+	public void aDepositTheShopRefusesOrFailsOnSaysSubmittingFailed() throws Exception {
 		login(WANG, "abc12345");
 		OnLineDatial a = openLot("L2001", "T01");
 		ShopServer.stub("/stub/end?lot=L2001");
 		click(a, R.id.btn_bzj);
 		waitFor(() -> "提交保证金失败".equals(lastToast()));
 		assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+		ShopServer.stub("/stub/down?path=bidsecurtydeposit");
+		ShadowToast.reset();
+		click(a, R.id.btn_bzj);
+		waitFor(() -> "提交保证金失败".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
