@@ -107,7 +107,7 @@ public class PayPromiseMoneyActivity extends BaseActivity {
         artNameView.setText(productDetail.getGoodsName());
         writerView.setText(productDetail.getArtName());
         styleView.setText(productDetail.getCreationStyle());
-        sizeView.setText(productDetail.getCertificate());
+        sizeView.setText(productDetail.getSpecDesc());
         // The order time is the device clock when this page fills, not a time taken from the
         // order. The trailing spaces in the pattern appear in the displayed text.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日    HH:mm:ss     ");

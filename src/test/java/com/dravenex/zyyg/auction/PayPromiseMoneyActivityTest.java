@@ -53,6 +53,7 @@ public class PayPromiseMoneyActivityTest extends AppTestCase {
 		assertEquals("溪山行旅", text(a, R.id.art_name));
 		assertEquals("李青山", text(a, R.id.writer));
 		assertEquals("写意", text(a, R.id.style));
+		assertEquals("68×136cm", text(a, R.id.size));
 		assertEquals("500.00", text(a, R.id.promise));
 		assertEquals("500.00", text(a, R.id.edit_order_to_submit_price));
 		assertTrue(text(a, R.id.order_time).startsWith(new SimpleDateFormat("yyyy年MM月dd日").format(new Date())));
