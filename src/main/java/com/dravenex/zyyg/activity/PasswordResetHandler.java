@@ -37,10 +37,10 @@ class PasswordResetHandler extends Handler {
 			activity.timer.start();
 			ToastUtils.showToast(activity, "验证码已发送");
 		} else if(msg.what==-2){
-			// obj 可能是服务端消息，也可能是异常对象
+			// obj 是服务端消息
 			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 		}else{
-			// Covers -1, which UpdatePasswordThread sends for a null reply or an exception.
+			// Covers -1, which UpdatePasswordThread and SendPassCodeThread send for a null reply or an exception.
 			Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();
 		}
 		

@@ -23,8 +23,8 @@ class SendPassCodeThread extends Thread {
 		Message msg = new Message();
 		try {
 			RegisterResult result = activity.appContext.sendEmailPass(phone);
-			// errno "0" sends 2 with the server message. Anything else sends -2, and its obj, a
-			// message or an exception, is shown as text.
+			// errno "0" sends 2 with the server message. Any other errno sends -2 with it; a null reply
+			// (its getMsg throws) or an exception sends -1, as the register screen does.
 			if(result!=null && result.getErrno().equals("0")){
 				msg.what = 2;
 				msg.obj = result.getMsg();
@@ -35,7 +35,7 @@ class SendPassCodeThread extends Thread {
 			
 		} catch (Exception e) {
 			msg.obj = e;
-			msg.what = -2;
+			msg.what = -1;
 		}
 		
 		activity.handler.sendMessage(msg);

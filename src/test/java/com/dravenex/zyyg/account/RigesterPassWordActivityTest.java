@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -98,5 +101,14 @@ public class RigesterPassWordActivityTest extends AppTestCase {
 		waitFor(() -> lastToast() != null);
 		assertEquals("验证码错误", lastToast());
 		assertFalse(reset.isFinishing());
+	}
+
+	@Test
+	public void withoutNetworkGetCodeSaysNetworkFault() {
+		RigesterPassWordActivity reset = fromLogin(open(LoginActivity.class));
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		requestCode(reset, PHONE);
+		assertEquals("网络出现异常", lastToast());
 	}
 }
