@@ -87,7 +87,7 @@ public class SettingActivityTest extends AppTestCase {
 		AboutUsActivity about = open(AboutUsActivity.class);
 		click(about, R.id.connect_us);
 		Intent dial = shadowOf(about).getNextStartedActivity();
-		assertEquals(Uri.parse("tel:" + text(about, R.id.connect_us)), dial.getData());
+		assertEquals(Uri.parse("tel:400-800-1234"), dial.getData());
 
 		click(about, R.id.user_agreement);
 		UserAgreementActivity agreement = follow(about, UserAgreementActivity.class);
