@@ -254,8 +254,7 @@ public class EditOrderActivity extends BaseActivity {
 	/**
 	 * Request codes are 0 packing, 1 delivery, 2 invoice and 3 address; resultCode -1 is
 	 * RESULT_OK. With an invoice, 100.00 + 5.00 + 10.00 = 115.00 at rate 0.06 gives 121.9000.
-	 * Codes 0 and 1 show that unscaled, while code 2 applies setScale(2, 2) (ceiling) and shows
-	 * 121.90.
+	 * Codes 0, 1 and 2 apply setScale(2, 2) (ceiling) and show 121.90.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -273,7 +272,7 @@ public class EditOrderActivity extends BaseActivity {
 				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 			}
 
-			this.submitPriceText.setText("￥" + total);
+			this.submitPriceText.setText("￥" + total.setScale(2, 2));
 		}
 
 		if (requestCode == 1 && resultCode == -1) {
@@ -287,7 +286,7 @@ public class EditOrderActivity extends BaseActivity {
 				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 			}
 
-			this.submitPriceText.setText("￥" + total);
+			this.submitPriceText.setText("￥" + total.setScale(2, 2));
 		}
 
 		if (requestCode == 2 && resultCode == -1) {

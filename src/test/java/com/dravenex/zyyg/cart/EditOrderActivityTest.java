@@ -132,6 +132,10 @@ public class EditOrderActivityTest extends AppTestCase {
 		assertEquals("普通发票", text(order, R.id.invoice_title));
 		assertEquals("北京某公司", text(order, R.id.edit_order_invoice_title));
 		assertEquals("￥5724.00", text(order, R.id.edit_order_to_submit_price));
+		choose(order, R.id.edit_order_expressage_setting_button, 1, 1);
+		assertEquals("￥5883.00", text(order, R.id.edit_order_to_submit_price));
+		choose(order, R.id.edit_order_goods_setting_button, 0, 0);
+		assertEquals("￥5724.00", text(order, R.id.edit_order_to_submit_price));
 		invoice(order, null);
 		assertEquals("不开具发票", text(order, R.id.invoice_title));
 		assertEquals(View.GONE, order.findViewById(R.id.order_invoice_view).getVisibility());
