@@ -499,9 +499,9 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		params.put("value ", value);
-		params.put("num ", num);
-		params.put("page ", page);
+		params.put("value", value);
+		params.put("num", num);
+		params.put("page", page);
 
 		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = appendParams(methodName, params);
@@ -1063,9 +1063,9 @@ public class ApiClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("type", type);
-		params.put("value ", value);
-		params.put("num ", num);
-		params.put("page ", page);
+		params.put("value", value);
+		params.put("num", num);
+		params.put("page", page);
 
 		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = methodName;
@@ -1334,9 +1334,9 @@ public class ApiClient {
 	public static ProductListEndPrice getEndPriceList(String type, String value, String num, String page, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		params.put("value ", value);
-		params.put("num ", num);
-		params.put("page ", page);
+		params.put("value", value);
+		params.put("num", num);
+		params.put("page", page);
 
 		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = appendParams(methodName, params);
