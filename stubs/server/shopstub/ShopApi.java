@@ -50,11 +50,7 @@ final class ShopApi {
 
 	/** The app reads only msg: "" added, "商品已存在购物车中" already there. */
 	static JSONObject addCart(Req r) throws Exception {
-		try { // the app signs a HashMap's values, whose order is not fixed
-			r.sign("Product_id", "key");
-		} catch (Fail f) {
-			r.sign("key", "Product_id");
-		}
+		r.sign("key", "Product_id");
 		User u = r.user("key");
 		JSONObject g = s().goods.get(r.get("Product_id"));
 		if (g == null) throw new Fail("1", "该艺术品不存在");

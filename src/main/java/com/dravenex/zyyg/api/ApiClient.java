@@ -1181,7 +1181,7 @@ public class ApiClient {
 	public static String addToCart(String key, String id)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("key", key);
 		params.put("Product_id", id);
 		String m = signParams(params);
