@@ -115,7 +115,8 @@ public class ApiClient {
 						break;
 					}
 			} finally {
-				getRequest.releaseConnection();
+				if (getRequest != null)
+					getRequest.releaseConnection();
 			}
 		} while (retry < 3);
 		return bitmap;
@@ -922,6 +923,7 @@ public class ApiClient {
 				rt = readStream(response.getEntity().getContent());
 
 			}
+			httpClient.getConnectionManager().shutdown();
 
 			System.out.println("网络返回信息：" + rt);
 			return rt;
@@ -1520,7 +1522,8 @@ public class ApiClient {
 					}
 				}
 			} finally {
-				getRequest.releaseConnection();
+				if (getRequest != null)
+					getRequest.releaseConnection();
 			}
 
 		} while (retry < 3);
