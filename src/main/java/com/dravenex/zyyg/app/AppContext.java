@@ -232,7 +232,7 @@ public class AppContext extends Application {
 				"user.Nickname", "user.gender", "user.Industry",
 				"user.Income", "user.Mobile","user.ProvideCode",
 				"user.CityCode","user.AeraCode","user.DetailAddr",
-				"user.Postcode");
+				"user.Postcode","user.HeadImg");
 	}
 
 	/**
