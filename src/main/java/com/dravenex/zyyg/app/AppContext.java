@@ -692,8 +692,8 @@ public class AppContext extends Application {
 		int date = c.get(Calendar.DAY_OF_MONTH);
 		int hour = c.get(Calendar.HOUR_OF_DAY);
 		// The key changes every clock hour, so a saved copy is reused only within the same hour.
-		// Calendar.MONTH is zero-based, so 14:xx on 5 March gives "myTotalCategory2514".
-		String key = "myTotalCategory" + month + date + hour;
+		// Calendar.MONTH is zero-based, so 14:xx on 5 March 2025 gives "myTotalCategory2025_2_5_14".
+		String key = "myTotalCategory" + c.get(Calendar.YEAR) + "_" + month + "_" + date + "_" + hour;
 		TotalCategory t = null;
 		// The cached copy is used when offline or when this hour's file deserializes.
 		// isReadDataCache has already deserialized it once, so on this path the file is read
@@ -720,9 +720,9 @@ public class AppContext extends Application {
 		int month = c.get(Calendar.MONTH);
 		int date = c.get(Calendar.DAY_OF_MONTH);
 		int hour = c.get(Calendar.HOUR_OF_DAY);
-		// This uses the same hourly key as getTotalCategory. For example, 09:xx on 1 January gives
-		// "myHomeData019".
-		String IndexKey = "myHomeData" + month + date + hour;
+		// This uses the same hourly key as getTotalCategory. For example, 09:xx on 1 January 2025 gives
+		// "myHomeData2025_0_1_9".
+		String IndexKey = "myHomeData" + c.get(Calendar.YEAR) + "_" + month + "_" + date + "_" + hour;
 		ProductList t = null;
 		// Because && binds tighter than ||, this reads as offline OR (cache readable AND key is
 		// not 1). Passing key 1 while online always fetches again. Offline always reads the cache,
