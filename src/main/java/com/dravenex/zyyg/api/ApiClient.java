@@ -115,7 +115,8 @@ public class ApiClient {
 						break;
 					}
 			} finally {
-				getRequest.releaseConnection();
+				if (getRequest != null)
+					getRequest.releaseConnection();
 			}
 		} while (retry < 3);
 		return bitmap;
@@ -499,9 +500,9 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		params.put("value ", value);
-		params.put("num ", num);
-		params.put("page ", page);
+		params.put("value", value);
+		params.put("num", num);
+		params.put("page", page);
 
 		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = appendParams(methodName, params);
@@ -922,6 +923,7 @@ public class ApiClient {
 				rt = readStream(response.getEntity().getContent());
 
 			}
+			httpClient.getConnectionManager().shutdown();
 
 			System.out.println("网络返回信息：" + rt);
 			return rt;
@@ -1063,9 +1065,9 @@ public class ApiClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("type", type);
-		params.put("value ", value);
-		params.put("num ", num);
-		params.put("page ", page);
+		params.put("value", value);
+		params.put("num", num);
+		params.put("page", page);
 
 		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = methodName;
@@ -1181,7 +1183,7 @@ public class ApiClient {
 	public static String addToCart(String key, String id)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("key", key);
 		params.put("Product_id", id);
 		String m = signParams(params);
@@ -1334,9 +1336,9 @@ public class ApiClient {
 	public static ProductListEndPrice getEndPriceList(String type, String value, String num, String page, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		params.put("value ", value);
-		params.put("num ", num);
-		params.put("page ", page);
+		params.put("value", value);
+		params.put("num", num);
+		params.put("page", page);
 
 		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = appendParams(methodName, params);
@@ -1520,7 +1522,8 @@ public class ApiClient {
 					}
 				}
 			} finally {
-				getRequest.releaseConnection();
+				if (getRequest != null)
+					getRequest.releaseConnection();
 			}
 
 		} while (retry < 3);
