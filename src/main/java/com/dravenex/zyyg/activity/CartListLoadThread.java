@@ -2,11 +2,13 @@ package com.dravenex.zyyg.activity;
 
 import android.os.Message;
 
+import com.dravenex.zyyg.entity.CartList;
+
 class CartListLoadThread extends Thread {
 
 	/**
 	 * Fetches the cart off the main thread. Success is posted as 1 with the list, null or an
-	 * exception as -1.
+	 * exception as -1; only CartHandler sets the activity's cartList, on the main thread.
 	 */
 	CartListLoadThread(CartActivity activity) {
 		this.activity = activity;
@@ -14,11 +16,11 @@ class CartListLoadThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			activity.cartList = activity.appContext.getCartList();
-			if (activity.cartList == null) {
+			CartList cartList = activity.appContext.getCartList();
+			if (cartList == null) {
 				msg.what = -1;
 			} else {
-				msg.obj = activity.cartList;
+				msg.obj = cartList;
 				msg.what = 1;
 			}
 		} catch (Exception e) {

@@ -215,4 +215,20 @@ public class CartActivityTest extends AppTestCase {
 		assertEquals("网络出现异常", lastToast());
 		assertEquals(0, cart.getListView().getAdapter().getCount());
 	}
+
+	@Test
+	public void offlinePullDownInEditModeKeepsTheDeleteBarWorking() throws Exception {
+		login("13800138000", "abc12345");
+		CartActivity cart = openCart();
+		click(cart, R.id.cart_delete_button);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(cart.findViewById(R.id.refresh_root))).onRefresh();
+		waitFor(() -> cart.findViewById(R.id.cart_load_data_fail).getVisibility() == View.VISIBLE);
+		click(cart, R.id.cart_all_delete);
+		click(cart, R.id.cart_cancel_button);
+		assertEquals(View.VISIBLE, cart.findViewById(R.id.cart_below).getVisibility());
+	}
 }
