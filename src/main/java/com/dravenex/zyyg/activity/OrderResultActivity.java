@@ -17,6 +17,7 @@ public class OrderResultActivity extends BaseActivity {
   TextView yesWarningDateText; // 警告日期1
   TextView noWarningDateText; // 警告日期2
   private TextView yesNumText;   // 订单编号
+  OrderResultCountDownTimer countDownTimer; // 倒计时
 
   private void initViews()
   {
@@ -61,6 +62,14 @@ public class OrderResultActivity extends BaseActivity {
         }
         // Runs 6000 ms in total and ticks every 1000 ms, so it ticks six times. It starts
         // whichever layout is shown.
-        new OrderResultCountDownTimer(this, 6000L, 1000L).start();
+        countDownTimer = new OrderResultCountDownTimer(this, 6000L, 1000L);
+        countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the countdown ends (e.g. with Back) stops it, so it opens nothing later.
+        countDownTimer.cancel();
     }
 }

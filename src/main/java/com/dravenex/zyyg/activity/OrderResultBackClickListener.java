@@ -12,7 +12,9 @@ class OrderResultBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Closes the result screen without waiting for the countdown.
+    // Closes the result screen without waiting for the countdown, which stops so it opens
+    // nothing after the user left.
+    activity.countDownTimer.cancel();
     activity.finish();
   }
 }

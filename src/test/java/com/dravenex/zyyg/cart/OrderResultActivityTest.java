@@ -55,4 +55,13 @@ public class OrderResultActivityTest extends AppTestCase {
 		click(other, R.id.order_result_title_return);
 		assertTrue(other.isFinishing());
 	}
+
+	@Test
+	public void returnBeforeTheCountdownEndsOpensNoOrder() {
+		OrderResultActivity result = open(OrderResultActivity.class, new Intent(app, OrderResultActivity.class).putExtra("OrderCode", "O1001"));
+		click(result, R.id.order_result_title_return);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+		assertTrue(result.isFinishing());
+		assertNull(shadowOf(result).getNextStartedActivity());
+	}
 }
