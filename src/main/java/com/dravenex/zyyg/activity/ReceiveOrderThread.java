@@ -20,8 +20,7 @@ class ReceiveOrderThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			// Sends 3 on success and -3 on failure to handler. An exception is only printed and
-			// sends nothing.
+			// Sends 3 on success and -3 on failure to handler; an exception also sends -3.
 			boolean receiveFlag = activity.appContext.receiveOrder(
 					activity.appContext.getkey(), userKey);
 			if (receiveFlag) {
@@ -32,6 +31,8 @@ class ReceiveOrderThread extends Thread {
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			msg.what = -3;
+			activity.handler.sendMessage(msg);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class ReceiveOrderThread2 extends Thread {
     Message msg = new Message();
     try {
       // Confirms receipt of the given order with the current key. The handler gets 5 on success
-      // and -5 on refusal.
+      // and -5 on refusal or an exception.
       String key = activity.appContext.getkey();
       if (activity.appContext.receiveOrder(key, orderCode)) {
         msg.what = 5;// 返回信息
@@ -28,6 +28,8 @@ class ReceiveOrderThread2 extends Thread {
       activity.handler.sendMessage(msg);
     } catch (Exception e) {
       e.printStackTrace();
+      msg.what = -5;
+      activity.handler.sendMessage(msg);
     }
   }
 }

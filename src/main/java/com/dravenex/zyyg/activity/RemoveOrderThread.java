@@ -23,7 +23,7 @@ class RemoveOrderThread extends Thread {
 				if (deleteFlag) {
 					msg.what = 1;
 					// position goes back in obj so OrderActionHandler can remove that row. Failure
-					// sends -1 without it, and exceptions send nothing.
+					// and exceptions send -1 without it.
 					msg.obj = position;
 				} else {
 					msg.what = -1;
@@ -31,6 +31,8 @@ class RemoveOrderThread extends Thread {
 				activity.handler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				msg.what = -1;
+				activity.handler.sendMessage(msg);
 			}
 		}
 	}
