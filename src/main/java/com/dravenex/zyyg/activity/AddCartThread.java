@@ -20,8 +20,8 @@ class AddCartThread extends Thread {
 		try {
 			Message msg = new Message();
 			String isAdd=((AppContext) activity.getApplication()).addCart( productId, count);
-			// Empty reply means added (7), the "already in cart" text means 8, and null means 6.
-			// Any other text leaves what at 0.
+			// Empty reply means added (7), the "already in cart" text means 8, and null or an
+			// exception means 6. Any other text leaves what at 0.
 			if(isAdd!=null){
 				if(isAdd.equals("")){
 					msg.what=7;
@@ -35,6 +35,7 @@ class AddCartThread extends Thread {
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(6);
 		}
 
 	}
