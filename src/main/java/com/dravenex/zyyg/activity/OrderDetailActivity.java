@@ -277,9 +277,9 @@ public class OrderDetailActivity extends BaseActivity {
 		// delivery method again.
 		if (!"".equals(delivery.getName())) {
 			hasDelivery = 1;
-			// The price is parsed only when it is not empty, so an empty price keeps the 0.00 set
-			// in initViews.
-			if (!"".equals(delivery.getPrice())) {
+			// The price is parsed only when it is not null or empty, the cases shown as free above,
+			// so such a price keeps the 0.00 set in initViews.
+			if (delivery.getPrice() != null && !"".equals(delivery.getPrice())) {
 				deliveryPrice = new BigDecimal(delivery.getPrice());
 			}
 			deliveryCode = delivery.getCode();
@@ -287,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity {
 		}
 		if (!"".equals(packing.getName())) {
 			hasPacking = 1;
-			if (!"".equals(packing.getPrice())) {
+			if (packing.getPrice() != null && !"".equals(packing.getPrice())) {
 				packingPrice = new BigDecimal(packing.getPrice());
 			}
 
