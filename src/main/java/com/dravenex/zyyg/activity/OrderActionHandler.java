@@ -35,7 +35,7 @@ class OrderActionHandler extends Handler {
 		if (msg.what == 2) {
 			activity.startAllinpay(activity.selectedOrder.getMerchantId(),
 					activity.payTime, "1", activity.appContext.getkey(),
-					activity.payAmount, (int) (Double.valueOf(activity.payOrderId) * 100),
+					activity.payAmount, (int) Math.round(Double.valueOf(activity.payOrderId) * 100),
 					activity.selectedOrder.getPayKey());
 
 		}

@@ -28,17 +28,18 @@ class OrderDetailHandler extends Handler {
 		}
 		if (msg.what == 2) {
 			// arg1 picks the source: 0 pays orderDetail, 10 pays bidOrder, and any other value
-			// does nothing. Amounts go in hundredths, so "12.50" becomes 1250.
+			// does nothing. Amounts go in hundredths, rounded, so "12.50" becomes 1250 and "0.29"
+			// becomes 29 (not the 28 that truncating 28.999999999999996 gives).
 			if (msg.arg1 == 0) {
 				activity.startPay(activity.orderInfo.getMerchantId(), activity.orderDetail.getOrderNo(),
 						activity.appContext.getkey(), activity.orderDetail.getOrderNo(),
-						(int) (Double.valueOf(activity.orderDetail.getPayMoney()) * 100),
+						(int) Math.round(Double.valueOf(activity.orderDetail.getPayMoney()) * 100),
 						activity.orderInfo.getPayKey());
 			}
 			if (msg.arg1 == 10) {
 				activity.startPay(activity.orderInfo.getMerchantId(), activity.bidOrder.getOrderCode(),
 						activity.appContext.getkey(), activity.bidOrder.getOrderCode(),
-						(int) (Double.valueOf(activity.bidOrder.getPayMoney()) * 100),
+						(int) Math.round(Double.valueOf(activity.bidOrder.getPayMoney()) * 100),
 						activity.orderInfo.getPayKey());
 			}
 		}
