@@ -317,12 +317,14 @@ public class OrderDetailActivity extends BaseActivity {
 			invoiceTypeText.setText("0".equals(invoice.getType()) ? "默认不开发票"
 					: "普通发票");
 			// Tax is added only when the invoice type equals the text "普通发票". invoiceMode 1 makes
-			// later recalculations in onActivityResult include tax.
+			// later recalculations in onActivityResult include tax. The tax rate comes with
+			// addressList, which loadOrderBasicInfo loads only after this first showing; until then
+			// the server's pay amount set below stands.
 			if ("普通发票".equals(invoice.getType())) {
 				invoiceMode = 1;
 				invoiceContentText.setVisibility(View.VISIBLE);
 				invoiceContentTitleText.setVisibility(View.VISIBLE);
-				if (orderType.equals("10")) {
+				if (orderType.equals("10") && addressList != null) {
 					totalPrice = calculateTotal(packingPrice, deliveryPrice,
 							"0", "0", orderDetail.getPaidMoney(),
 							addressList.getTax());

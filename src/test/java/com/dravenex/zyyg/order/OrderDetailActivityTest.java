@@ -102,6 +102,14 @@ public class OrderDetailActivityTest extends OrderTestCase {
 		shadowOf(d).receiveResult(invoice.intent, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
 		assertEquals("北京某某公司", text(d, R.id.order_invoice_title));
 		assertEquals("￥2763.00", text(d, R.id.order_to_submit_price)); // 3550 x 1.06 - 1000
+
+		// sent to payment, answered unpaid: opened again, it shows the invoice and the server's amount
+		pickAddress(d, "王建国");
+		click(d, R.id.order_to_submit_payment);
+		waitFor(d::isFinishing);
+		OrderDetailActivity again = openAuctionOrder();
+		assertEquals("北京某某公司", text(again, R.id.order_invoice_title));
+		assertEquals("2763.00", text(again, R.id.order_to_submit_price));
 	}
 
 	@Test
