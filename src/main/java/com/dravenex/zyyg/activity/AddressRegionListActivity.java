@@ -63,16 +63,14 @@ public class AddressRegionListActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Keys other than Back return true without calling super. So they are consumed and never
-        // reach BaseActivity or the default handling.
-        boolean handled = true;
+        // Every key goes on to BaseActivity and the default handling, so volume and other keys
+        // keep working.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             // Back reports result code -100 with an empty intent, not RESULT_CANCELED. It is set
             // before the default back handling, so it is in place when the activity finishes.
             setResult(-100,intent);
-            handled = super.onKeyDown(keyCode, event);
         }
-        return (handled);
+        return super.onKeyDown(keyCode, event);
     }
 }
