@@ -79,7 +79,7 @@ public class NewAddressActivity extends BaseActivity {
 		} else if ("".equals(detailEdit.getText().toString().trim())){
 			ToastUtil.showToast(this, "地址详情不能为空！",Toast.LENGTH_LONG);
 			detailEdit.requestFocus();
-		}else if(!Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$").matcher(phone).matches()){
+		}else if(!Pattern.compile("^[1][34578][0-9]{9}$").matcher(phone).matches()){
 			ToastUtil.showToast(this, "手机号格式不正确！",Toast.LENGTH_LONG);
 			phoneEdit.requestFocus();
 		}else {
@@ -133,7 +133,7 @@ public class NewAddressActivity extends BaseActivity {
 				addressView.setText(new StringBuilder()
 						.append(addressItem.getProvinceName())
 						.append(addressItem.getCityName()).
-						append(addressItem.getAreaName()).toString());
+						append(addressItem.getAreaName() == null ? "" : addressItem.getAreaName()).toString());
 		    } else {
 		    	ToastUtil.showMessage(NewAddressActivity.this, "地区选择异常！");
 		    }
