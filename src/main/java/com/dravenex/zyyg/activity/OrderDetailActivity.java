@@ -277,9 +277,9 @@ public class OrderDetailActivity extends BaseActivity {
 		// delivery method again.
 		if (!"".equals(delivery.getName())) {
 			hasDelivery = 1;
-			// The price is parsed only when it is not empty, so an empty price keeps the 0.00 set
-			// in initViews.
-			if (!"".equals(delivery.getPrice())) {
+			// The price is parsed only when it is not null or empty, the cases shown as free above,
+			// so such a price keeps the 0.00 set in initViews.
+			if (delivery.getPrice() != null && !"".equals(delivery.getPrice())) {
 				deliveryPrice = new BigDecimal(delivery.getPrice());
 			}
 			deliveryCode = delivery.getCode();
@@ -287,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity {
 		}
 		if (!"".equals(packing.getName())) {
 			hasPacking = 1;
-			if (!"".equals(packing.getPrice())) {
+			if (packing.getPrice() != null && !"".equals(packing.getPrice())) {
 				packingPrice = new BigDecimal(packing.getPrice());
 			}
 
@@ -317,12 +317,14 @@ public class OrderDetailActivity extends BaseActivity {
 			invoiceTypeText.setText("0".equals(invoice.getType()) ? "默认不开发票"
 					: "普通发票");
 			// Tax is added only when the invoice type equals the text "普通发票". invoiceMode 1 makes
-			// later recalculations in onActivityResult include tax.
+			// later recalculations in onActivityResult include tax. The tax rate comes with
+			// addressList, which loadOrderBasicInfo loads only after this first showing; until then
+			// the server's pay amount set below stands.
 			if ("普通发票".equals(invoice.getType())) {
 				invoiceMode = 1;
 				invoiceContentText.setVisibility(View.VISIBLE);
 				invoiceContentTitleText.setVisibility(View.VISIBLE);
-				if (orderType.equals("10")) {
+				if (orderType.equals("10") && addressList != null) {
 					totalPrice = calculateTotal(packingPrice, deliveryPrice,
 							"0", "0", orderDetail.getPaidMoney(),
 							addressList.getTax());
