@@ -143,6 +143,7 @@ public class OrderCenterAdapter extends BaseAdapter {
 	    } else {
 		holder.retryButton.setVisibility(View.VISIBLE);
 		holder.actionButtonTwo.setVisibility(View.VISIBLE);
+		holder.emptyTextView.setVisibility(View.VISIBLE);
 		SpannableStringBuilder style=new SpannableStringBuilder("请您在"+order.getTimeSpan()+"小时内完成支付否则订单自动取消，并扣除您的保证金！");
 		// Same fixed range as the platform message. For example, a time span of "24" colours
 		// "24小时".
@@ -164,6 +165,7 @@ public class OrderCenterAdapter extends BaseAdapter {
 	    } else {
 		holder.retryButton.setVisibility(View.VISIBLE);
 		holder.actionButtonTwo.setVisibility(View.VISIBLE);
+		holder.emptyTextView.setVisibility(View.VISIBLE);
 		SpannableStringBuilder style=new SpannableStringBuilder("请您在"+order.getTimeSpan()+"小时内完成支付否则订单自动取消，并扣除您的保证金！");
 		style.setSpan(new ForegroundColorSpan(Color.RED),3,7,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		holder.emptyTextView.setText(style);

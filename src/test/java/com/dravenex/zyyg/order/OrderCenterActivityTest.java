@@ -19,6 +19,8 @@ import com.dravenex.zyyg.activity.OrderCenterActivity;
 import com.dravenex.zyyg.activity.OrderDetailActivity;
 import com.dravenex.zyyg.activity.PersonalActivity;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -126,6 +128,22 @@ public class OrderCenterActivityTest extends OrderTestCase {
 		detail = shadowOf(auctions).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("10", detail.getStringExtra("orderType"));
+	}
+
+	@Test
+	public void auctionRowShownPaidThenUnpaidShowsThePayWarning() throws Exception {
+		OrderCenterActivity a = open(OrderCenterActivity.class, new Intent(app, OrderCenterActivity.class).putExtra("orderType", "10"));
+		String won = waitForAny(a);
+		ShopServer.stub("/stub/pay?code=" + codeOf(won));
+		app.userBid(app.getkey(), "T01", "L2003", "800.00");
+		ShopServer.stub("/stub/end?lot=L2003"); // a second lot won, unpaid
+		tapStatus(a, "待发货");
+		waitFor(() -> orderNumbers(a).equals(List.of(won)));
+		tapStatus(a, "待付款");
+		waitFor(() -> orderNumbers(a).size() == 1 && !orderNumbers(a).contains(won));
+		View row = rowOf(a, orderNumbers(a).get(0));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.order_bidding_data_view).getVisibility());
+		assertEquals("请您在79小时内完成支付否则订单自动取消，并扣除您的保证金！", text(row, R.id.order_bidding_data_view));
 	}
 
 	@Test
