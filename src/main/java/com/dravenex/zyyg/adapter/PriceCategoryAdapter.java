@@ -58,17 +58,18 @@ public class PriceCategoryAdapter extends BaseAdapter {
             holder.titleView = (TextView) convertView.findViewById(R.id.price1);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.price2);
             holder.layoutView = (RelativeLayout) convertView.findViewById(R.id.price_layout);
-            holder.titleView.setText(price[position * 2]);
-            // The last row has one value. INVISIBLE hides the price layout but keeps the row's
-            // space.
-            if (position == 6) {
-                holder.layoutView.setVisibility(View.INVISIBLE);
-            } else {
-                holder.subtitleView.setText(price[position * 2 + 1]);
-            }
             convertView.setTag(holder);
         } else {
             holder = (SectionHolder) convertView.getTag();
+        }
+        holder.titleView.setText(price[position * 2]);
+        // The last row has one value. INVISIBLE hides the price layout but keeps the row's
+        // space; a recycled row shows it again.
+        if (position == 6) {
+            holder.layoutView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.layoutView.setVisibility(View.VISIBLE);
+            holder.subtitleView.setText(price[position * 2 + 1]);
         }
 
         // Listeners are rebuilt on every bind, so they always carry the current position, even on

@@ -19,6 +19,7 @@ import com.dravenex.zyyg.activity.SalesListActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import shopstub.ShopServer;
 
@@ -98,6 +99,21 @@ public class NPjCategoryActivityTest extends AppTestCase {
 		assertEquals(View.INVISIBLE, prices.getChildAt(6).findViewById(R.id.price_layout).getVisibility());
 		click(category, R.id.art_zone);
 		assertEquals(View.VISIBLE, category.findViewById(R.id.catergory_listview).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "h320dp")
+	public void onAShortScreenScrolledPriceRowsKeepTheirOwnRanges() {
+		NPjCategoryActivity category = open("MainActivity");
+		click(category, R.id.art_price);
+		ListView prices = (ListView) category.findViewById(R.id.price_list);
+		prices.scrollListBy(400); // a finger drags to the last range and back
+		assertEquals("  500万以上", text(prices.getChildAt(prices.getChildCount() - 1), R.id.price1));
+		prices.scrollListBy(-400);
+		View first = prices.getChildAt(0);
+		assertEquals("  500-1千", text(first, R.id.price1));
+		assertEquals("  1千-2千", text(first, R.id.price2));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.price_layout).getVisibility());
 	}
 
 	@Test
