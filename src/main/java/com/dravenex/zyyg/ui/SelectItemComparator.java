@@ -13,7 +13,10 @@ public class SelectItemComparator implements Comparator{
 	 * getLabel must not return null.
 	 */
 	public int compareItems(SelectItem o1, SelectItem o2) {  
-	       // 标签为"@"的排在最前,标签为"#"的排在最后  
+	       // 标签相同的不分先后,标签为"@"的排在最前,标签为"#"的排在最后  
+	       if(o1.getLabel().equals(o2.getLabel())){
+	           return 0;
+	       }
 	       if(o1.getLabel().equals("@")||o2.getLabel().equals("#")){
 	           return -1;  
 	       }

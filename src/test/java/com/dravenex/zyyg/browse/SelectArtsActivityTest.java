@@ -15,11 +15,14 @@ import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.activity.SalesListActivity;
 import com.dravenex.zyyg.activity.SelectArtsActivity;
+import com.dravenex.zyyg.entity.MainSelectData;
 import com.dravenex.zyyg.entity.SelectItem;
 import com.dravenex.zyyg.ui.SideBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -64,6 +67,21 @@ public class SelectArtsActivityTest extends AppTestCase {
 		assertEquals(4, list.getSelectedItemPosition());
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, w * 22.5f, 0));
 		assertEquals(View.INVISIBLE, arts.findViewById(R.id.dialog).getVisibility());
+	}
+
+	@Test
+	public void artistsWithoutALetterInitialAreEachListedOnceAfterTheLetters() {
+		List<SelectItem> artists = new ArrayList<>();
+		for (String name : new String[] { "798画社", "陈素心", "3号工作室" }) {
+			SelectItem artist = new SelectItem();
+			artist.setName(name);
+			artists.add(artist);
+		}
+		MainSelectData data = new MainSelectData();
+		data.setItemsByTitle(new HashMap<>(Map.of("艺术家", artists)));
+		SelectArtsActivity arts = open(SelectArtsActivity.class, new Intent(app, SelectArtsActivity.class)
+				.putExtra("request", "1").putExtra("key", "艺术家").putExtra("data", data));
+		assertEquals(List.of("陈素心", "798画社", "3号工作室"), shownTexts(arts.findViewById(R.id.country_lvcountry), R.id.title));
 	}
 
 	@Test
