@@ -5,7 +5,8 @@ import android.view.View;
 import com.dravenex.zyyg.entity.OrderItem;
 
 /**
- * Cancels the bound order through the adapter's OrderManager, without a confirmation dialog.
+ * Confirms receipt of the bound order through the adapter's OrderManager (its cancelOrder sends
+ * the confirm-receipt request), without a confirmation dialog.
  */
 class OrderCancelClickListener implements View.OnClickListener {
 	
