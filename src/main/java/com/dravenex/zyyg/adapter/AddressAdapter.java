@@ -106,6 +106,8 @@ public class AddressAdapter extends BaseAdapter
 		// Only default rows get the 29 px right padding while the icon is shown.
 		if(isDeafult)
 			itemHolder.priceView.setPadding(0, 0, 29, 0);
+		else
+			itemHolder.priceView.setPadding(0, 0, 0, 0);
 		itemHolder.iconView.setVisibility(isDeafult?View.VISIBLE:View.GONE);
 		itemHolder.priceView.setSingleLine(false);
 		

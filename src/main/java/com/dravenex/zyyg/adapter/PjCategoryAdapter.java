@@ -1,6 +1,5 @@
 package com.dravenex.zyyg.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +12,6 @@ import com.dravenex.zyyg.entity.Category;
 
 import java.util.List;
 
-/**
- * Silences the lint check on setTextColor receiving R.color ids directly.
- */
-@SuppressLint("ResourceAsColor")
 public class PjCategoryAdapter extends BaseAdapter {
 
     private Context context;
@@ -85,10 +80,10 @@ public class PjCategoryAdapter extends BaseAdapter {
         if (position == currentID) {
             // Both branches set the background, so a recycled row drops an old highlight.
             convertView.setBackgroundResource(R.color.white);
-            holder.textView.setTextColor(R.color.red_overall);
+            holder.textView.setTextColor(context.getResources().getColor(R.color.red_overall));
         } else {
             convertView.setBackgroundResource(R.color.guide_list_item_bg1);
-            holder.textView.setTextColor(R.color.red_overall);
+            holder.textView.setTextColor(context.getResources().getColor(R.color.red_overall));
         }
         return convertView;
     }

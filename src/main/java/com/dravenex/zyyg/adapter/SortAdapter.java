@@ -78,8 +78,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 			viewHolder = (SortViewHolder) convertView.getTag();
 		}
 
-		// The section is the char code of the label's first character. For example, a label
-		// starting with "B" gives 66.
+		// The section is the char code of the label's upper-cased first character. For example, a
+		// label starting with "B" or "b" gives 66.
 		int section = getSectionForPosition(position);
 
         // Only the row that getPositionForSection returns shows the catalog header, so a run of
@@ -108,7 +108,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	 */
 	public int getSectionForPosition(int position) {
 		// An empty label throws here, because charAt(0) has no character to read.
-		return ((SelectItem) list.get(position)).getLabel().charAt(0);
+		return ((SelectItem) list.get(position)).getLabel().toUpperCase().charAt(0);
 	}
 
 
