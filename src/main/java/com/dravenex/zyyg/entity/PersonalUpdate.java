@@ -46,10 +46,6 @@ public class PersonalUpdate extends Entity {
 		this.updateValue3 = updateValue3;
 	}
 
-	public String getUpdateValue4() {
-		return updateValue4;
-	}
-
 	public String getUpdateValue5() {
 		return updateValue5;
 	}
