@@ -131,7 +131,9 @@ public final class ShopServer {
 			Req r = new Req(ex);
 			synchronized (store) {
 				store.settle();
-				if (low.startsWith("/mobile/") && low.endsWith(".ashx") && ROUTES.containsKey(low.substring(8, low.length() - 5))) {
+				if (low.startsWith("/mobile/") && store.garbled.contains(low.substring(8).replace(".ashx", ""))) {
+					body = "<html><body>502 Bad Gateway</body></html>".getBytes("UTF-8"); // a gateway's page, with HTTP 200
+				} else if (low.startsWith("/mobile/") && low.endsWith(".ashx") && ROUTES.containsKey(low.substring(8, low.length() - 5))) {
 					String name = low.substring(8, low.length() - 5);
 					if (store.down.contains(name)) throw new IOException("server failure on " + name);
 					JSONObject out;
@@ -225,6 +227,9 @@ public final class ShopServer {
 				s.goods.put(r.get("like") + "-" + i, new JSONObject(s.goods.get(r.get("like")).toString()).put("GoodsCode", r.get("like") + "-" + i));
 			return ok;
 		}
+		case "garble": // the answer on this path is lost: a page that is no JSON comes instead until the next reset, e.g. /stub/garble?path=mydeposit
+			s.garbled.add(r.get("path").toLowerCase(Locale.ROOT));
+			return ok;
 		case "ver": // GetVer publishes this app version until the next reset, e.g. /stub/ver?ver=1.1
 			s.ver = r.get("ver");
 			return ok;

@@ -43,6 +43,7 @@ final class Store {
 	final Map<String, Deposit> deposits = new LinkedHashMap<>();
 	final Map<String, byte[]> images = new HashMap<>(); // uploaded avatars by image name
 	final Set<String> down = new HashSet<>(); // /mobile/ paths (lower case, no .ashx) answering HTTP 500: a test's /stub/down
+	final Set<String> garbled = new HashSet<>(); // /mobile/ paths answering a page that is no JSON: a test's /stub/garble
 	String ver; // the app version GetVer publishes: the seed's, or a test's /stub/ver
 	int seq;
 
@@ -100,7 +101,7 @@ final class Store {
 
 	void reset() throws JSONException {
 		users.clear(); keys.clear(); codes.clear(); goods.clear(); lots.clear(); orders.clear(); deposits.clear();
-		images.clear(); down.clear();
+		images.clear(); down.clear(); garbled.clear();
 		ver = seed.getJSONObject("version").getString("Ver");
 		seq = 1000;
 		long now = now();
