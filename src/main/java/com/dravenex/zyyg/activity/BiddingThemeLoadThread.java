@@ -14,12 +14,12 @@ class BiddingThemeLoadThread extends Thread {
 	@Override
 	public void run() {
 		Message msg=new Message();
+		// arg1 is set before the call, so a failed pull-to-refresh still ends the refresh.
+		msg.arg1 = type;// 标识下拉刷新还是点击进来的
 		try{
 			// themeList is written on this thread and read later in the handler.
 			activity.themeList = activity.appContext.getBiddingTheme();
 			msg.what = 1;
-			// arg1 is set only after a successful call. If an exception is thrown it stays 0.
-			msg.arg1 = type;// 标识下拉刷新还是点击进来的
 			if(activity.themeList==null){
 				msg.what = -1;
 			}	

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.dravenex.zyyg.AppTestCase;
 import com.dravenex.zyyg.R;
@@ -21,6 +23,8 @@ import com.dravenex.zyyg.activity.NPjCategoryActivity;
 import com.dravenex.zyyg.entity.BiddingThemeItem;
 
 import org.junit.Test;
+
+import shopstub.ShopServer;
 
 /** The auction sessions tab (Home tab "online"): themes from the stand-in, refresh, open a session, categories. */
 public class BiddingThemeActivityTest extends AppTestCase {
@@ -66,6 +70,20 @@ public class BiddingThemeActivityTest extends AppTestCase {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		pullDown(list(a));
 		waitFor(() -> a.findViewById(R.id.bidding_load_data_fail).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aPullDownWhoseAnswerComesBackBrokenStillEndsTheRefresh() {
+		BiddingThemeActivity a = openAuctionTab();
+		waitFor(() -> list(a).getVisibility() == View.VISIBLE);
+		ShopServer.stub("/stub/garble?path=biddingindex"); // the reply is no JSON: the call throws
+		pullDown(list(a));
+		waitFor(() -> a.findViewById(R.id.bidding_load_data_fail).getVisibility() == View.VISIBLE);
+		ShopServer.reset();
+		click(a, R.id.bidding_load_data_fail);
+		waitFor(() -> list(a).getVisibility() == View.VISIBLE);
+		View header = list(a).getAdapter().getView(0, null, list(a));
+		assertEquals("下拉可以刷新", ((TextView) ((ViewGroup) header).getChildAt(1)).getText().toString()); // not 正在刷新...
 	}
 
 	@Test
