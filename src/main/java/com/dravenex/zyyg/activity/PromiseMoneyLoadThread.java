@@ -28,6 +28,8 @@ class PromiseMoneyLoadThread extends Thread {
 			msg.obj = activity.moneyList== null?new MyCollectList():activity.moneyList;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a failed call is shown as a failed load, as a null result is
+			msg.what = -1;
 		}
 		// page travels as arg1; the handler treats 2 as a refresh.
 		msg.arg1 = page;

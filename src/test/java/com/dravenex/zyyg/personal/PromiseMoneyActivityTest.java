@@ -17,6 +17,8 @@ import com.dravenex.zyyg.ui.PullToRefreshListView;
 
 import org.junit.Test;
 
+import shopstub.ShopServer;
+
 /** My deposits (PromiseMoneyActivity), reached from the personal centre's 保证金 row. */
 public class PromiseMoneyActivityTest extends PersonalTestCase {
 
@@ -65,6 +67,15 @@ public class PromiseMoneyActivityTest extends PersonalTestCase {
 		PullToRefreshListView list = deposits.findViewById(R.id.promise_money_list);
 		waitFor(() -> rows(list) == 2 && list.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, deposits.findViewById(R.id.load_data_fail).getVisibility());
+	}
+
+	@Test
+	public void aBrokenAnswerShowsTheFailView() throws Exception {
+		login(USER, PW);
+		ShopServer.stub("/stub/garble?path=mydeposit"); // the reply is no JSON: the call throws
+		PromiseMoneyActivity deposits = openDeposits();
+		waitFor(() -> deposits.findViewById(R.id.load_data_fail).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, deposits.findViewById(R.id.promise_money_list).getVisibility());
 	}
 
 	@Test
