@@ -15,9 +15,9 @@ class AddAmountClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			String priceText = activity.priceEdit.getText().toString();
-			// Empty or non-positive input only shows a toast. Non-numeric text makes
-			// Double.valueOf throw NumberFormatException.
-			if ("".equals(priceText) || priceText == null
+			// Empty or non-positive input, or a lone point (the field takes digits and one point),
+			// only shows a toast.
+			if ("".equals(priceText) || priceText == null || ".".equals(priceText)
 					|| Double.valueOf(priceText) <= 0) {
 				Toast.makeText(activity, "请输入正确的金额数！", Toast.LENGTH_LONG)
 						.show();

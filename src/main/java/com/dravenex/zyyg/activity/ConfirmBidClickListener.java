@@ -12,9 +12,10 @@ class ConfirmBidClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		if (detailActivity.appContext.isLogin()) {
-			// Requires the entered price plus bidLimit to exceed bidStep. Both are set from the
-			// latest product detail and bid history.
-			if (Double.valueOf(detailActivity.priceEdit.getText().toString()) + detailActivity.bidLimit > detailActivity.bidStep) {
+			String priceText = detailActivity.priceEdit.getText().toString();
+			// Requires a number (the field takes digits and one point) not below bidStep, the current
+			// price set from the latest bid history.
+			if (!"".equals(priceText) && !".".equals(priceText) && Double.valueOf(priceText) >= detailActivity.bidStep) {
 				// Nothing is sent unless highPriceCheck is checked. "1" is the same order call
 				// AutoBidCheckListener sends with "0".
 				if (detailActivity.highPriceCheck.isChecked()) {

@@ -13,15 +13,16 @@ class PlaceBidClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (detailActivity.appContext.isLogin()) {
 			String priceStr = detailActivity.priceEdit.getText().toString();
-			// Empty or non-positive amounts are rejected with a toast before anything is sent.
-			if ("".equals(priceStr) || priceStr == null || Double.valueOf(priceStr) <= 0) {
+			// Empty or non-positive amounts, and a lone point (the field takes digits and one point),
+			// are rejected with a toast before anything is sent.
+			if ("".equals(priceStr) || priceStr == null || ".".equals(priceStr) || Double.valueOf(priceStr) <= 0) {
 				Toast.makeText(detailActivity, "请输入正确的金额数！", Toast.LENGTH_LONG).show();
 				return;
 			}
 			double price = Double.parseDouble(priceStr);
-			// Sent only when price plus bidLimit exceeds bidStep. With bidStep 1000 and bidLimit
-			// 100, any price above 900 passes.
-			if (Double.valueOf(detailActivity.priceEdit.getText().toString()) + detailActivity.bidLimit > detailActivity.bidStep) {
+			// Sent only when the price is not below bidStep, the current price (the lowest amount the
+			// minus button leaves); the shop checks the increment. With bidStep 1000, 999 is refused.
+			if (Double.valueOf(detailActivity.priceEdit.getText().toString()) >= detailActivity.bidStep) {
 				detailActivity.submitOffer(detailActivity.appContext.getkey(), detailActivity.auctionCode,
 						detailActivity.productDetail.getGoodsCode(), price + "");
 			} else {

@@ -65,7 +65,7 @@ class ProductDetailHandler extends Handler {
 			detailActivity.increaseText.setText(detailActivity.productDetail.getAppendMoney());
 
 			// bidLimit is the increase step and bidStep the current price. The bid listeners
-			// require price plus bidLimit to exceed bidStep.
+			// require a price not below bidStep.
 			detailActivity.bidLimit = Double.valueOf(detailActivity.productDetail.getAppendMoney());
 
 			detailActivity.delayText.setText(detailActivity.productDetail.getDelayMinute() + "分钟/次");

@@ -15,7 +15,7 @@ class SubtractAmountClickListener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
 			String priceText = activity.priceEdit.getText().toString();
-			if ("".equals(priceText) || priceText == null
+			if ("".equals(priceText) || priceText == null || ".".equals(priceText)
 					|| Double.valueOf(priceText) <= 0) {
 				Toast.makeText(activity, "请输入正确的金额数！", Toast.LENGTH_LONG)
 						.show();

@@ -153,16 +153,22 @@ public class OnLineDatialTest extends AppTestCase {
 	}
 
 	@Test
-	public void aBidIsCheckedForABadAmountAnAmountBelowCurrentPlusIncrementAndByTheShop() throws Exception {
+	public void aBidIsCheckedForABadAmountAnAmountBelowTheCurrentPriceAndByTheShop() throws Exception {
 		login(WANG, "abc12345");
 		OnLineDatial a = openLot("L2003", "T01");
 		type(a, R.id.price_text, "0");
 		click(a, R.id.btn_yhcj);
 		assertEquals("请输入正确的金额数！", lastToast());
-		type(a, R.id.price_text, "700");
+		type(a, R.id.price_text, "."); // a lone point, which the number field takes
+		click(a, R.id.btn_yhcj);
+		click(a, R.id.plus);
+		click(a, R.id.divide);
+		assertEquals("请输入正确的金额数！", lastToast());
+		type(a, R.id.price_text, "799"); // under the current ￥800.00 by less than the increment
 		click(a, R.id.btn_yhcj);
 		assertEquals("出价有误，您的竞拍金额不能小于其它出价金额加加价幅度！", lastToast());
-		type(a, R.id.price_text, "799"); // passes here, below the start price at the shop
+		ShopServer.stub("/stub/end?lot=L2003"); // the lot ends meanwhile: the shop refuses the bid
+		type(a, R.id.price_text, "800");
 		click(a, R.id.btn_yhcj);
 		waitFor(() -> "出价失败,可能是金额小于当前最高价".equals(lastToast()));
 		assertEquals(0, lot("L2003").getJSONArray("bids").length());
@@ -175,7 +181,10 @@ public class OnLineDatialTest extends AppTestCase {
 		click(a, R.id.money_high);
 		assertTrue(shown(a, R.id.btn_wtcj));
 		assertFalse(shown(a, R.id.btn_yhcj));
-		type(a, R.id.price_text, "700");
+		type(a, R.id.price_text, "799"); // under the current ￥800.00
+		click(a, R.id.btn_wtcj);
+		assertEquals("请选择保证金数额", lastToast());
+		type(a, R.id.price_text, "");
 		click(a, R.id.btn_wtcj);
 		assertEquals("请选择保证金数额", lastToast());
 
