@@ -31,8 +31,7 @@ class CollectThread extends Thread {
 
 	@Override
 	public void run() {
-		// A JSONException or IOException is only printed, so on those paths no message reaches
-		// uiHandler.
+		// A JSONException or IOException posts 6, as a failed collect does.
 		try {
 			Message message = new Message();
 			try {
@@ -48,9 +47,11 @@ class CollectThread extends Thread {
 				activity.uiHandler.sendMessage(message);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.uiHandler.sendEmptyMessage(6);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.uiHandler.sendEmptyMessage(6);
 		}
 	}
 

@@ -46,6 +46,8 @@ class ProxyBidThread extends Thread {
 			activity.uiHandler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a call that throws fails as a refused one: 12 or 15 by the flag
+			activity.uiHandler.sendEmptyMessage("1".equals(flag) ? 12 : 15);
 		}
 	}
 

@@ -3,8 +3,8 @@ package com.dravenex.zyyg.activity;
 import android.os.Message;
 
 /**
- * Posts the userBid result to uiHandler: 11 with the returned string in obj, 12 when it is null.
- * Exceptions are only printed and send nothing.
+ * Posts the userBid result to uiHandler: 11 with the returned string in obj, 12 when it is null
+ * or the call failed.
  */
 class UserBidThread extends Thread{
 	final OnLineDatial activity;
@@ -35,6 +35,7 @@ class UserBidThread extends Thread{
 			activity.uiHandler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.uiHandler.sendEmptyMessage(12);
 		}
 	}
 

@@ -172,6 +172,12 @@ public class OnLineDatialTest extends AppTestCase {
 		click(a, R.id.btn_yhcj);
 		waitFor(() -> "出价失败,可能是金额小于当前最高价".equals(lastToast()));
 		assertEquals(0, lot("L2003").getJSONArray("bids").length());
+
+		ShopServer.stub("/stub/garble?path=biddingsave"); // the reply is no JSON: the call throws
+		ShadowToast.reset();
+		click(a, R.id.btn_yhcj);
+		waitFor(() -> "出价失败,可能是金额小于当前最高价".equals(lastToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
