@@ -48,9 +48,9 @@ class BiddingLoadHandler extends Handler {
 			activity.footerView.setVisibility(View.GONE);// 隐藏底部
 		}
 
-		if (msg.what < 5 && msg.what != -1) {
-			// Fewer rooms than the page size of 5 means the last page arrived, so state 3 stops
-			// further paging.
+		if (msg.what < 5 && msg.what != -1 && activity.page > 0) {
+			// Fewer rooms than the page size of 5, after a first page with rooms, means the last
+			// page arrived, so state 3 stops further paging.
 			listView.setTag(3);// 切换tag
 			activity.adapter.notifyDataSetChanged();// 刷新列表
 			moreText.setText("加载完毕");

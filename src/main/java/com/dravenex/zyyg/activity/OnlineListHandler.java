@@ -41,9 +41,9 @@ class OnlineListHandler extends Handler {
 			activity.noDataLayout.setVisibility(View.VISIBLE);
 			activity.footerView.setVisibility(View.GONE);
 		}
-		// Fewer than 5 rows means the last page. Tag 3 keeps the scroll listener from loading
-		// again.
-		if (msg.what < 5 && msg.what != -1) {
+		// Fewer than 5 rows after a first page with rows means the last page. Tag 3 keeps the scroll
+		// listener from loading again.
+		if (msg.what < 5 && msg.what != -1 && activity.pageNum > 0) {
 			lvDataListView.setTag(3);
 			lvAdapter.notifyDataSetChanged();
 			lvDataFooterMoreText.setText("加载完毕");

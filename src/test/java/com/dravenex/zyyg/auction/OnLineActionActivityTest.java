@@ -49,6 +49,13 @@ public class OnLineActionActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void aCategoryWithoutLotsShowsOnlyTheNoDataView() {
+		OnLineActionActivity a = openCategory("C302");
+		waitFor(() -> a.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, a.findViewById(R.id.my_list_view).getVisibility());
+	}
+
+	@Test
 	public void scrollingLoadsTheNextFiveAndPullingDownReloadsTheFirst() {
 		OnLineActionActivity a = openCategory("C101");
 		waitFor(() -> text(a, R.id.listview_foot_more).equals("加载更多"));
