@@ -7,8 +7,9 @@ import android.view.View;
 import java.util.Date;
 
 /**
- * Applies one load result to both record tabs. msg.what is -1 for failure, 0 for nothing loaded,
- * 1..19 for a last page and 20 or more for more pages. arg2 picks the tab: 0 is middle, 10 is end.
+ * Applies one load result to both record tabs. msg.what is -1 for failure, 0 for nothing loaded
+ * (no data on a first page, the last page after it), 1..19 for a last page and 20 or more for more
+ * pages. arg2 picks the tab: 0 is middle, 10 is end.
  */
 class AuctionRecordsHandler extends Handler {
 	final AuctionRecordsActivity activity;
@@ -46,7 +47,7 @@ class AuctionRecordsHandler extends Handler {
 			activity.footerView.setVisibility(View.GONE);
 		}
 		// list tags: 3 = all loaded, 1 = more pages available, 4 = last load failed
-		if ((msg.what < 20) && (msg.what > 0)) {
+		if ((msg.what < 20) && (msg.what >= 0) && (activity.page > 0)) {
 			// Tag 3 stops the scroll listeners from asking for another page, because they load
 			// only on tag 1 or 4.
 			activity.middleList.setTag(Integer.valueOf(3));
@@ -101,9 +102,13 @@ class AuctionRecordsHandler extends Handler {
 				activity.middleTab.setClickable(true);
 				activity.endTab.setClickable(false);
 			}
-			activity.middleList.setVisibility(View.GONE);
-			activity.endList.setVisibility(View.GONE);
-			activity.loadFailLayout.setVisibility(View.VISIBLE);
+			// Only a failed first page hides the list for the fail view; a later page keeps the
+			// rows shown.
+			if (activity.page == 0) {
+				activity.middleList.setVisibility(View.GONE);
+				activity.endList.setVisibility(View.GONE);
+				activity.loadFailLayout.setVisibility(View.VISIBLE);
+			}
 			activity.footerView.setVisibility(View.VISIBLE);
 			activity.moreText.setText("加载出错,请检查网络");
 		}
