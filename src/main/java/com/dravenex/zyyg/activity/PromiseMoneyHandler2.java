@@ -30,9 +30,9 @@ class PromiseMoneyHandler2 extends Handler {
 			activity.noDataLayout.setVisibility(View.VISIBLE);
 			activity.footerView.setVisibility(View.GONE);
 		}
-		// 1 to 9 items is a short page, so tag 3 marks the list fully loaded. Exactly 10 sets tag
-		// 1 so scrolling can ask for more.
-		if(msg.what<10&&msg.what>0){
+		// 0 to 9 items after a first page with items is a short page, so tag 3 marks the list fully
+		// loaded. Exactly 10 sets tag 1 so scrolling can ask for more.
+		if(msg.what<10&&msg.what>=0&&activity.pageIndex>0){
 			activity.listView.setTag(3);
 			activity.adapter.notifyDataSetChanged();
 			activity.footMoreText.setText("加载完毕");
