@@ -52,7 +52,9 @@ class AvatarUploadThread extends Thread {
       }
 
     } catch (Exception e) {
-      msg.what = 1;
+      // A network error or a failed local save fails the upload too. faceInfo may be null or an
+      // earlier upload's Face, so this goes to -2, which reads no Face.
+      msg.what = -2;
       msg.obj = activity.faceInfo;
     }
     handler.sendMessage(msg);
