@@ -32,10 +32,9 @@ class MailListHandler extends Handler {
       activity.listLayout.setVisibility(View.GONE);
       activity.noDataLayout.setVisibility(View.VISIBLE);
       activity.footerView.setVisibility(View.GONE);
-    }
-    
-    // Fewer than 10 items, the page size, means the last page; tag 3 stops further scroll loads.
-    if (msg.what < 10 && msg.what != -1) {
+    } else if (msg.what < 10 && msg.what != -1) {
+      // Fewer than 10 items, the page size, means the last page; tag 3 stops further scroll loads.
+      // An empty first page stops above, so its list stays hidden and the no-data layout shows alone.
       listView.setTag(Integer.valueOf(3));
       adapter.notifyDataSetChanged();
       footerText.setText("加载完毕");

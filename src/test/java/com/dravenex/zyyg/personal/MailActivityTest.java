@@ -80,6 +80,7 @@ public class MailActivityTest extends PersonalTestCase {
 
 		click(mail, R.id.readed); // nothing read yet
 		waitFor(() -> mail.findViewById(R.id.mail_no_data).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, mail.findViewById(R.id.my_list_view).getVisibility()); // no empty list beside it
 		assertFalse(mail.findViewById(R.id.readed).isEnabled());
 		click(mail, R.id.unread);
 		waitFor(() -> rows(list) == 10 && list.getVisibility() == View.VISIBLE);
