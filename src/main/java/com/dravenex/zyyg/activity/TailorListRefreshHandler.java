@@ -55,11 +55,10 @@ class TailorListRefreshHandler extends Handler {
       listView.setVisibility(View.GONE);
       activity.noDataLayout.setVisibility(View.VISIBLE);
       activity.footerView.setVisibility(View.GONE);
-    }
-
-    // Fewer than 10 goods marks the end: with 7 the tag becomes 3 and the footer reads "加载完毕". A
-    // count of 10 or more keeps tag 1, so scrolling can load again.
-    if (msg.what < 10 && msg.what != -1) {
+    } else if (msg.what < 10 && msg.what != -1) {
+      // Fewer than 10 goods marks the end: with 7 the tag becomes 3 and the footer reads "加载完毕".
+      // A count of 10 or more keeps tag 1, so scrolling can load again. An empty first page stops
+      // above, so its list stays hidden and the no-data layout shows alone.
       listView.setTag(3);
       adapter.notifyDataSetChanged();
       footerText.setText("加载完毕");

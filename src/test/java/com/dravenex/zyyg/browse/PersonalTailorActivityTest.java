@@ -108,6 +108,13 @@ public class PersonalTailorActivityTest extends AppTestCase {
 		waitFor(() -> rows(list(a)) == 4);
 		assertEquals("加载完毕", footer(a));
 		assertEquals(View.GONE, ((View) a.findViewById(R.id.sure).getParent()).getVisibility());
+
+		menu.performItemClick(artistRow, 0, 0); // an artist with no private-sale works: no data, and no empty list beside it
+		pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", "新人").putExtra("code", "A99"));
+		click(a, R.id.sure);
+		waitFor(() -> a.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, list(a).getVisibility());
 	}
 
 	@Test
