@@ -50,7 +50,8 @@ class ProductDetailHandler2 extends Handler {
       activity.collectButton.setVisibility(View.VISIBLE);
       activity.productName.setText(activity.product.getGoodsName());
 
-      activity.numLayout.setVisibility(View.GONE);
+      // The quantity row shows the limited-sale text; a work without one hides it.
+      activity.numLayout.setVisibility(View.VISIBLE);
 
       if (!"".equals(activity.product.getLimitedSale())) {
         activity.quantityView.setText(activity.product.getLimitedSale());

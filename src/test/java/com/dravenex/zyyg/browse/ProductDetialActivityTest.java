@@ -62,6 +62,7 @@ public class ProductDetialActivityTest extends AppTestCase {
 		assertEquals("国画", text(a, R.id.fenlei));
 		assertEquals("68×136cm", text(a, R.id.size));
 		assertEquals("未售", text(a, R.id.state));
+		assertEquals(View.GONE, visibility(a, R.id.numLayout)); // no limited sale
 		assertEquals(3, a.list.size());
 		assertEquals(3, ((RadioGroup) a.findViewById(R.id.galleryRaidoGroup)).getChildCount());
 		assertEquals(View.VISIBLE, visibility(a, R.id.add_cart));
@@ -69,6 +70,10 @@ public class ProductDetialActivityTest extends AppTestCase {
 		assertEquals(View.GONE, visibility(a, R.id.call_phone));
 		WebView artist = (WebView) a.findViewById(R.id.arts_produce);
 		assertTrue(shadowOf(artist).getLastLoadData().data.contains("李青山，山水画家"));
+
+		ProductDetialActivity limited = openWork("G1006");
+		assertEquals("限量10件", text(limited, R.id.num));
+		assertEquals(View.VISIBLE, visibility(limited, R.id.numLayout));
 	}
 
 	@Test
