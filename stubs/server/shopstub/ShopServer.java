@@ -228,8 +228,8 @@ public final class ShopServer {
 		case "ver": // GetVer publishes this app version until the next reset, e.g. /stub/ver?ver=1.1
 			s.ver = r.get("ver");
 			return ok;
-		case "mail": // the shop's back office sends the user a message (title and content as sent, unescaped)
-			s.mail(s.find(r.get("login")), r.get("title"), r.get("content"));
+		case "mail": // the shop's back office sends the user a message (title and content URL-decoded, then kept unescaped)
+			s.mail(s.find(r.get("login")), URLDecoder.decode(r.get("title"), "UTF-8"), URLDecoder.decode(r.get("content"), "UTF-8"));
 			return ok;
 		case "end": { // the lot's time runs out now, or in= seconds from now
 			Store.Lot l = s.lots.get(r.get("lot"));

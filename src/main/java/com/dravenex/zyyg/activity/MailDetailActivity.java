@@ -38,7 +38,8 @@ public class MailDetailActivity extends BaseActivity {
 		goodsNameText.setText(currentMail.getTitle());
 		dateText.setText(currentMail.getAuditTime());
 		personText.setText(currentMail.getSendName());
-		contentView.loadData(currentMail.getLetterContent(), "text/html; charset=UTF-8", null);
+		// loadData would read the HTML as URL-escaped text and break it at a # or %.
+		contentView.loadDataWithBaseURL(null, currentMail.getLetterContent(), "text/html", "UTF-8", null);
 	}
 	@SuppressLint("NewApi")
 	private void initViews(){

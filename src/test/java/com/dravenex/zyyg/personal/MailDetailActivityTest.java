@@ -17,6 +17,8 @@ import com.dravenex.zyyg.activity.MailDetailActivity;
 import com.dravenex.zyyg.activity.PersonalActivity;
 import com.dravenex.zyyg.ui.PullToRefreshListView;
 
+import java.net.URLEncoder;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,12 +56,22 @@ public class MailDetailActivityTest extends PersonalTestCase {
 		assertEquals("系统消息", text(detail, R.id.mail_detail_person));
 		assertEquals(MailActivityTest.stored("竞拍成功通知").getString("AuditTime"), text(detail, R.id.mail_detail_hint_date));
 		WebView body = detail.findViewById(R.id.mail_detail_content);
-		assertTrue(shadowOf(body).getLastLoadData().data.contains("竞得《小品荷塘》"));
+		assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("竞得《小品荷塘》"));
 		assertFalse(body.getSettings().getJavaScriptEnabled());
 		assertTrue(shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "http://www.shop.example/page/auction.html"));
 		assertEquals("http://www.shop.example/page/auction.html", shadowOf(body).getLastLoadedUrl());
 		click(detail, R.id.mail_detail_title_return);
 		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void bodyWithAColourAndAPercentSignIsShownWhole() throws Exception {
+		String html = "<p style=\"color:#c00\">10% off</p>";
+		ShopServer.stub("/stub/mail?login=" + USER + "&title=Sale&content=" + URLEncoder.encode(html, "UTF-8"));
+		click(mails.get(), R.id.unread);
+		waitFor(() -> rows(list) == 3);
+		WebView body = openFirst().findViewById(R.id.mail_detail_content);
+		assertEquals(html, shadowOf(body).getLastLoadDataWithBaseURL().data); // as HTML, not read as URL-escaped text
 	}
 
 	@Test
