@@ -61,11 +61,12 @@ class ProductDetailHandler2 extends Handler {
 
       activity.materialView.setText(activity.product.getCreationStyle());
 
-      activity.artsProduceWebView.loadData(activity.product.getAuthorIntro(),
-          "text/html; charset=UTF-8", null);
+      // As HTML: loadData would read it as URL-escaped text and break it at a # or %.
+      activity.artsProduceWebView.loadDataWithBaseURL(null, activity.product.getAuthorIntro(),
+          "text/html", "UTF-8", null);
 
-      activity.workProduceWebView.loadData(activity.product.getGoodsIntro(),
-          "text/html; charset=UTF-8", null);
+      activity.workProduceWebView.loadDataWithBaseURL(null, activity.product.getGoodsIntro(),
+          "text/html", "UTF-8", null);
 
       // Appending "" ensures a String reaches setText. If these getters return numbers,
       // setText(int) would read them as resource ids.

@@ -69,7 +69,7 @@ public class ProductDetialActivityTest extends AppTestCase {
 		assertEquals(View.VISIBLE, visibility(a, R.id.go_cart));
 		assertEquals(View.GONE, visibility(a, R.id.call_phone));
 		WebView artist = (WebView) a.findViewById(R.id.arts_produce);
-		assertTrue(shadowOf(artist).getLastLoadData().data.contains("李青山，山水画家"));
+		assertTrue(shadowOf(artist).getLastLoadDataWithBaseURL().data.contains("李青山，山水画家"));
 
 		ProductDetialActivity limited = openWork("G1006");
 		assertEquals("限量10件", text(limited, R.id.num));
@@ -117,7 +117,7 @@ public class ProductDetialActivityTest extends AppTestCase {
 		click(a, R.id.my_work);
 		WebView work = (WebView) a.findViewById(R.id.work_produce_WebView);
 		assertEquals(View.VISIBLE, work.getVisibility());
-		assertTrue(shadowOf(work).getLastLoadData().data.contains("远山含雾"));
+		assertTrue(shadowOf(work).getLastLoadDataWithBaseURL().data.contains("远山含雾"));
 
 		String link = "http://www.shop.example/page/auction.html";
 		assertTrue(shadowOf(work).getWebViewClient().shouldOverrideUrlLoading(work, link));
