@@ -235,6 +235,10 @@ public class UpdateInformation extends BaseActivity {
 	// 广播接收器
 	public static class MyReceiver extends BroadcastReceiver {
 		UpdateInformation activity;
+		// The screen whose fields onReceive refills is given by whoever registers the receiver.
+		public MyReceiver(UpdateInformation activity) {
+			this.activity = activity;
+		}
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			activity.fillFields();
