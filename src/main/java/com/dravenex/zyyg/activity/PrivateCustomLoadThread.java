@@ -19,16 +19,16 @@ class PrivateCustomLoadThread extends Thread {
   public void run() {
     Message msg = new Message();
     try {
-      // Success leaves what at its default of 0, which is the handler's bind case. A null result
-      // gives 2 and an exception gives -1.
+      // Success leaves what at its default of 0, which is the handler's bind case. A null result,
+      // a refused reply (errno not "0", so no lists) or an exception gives 2, the retry dialog.
       activity.footData = activity.appContext.getPrivateCustom();
-      if (activity.footData == null) {
+      if (activity.footData == null || activity.footData.getFootList() == null) {
         msg.what = 2;
       }
     } catch (Exception e) {
       e.printStackTrace();
       msg.obj = e;
-      msg.what = -1;
+      msg.what = 2;
     }
     activity.handler.sendMessage(msg);
   }

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import shopstub.ShopServer;
+
 /** The private-custom page (J44-J46), reached from Home's more popup: banners and advisers from the stand-in. */
 public class PrivateCustomActivityTest extends AppTestCase {
 
@@ -141,5 +143,13 @@ public class PrivateCustomActivityTest extends AppTestCase {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(b::isFinishing);
+	}
+
+	@Test
+	public void aServerFailureOffersTheRetryDialogToo() {
+		ShopServer.stub("/stub/down?path=privatecustom");
+		start(new Intent(app, PrivateCustomActivity.class));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("网络出现异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
