@@ -1,6 +1,7 @@
 package com.dravenex.zyyg.activity;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.widget.ProgressBar;
 
 import com.dravenex.zyyg.R;
@@ -13,6 +14,8 @@ public class WelcomeToZyygActivity extends BaseActivity {
 
 	boolean started = false;
 
+	CountDownTimer timer;
+
 	/**
 	 * The bar runs from 0 to 100. The timer lasts 2500 ms with a 10 ms interval, about 250 ticks.
 	 */
@@ -21,7 +24,7 @@ public class WelcomeToZyygActivity extends BaseActivity {
 		progressBar.setMax(100);
 		progressBar.setProgress(0);
 		// 开始计时器
-		new WelcomeCountDownTimer(this, (long) 2500, 10).start();
+		timer = new WelcomeCountDownTimer(this, (long) 2500, 10).start();
 	}
 
 	@Override
@@ -29,6 +32,13 @@ public class WelcomeToZyygActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome_to_zyyg);
 		startProgress();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Back during the countdown ends the splash: the timer must not open the next screen after it.
+		timer.cancel();
 	}
 
 }

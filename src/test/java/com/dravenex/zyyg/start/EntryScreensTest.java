@@ -2,6 +2,7 @@ package com.dravenex.zyyg.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.dravenex.zyyg.activity.WelcomeToZyygActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 /** Splash, guide, Home's tabs and more popup, and the double-Back exit (J01-J05). */
@@ -50,6 +53,15 @@ public class EntryScreensTest extends AppTestCase {
 		assertTrue(guide.isFinishing());
 		assertFalse(app.getSharedPreferences("first_pref", Context.MODE_PRIVATE).getBoolean("isFirstIn", true));
 		follow(splash(), HomeActivity.class);
+	}
+
+	@Test
+	public void backDuringTheSplashOpensNothingLater() {
+		ActivityController<WelcomeToZyygActivity> welcome = Robolectric.buildActivity(WelcomeToZyygActivity.class).setup();
+		welcome.get().onBackPressed();
+		welcome.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+		assertNull(shadowOf(welcome.get()).getNextStartedActivity());
 	}
 
 	@Test
