@@ -17,13 +17,14 @@ class ExitOkListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // Log out locally first, then broadcast the login action so receivers can react, then
-        // close settings.
+        // close the dialog and settings.
         exitListener.settingActivity.appContext.Logout();
 
         Intent intent1 = new Intent();
         intent1.setAction("com.dravenex.zyyg.login");
         exitListener.settingActivity.sendBroadcast(intent1);
 
+        exitListener.settingActivity.alertDialog.dismiss();
         exitListener.settingActivity.finish();
     }
 }
