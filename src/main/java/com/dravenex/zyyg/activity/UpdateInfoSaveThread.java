@@ -55,6 +55,8 @@ class UpdateInfoSaveThread extends Thread {
             infoActivity.messageHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed call is reported like a null result.
+            infoActivity.messageHandler.sendEmptyMessage(-1);
         }
     }
 }
