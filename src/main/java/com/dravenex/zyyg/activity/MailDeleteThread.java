@@ -14,13 +14,14 @@ class MailDeleteThread extends Thread {
     MailDeleteThread(MailDetailActivity activity) {
         super();
         this.activity = activity;
+        // Taken now: closing the screen before the thread runs clears the static currentMail.
+        letterCode = MailDetailActivity.currentMail.getLetterCode();
     }
 
   public void run() {
     Message msg = new Message();
     try{
-      // Reads the static currentMail when run, not when constructed.
-      RegisterResult result = activity.appContext.updateMail(MailDetailActivity.currentMail.getLetterCode(), "0", "-1");
+      RegisterResult result = activity.appContext.updateMail(letterCode, "0", "-1");
       if(result != null){
         if("0".equals(result.getErrno())){
           msg.what = 1;
@@ -39,4 +40,5 @@ class MailDeleteThread extends Thread {
     activity.handler.sendMessage(msg);
   }
   final MailDetailActivity activity;
+  private final String letterCode;
 }
