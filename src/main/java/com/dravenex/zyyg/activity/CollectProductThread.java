@@ -27,8 +27,7 @@ class CollectProductThread extends Thread {
 
 	@Override
 	public void run() {
-		// Either exception skips sendMessage, so the handler gets no reply at all. flag must be
-		// non-null.
+		// Either exception is reported as a failed collect (6). flag must be non-null.
 		try {
 			Message msg = new Message();
 			try {
@@ -43,9 +42,11 @@ class CollectProductThread extends Thread {
 				activity.handler.sendMessage(msg);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.handler.sendEmptyMessage(6);
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			activity.handler.sendEmptyMessage(6);
 		}
 	}
 }
