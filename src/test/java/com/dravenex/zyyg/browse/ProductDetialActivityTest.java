@@ -62,13 +62,18 @@ public class ProductDetialActivityTest extends AppTestCase {
 		assertEquals("国画", text(a, R.id.fenlei));
 		assertEquals("68×136cm", text(a, R.id.size));
 		assertEquals("未售", text(a, R.id.state));
+		assertEquals(View.GONE, visibility(a, R.id.numLayout)); // no limited sale
 		assertEquals(3, a.list.size());
 		assertEquals(3, ((RadioGroup) a.findViewById(R.id.galleryRaidoGroup)).getChildCount());
 		assertEquals(View.VISIBLE, visibility(a, R.id.add_cart));
 		assertEquals(View.VISIBLE, visibility(a, R.id.go_cart));
 		assertEquals(View.GONE, visibility(a, R.id.call_phone));
 		WebView artist = (WebView) a.findViewById(R.id.arts_produce);
-		assertTrue(shadowOf(artist).getLastLoadData().data.contains("李青山，山水画家"));
+		assertTrue(shadowOf(artist).getLastLoadDataWithBaseURL().data.contains("李青山，山水画家"));
+
+		ProductDetialActivity limited = openWork("G1006");
+		assertEquals("限量10件", text(limited, R.id.num));
+		assertEquals(View.VISIBLE, visibility(limited, R.id.numLayout));
 	}
 
 	@Test
@@ -112,7 +117,7 @@ public class ProductDetialActivityTest extends AppTestCase {
 		click(a, R.id.my_work);
 		WebView work = (WebView) a.findViewById(R.id.work_produce_WebView);
 		assertEquals(View.VISIBLE, work.getVisibility());
-		assertTrue(shadowOf(work).getLastLoadData().data.contains("远山含雾"));
+		assertTrue(shadowOf(work).getLastLoadDataWithBaseURL().data.contains("远山含雾"));
 
 		String link = "http://www.shop.example/page/auction.html";
 		assertTrue(shadowOf(work).getWebViewClient().shouldOverrideUrlLoading(work, link));
