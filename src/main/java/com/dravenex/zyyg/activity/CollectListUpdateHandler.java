@@ -47,12 +47,10 @@ class CollectListUpdateHandler extends Handler {
 			collect.listContainer.setVisibility(View.GONE);
 			collect.noDataLayout.setVisibility(View.VISIBLE);
 			collect.footerView.setVisibility(View.GONE);
-		}
-
-		// A short page is the last one and sets tag 3; with pageSize 10, a count of 7 ends paging.
-		// A full page sets tag 1 so more may follow. A count above pageSize matches no branch and
-		// leaves the tag unchanged.
-		if (msg.what < pageSize && msg.what != -1) {
+		} else if (msg.what < pageSize && msg.what != -1) {
+			// A short page is the last one and sets tag 3; with pageSize 10, a count of 7 ends paging.
+			// A full page sets tag 1 so more may follow. A count above pageSize matches no branch and
+			// leaves the tag unchanged. An empty first page stops above, so its list stays hidden.
 			listView.setTag(3);
 			collect.adapter.notifyDataSetChanged();
 			footerText.setText("加载完毕");

@@ -81,9 +81,10 @@ class ProductDetailHandler extends Handler {
 
 			detailActivity.productNameText.setText(detailActivity.productDetail.getGoodsName());
 
-			detailActivity.artsWebView.loadData(detailActivity.productDetail.getAuthorIntro(), "text/html; charset=UTF-8", null);
+			// As HTML: loadData would read it as URL-escaped text and break it at a # or %.
+			detailActivity.artsWebView.loadDataWithBaseURL(null, detailActivity.productDetail.getAuthorIntro(), "text/html", "UTF-8", null);
 
-			detailActivity.workWebView.loadData(detailActivity.productDetail.getGoodsIntro(), "text/html; charset=UTF-8", null);
+			detailActivity.workWebView.loadDataWithBaseURL(null, detailActivity.productDetail.getGoodsIntro(), "text/html", "UTF-8", null);
 
 			detailActivity.nameText.setText(detailActivity.productDetail.getArtName());
 			detailActivity.materialText.setText(detailActivity.productDetail.getCreationStyle());
@@ -245,7 +246,7 @@ class ProductDetailHandler extends Handler {
 			}
 
 			detailActivity.currentPriceText.setText("￥" + detailActivity.bidHistory.getMaxMoney());
-			detailActivity.historyPriceWebView.loadData(detailActivity.bidHistory.getTable(), "text/html; charset=UTF-8", null);
+			detailActivity.historyPriceWebView.loadDataWithBaseURL(null, detailActivity.bidHistory.getTable(), "text/html", "UTF-8", null);
 
 		}
 		// Codes 4 and 5 keep selectedIndex in step with the icon.

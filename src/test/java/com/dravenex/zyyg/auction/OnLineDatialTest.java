@@ -77,7 +77,7 @@ public class OnLineDatialTest extends AppTestCase {
 		assertEquals("68×68cm", text(a, R.id.guige));
 		assertEquals("L2002", text(a, R.id.code));
 		assertEquals(1, ((AdapterView<?>) a.findViewById(R.id.myGallery)).getAdapter().getCount());
-		assertTrue(shadowOf((WebView) a.findViewById(R.id.history_price_WebView)).getLastLoadData().data.contains("￥2000.00"));
+		assertTrue(shadowOf((WebView) a.findViewById(R.id.history_price_WebView)).getLastLoadDataWithBaseURL().data.contains("￥2000.00"));
 		assertTrue(shown(a, R.id.btn_bzj)); // logged out: the deposit comes first
 		assertFalse(shown(a, R.id.btn_yhcj));
 	}
@@ -107,10 +107,10 @@ public class OnLineDatialTest extends AppTestCase {
 		login(WANG, "abc12345");
 		OnLineDatial a = openLot("L2001", "T01");
 		WebView history = (WebView) a.findViewById(R.id.history_price_WebView);
-		Object shown = shadowOf(history).getLastLoadData();
+		Object shown = shadowOf(history).getLastLoadDataWithBaseURL();
 		ShopServer.stub("/stub/end?lot=L2001&in=4"); // the lot now ends in 4 s
 		click(a, R.id.btn_refresh);
-		waitFor(() -> shadowOf(history).getLastLoadData() != shown);
+		waitFor(() -> shadowOf(history).getLastLoadDataWithBaseURL() != shown);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		String first = text(a, R.id.end_time);

@@ -62,6 +62,13 @@ public class MyCollectTest extends PersonalTestCase {
 	}
 
 	@Test
+	public void noFavouritesShowsOnlyTheNoDataView() throws Exception {
+		MyCollect collect = openFavourites();
+		waitFor(() -> collect.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, collect.findViewById(R.id.my_list_view).getVisibility()); // no empty list beside it
+	}
+
+	@Test
 	public void failedLoadShowsFailViewWhichReloads() throws Exception {
 		favourite("G1001", "0", "0");
 		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
