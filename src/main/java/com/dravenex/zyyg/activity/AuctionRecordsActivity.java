@@ -119,7 +119,7 @@ public class AuctionRecordsActivity extends BaseActivity {
                 items.addAll(records.getItems());
                 break;
             case 3:
-                // In state 3, entity is the AuctionRecordsList just loaded, or null after an exception.
+                // In state 3, entity is the AuctionRecordsList just loaded.
                 AuctionRecordsList recordslist = (AuctionRecordsList) entity;
                 this.page = this.page + currentPage;
                 if (items.size() > 0) {

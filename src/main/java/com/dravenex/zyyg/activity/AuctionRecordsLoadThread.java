@@ -24,8 +24,7 @@ class AuctionRecordsLoadThread extends Thread {
 	}
 	@Override
 	public void run() {
-		// If auctionRecords throws, what stays 0 and obj stays null. Otherwise what is the item
-		// count, or -1 when no records came back.
+		// what is the item count, or -1 when no records came back or auctionRecords throws.
 		Message msg=new Message();
 		try {
 			activity.records = ((AppContext) activity.getApplication()).auctionRecords(userId, page+"");
@@ -36,10 +35,13 @@ class AuctionRecordsLoadThread extends Thread {
 			msg.obj=activity.records==null? new MyCollectList():activity.records;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			msg.what=-1;
 		} catch (IOException e) {
 			e.printStackTrace();
+			msg.what=-1;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg.what=-1;
 		}
 		// arg1 carries the caller's flag and arg2 the page, and both are sent in every case.
 		msg.arg1=flag;

@@ -74,6 +74,13 @@ public class AuctionRecordsActivityTest extends PersonalTestCase {
 	}
 
 	@Test
+	public void aBrokenAnswerShowsTheFailView() {
+		ShopServer.stub("/stub/garble?path=mybiddinglist"); // the reply is no JSON: the call throws
+		AuctionRecordsActivity records = openRecords();
+		waitFor(() -> records.findViewById(R.id.load_data_fail).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
 	public void rowsOpenTheLotAndEndedOrderButtonOpensAuctionOrders() {
 		AuctionRecordsActivity records = openRecords();
 		PullToRefreshListView middle = records.findViewById(R.id.auction_middle_list), end = records.findViewById(R.id.auction_end_list);
