@@ -227,6 +227,18 @@ public final class ShopServer {
 				s.goods.put(r.get("like") + "-" + i, new JSONObject(s.goods.get(r.get("like")).toString()).put("GoodsCode", r.get("like") + "-" + i));
 			return ok;
 		}
+		case "lots": { // the shop puts up count more lots like this one (codes like-1, like-2, ...), each with login's deposit paid
+			Store.Lot like = s.lots.get(r.get("like"));
+			for (int i = 1; i <= r.num("count", 1); i++) {
+				Store.Lot l = new Store.Lot();
+				l.s = new JSONObject(like.s.toString()).put("GoodsCode", r.get("like") + "-" + i);
+				l.start = like.start;
+				l.stop = like.stop;
+				s.lots.put(l.s.getString("GoodsCode"), l);
+				s.payDeposit(s.deposit(s.find(r.get("login")), l), Store.now());
+			}
+			return ok;
+		}
 		case "garble": // the answer on this path is lost: a page that is no JSON comes instead until the next reset, e.g. /stub/garble?path=mydeposit
 			s.garbled.add(r.get("path").toLowerCase(Locale.ROOT));
 			return ok;

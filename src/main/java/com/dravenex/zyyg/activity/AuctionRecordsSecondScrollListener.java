@@ -30,8 +30,9 @@ class AuctionRecordsSecondScrollListener implements AbsListView.OnScrollListener
 			if (((isEnd) && (tag == 1)) || ((isEnd) && (tag == 4))) {
 				activity.moreText.setText("加载中");
 				activity.footerProgress.setVisibility(0);
-				// Pages are 1-based with 10 records each: with page at 20, this requests page 3.
-				int pageNum = activity.page / 10 + 1;
+				// Pages are 1-based with 20 records each (MyBiddingList asks num 20): with page at 20,
+				// this requests page 2.
+				int pageNum = activity.page / 20 + 1;
 				// arg2 10 targets the end tab's records.
 				activity.loadRecords(3, pageNum + "", 10);
 			}

@@ -61,6 +61,17 @@ public class AuctionRecordsActivityTest extends PersonalTestCase {
 	}
 
 	@Test
+	public void scrollingLoadsTheNextPageOfTwenty() {
+		ShopServer.stub("/stub/lots?like=L2003&count=21&login=" + USER); // 22 bids in progress: two pages
+		AuctionRecordsActivity records = openRecords();
+		PullToRefreshListView middle = records.findViewById(R.id.auction_middle_list);
+		waitFor(() -> rows(middle) == 20);
+		scrollToEnd(middle);
+		waitFor(() -> "加载完毕".equals(text(records, R.id.listview_foot_more)));
+		assertEquals(22, rows(middle));
+	}
+
+	@Test
 	public void failedLoadShowsFailViewWhichReloads() {
 		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
 		NetworkInfo network = cm.getActiveNetworkInfo();
