@@ -209,6 +209,20 @@ public class OrderCenterActivityTest extends OrderTestCase {
 	}
 
 	@Test
+	public void actionsWhoseAnswerComesBackBrokenFail() throws Exception {
+		OrderCenterActivity a = openCenter();
+		String shipped = shippedOrderNo();
+		ShopServer.stub("/stub/garble?path=ordersigning"); // the replies are no JSON: the calls throw
+		ShopServer.stub("/stub/garble?path=deleteorder");
+
+		rowOf(a, shipped).findViewById(R.id.receive_order).performClick();
+		waitFor(() -> "确认收货失败".equals(lastToast()));
+		rowOf(a, placed).findViewById(R.id.cancel_order).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
+		waitFor(() -> "订单取消失败".equals(lastToast()));
+	}
+
+	@Test
 	public void backClosesOrderCentre() {
 		OrderCenterActivity a = openCenter();
 		click(a, R.id.head_title_back);

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
@@ -192,6 +193,11 @@ public class OrderDetailActivityTest extends OrderTestCase {
 		click(d, R.id.order_to_submit_cargo);
 		waitFor(() -> "确认收货失败".equals(lastToast()));
 		assertFalse(d.isFinishing());
+
+		ShadowToast.reset();
+		ShopServer.stub("/stub/garble?path=ordersigning"); // the reply is no JSON: the call throws
+		click(d, R.id.order_to_submit_cargo);
+		waitFor(() -> "确认收货失败".equals(lastToast()));
 	}
 
 	@Test
