@@ -130,6 +130,15 @@ public class PersonalActivityTest extends PersonalTestCase {
 	}
 
 	@Test
+	public void avatarUploadWithAnUnreadableReplyShowsFailure() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		login(USER, PW);
+		ShopServer.stub("/stub/garble?path=uploadheader"); // the reply is no JSON: the upload call throws
+		takeAndCropAvatar(openTab());
+		waitFor(() -> "头像上传失败".equals(lastToast()));
+	}
+
+	@Test
 	public void avatarFromAlbumIsCropped() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		login(USER, PW);
