@@ -151,5 +151,11 @@ public class PrivateCustomActivityTest extends AppTestCase {
 		start(new Intent(app, PrivateCustomActivity.class));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("网络出现异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		ShadowAlertDialog.reset();
+		ShopServer.stub("/stub/garble?path=privatecustom"); // the reply is no JSON: the call throws
+		start(new Intent(app, PrivateCustomActivity.class));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("网络出现异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
