@@ -126,9 +126,8 @@ public class ApiClient {
 			String key) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("key", key);
-		String methodName = "http://www.shop.example/mobile/UserInfoCount.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/UserInfoCount.ashx";
+		String rtn = postForm(params, url);
 		return BadgeViewMsg.parse(rtn);
 	}
 
@@ -139,8 +138,8 @@ public class ApiClient {
 		params.put("goodsCode", goodsCode);
 		params.put("auctionCode", auctionCode);
 		params.put("memberCode", memberCode);
-		String methodName = "http://www.shop.example/mobile/BidHistory.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/BidHistory.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return BidHistory.parse(rtn);
 
@@ -148,16 +147,14 @@ public class ApiClient {
 
 	public static Face uploadHeader(AppContext appContext,
 			String key, File file, Bitmap bitmap) throws JSONException {
-		String methodName = "http://www.shop.example/mobile/UploadHeader.ashx";
-		String address = methodName;
-		Face face = uploadHeaderFile(appContext, address, key, file, bitmap);
-		return face;
+		String url = "http://www.shop.example/mobile/UploadHeader.ashx";
+		return uploadHeaderFile(appContext, url, key, file, bitmap);
 	}
 
 	public static HotKey getSearchKeys(AppContext appContext)
 			throws IOException, JSONException {
-		String methodName = "http://www.shop.example/mobile/SearchKeyList.ashx";
-		String address = appendParams(methodName, new HashMap());
+		String url = "http://www.shop.example/mobile/SearchKeyList.ashx";
+		String address = appendParams(url, new HashMap());
 		String rtn = httpGetWithRetry(appContext, address);
 		return HotKey.fromJson(rtn);
 	}
@@ -168,9 +165,8 @@ public class ApiClient {
 		params.put("key", key);
 		params.put("num", "5");
 		params.put("page", page);
-		String methodName = "http://www.shop.example/mobile/favoriteList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/favoriteList.ashx";
+		String rtn = postForm(params, url);
 		return MyCollectList.fromJson(rtn);
 	}
 
@@ -180,8 +176,8 @@ public class ApiClient {
 		params.put("AuctionCode", code);
 		params.put("page", page);
 		params.put("num", num);
-		String methodName = "http://www.shop.example/Mobile/BidTypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/Mobile/BidTypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OnlineList.parse(rtn);
 	}
@@ -247,8 +243,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/BidTypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/BidTypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OnlineList.parse(rtn);
 
@@ -262,8 +258,8 @@ public class ApiClient {
 			params.put("key", key);
 		}
 		params.put("AuctionCode", auctionCode);
-		String methodName = "http://www.shop.example/mobile/BidDetail.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/BidDetail.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(ac, address);
 		return OnlineProductDetial.parse(rtn);
 	}
@@ -289,9 +285,8 @@ public class ApiClient {
 
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/mobile/UpdateOrder.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/UpdateOrder.ashx";
+		String rtn = postForm(params, url);
 
 		return Order.parseBidOrder(decrypt(rtn));
 	}
@@ -307,8 +302,8 @@ public class ApiClient {
 		params.put("num", "20");
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/OrderList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/OrderList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OrderList.parse(rtn);
 	}
@@ -376,9 +371,8 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
-		String address1 = methodName;
-		String rtn = postForm(params, address1);
+		String url = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
+		String rtn = postForm(params, url);
 
 		return Personal.parse(decrypt(rtn));
 
@@ -393,8 +387,8 @@ public class ApiClient {
 		params.put("num", "20");
 		params.put("page", page + "");
 
-		String methodName = "http://www.shop.example/mobile/PrivateSalesList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/PrivateSalesList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return PersonalTailorList.parse(rtn);
 	}
@@ -413,9 +407,8 @@ public class ApiClient {
 
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/mobile/BidSecurtyDeposit.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/BidSecurtyDeposit.ashx";
+		String rtn = postForm(params, url);
 
 		return PostMoney.parse(decrypt(rtn));
 	}
@@ -480,12 +473,12 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = "";
 		String address2 = "";
 
 		if (ShotName.equals("")) {
-			address = appendParams(methodName, params);
+			address = appendParams(url, params);
 		}
 		if (!ShotName.equals("")) {
 			address2 = appendParams("http://www.shop.example/mobile/SearchList.ashx", params);
@@ -504,8 +497,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return ProductListTime.parse(rtn);
 	}
@@ -535,9 +528,8 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/Login.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/Login.ashx";
+		String rtn = postForm(params, url);
 		return User.parse(decrypt(rtn));
 	}
 
@@ -597,9 +589,8 @@ public class ApiClient {
 
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/mobile/AddOrder.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/AddOrder.ashx";
+		String rtn = postForm(params, url);
 		return Order.parseOrderResult(decrypt(rtn));
 	}
 
@@ -622,8 +613,7 @@ public class ApiClient {
 			post.setEntity(new UrlEncodedFormEntity(nvps));
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(post);
-			String rt = EntityUtils.toString(response.getEntity());
-			return rt;
+			return EntityUtils.toString(response.getEntity());
 		} catch (Throwable th) {
 			throw rethrow(th);
 		}
@@ -692,9 +682,8 @@ public class ApiClient {
 
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/mobile/AddressAdd.ashx";
-		String address1 = methodName;
-		String rtn = postForm(params, address1);
+		String url = "http://www.shop.example/mobile/AddressAdd.ashx";
+		String rtn = postForm(params, url);
 
 		return AddressList.parseSaveResult(decrypt(rtn), address.getAddrCode());
 
@@ -824,9 +813,8 @@ public class ApiClient {
 
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
-		String address1 = methodName;
-		String rtn = postForm(params, address1);
+		String url = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 
 		if (rtn == null) {
@@ -942,8 +930,8 @@ public class ApiClient {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		String methodName = "http://www.shop.example/mobile/CategoryList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/CategoryList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return TypeItem.parse(rtn);
 	}
@@ -971,9 +959,8 @@ public class ApiClient {
 		params.put("key", uid);
 		params.put("order_id", id);
 
-		String methodName = "http://www.shop.example/mobile/DeleteOrder.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/DeleteOrder.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 
 		if (rtn == null) {
@@ -990,21 +977,20 @@ public class ApiClient {
 			throws JSONException {
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		String methodName = null;
+		String url = null;
 		if (flag.equals("0")) {
 			params.put("key", key);
 			params.put("Product_id", product_id);
 			params.put("AUCTION_CODE", auction_Code);
 			params.put("SALE_CHANNEL", sale_Channel);
-			methodName = "http://www.shop.example/mobile/favorite.ashx";
+			url = "http://www.shop.example/mobile/favorite.ashx";
 
 		} else {
 			params.put("key", key);
 			params.put("Product_id", product_id);
-			methodName = "http://www.shop.example/mobile/Delfavorite.ashx";
+			url = "http://www.shop.example/mobile/Delfavorite.ashx";
 		}
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String rtn = postForm(params, url);
 		String errno;
 		if (rtn == null) {
 			return false;
@@ -1022,8 +1008,8 @@ public class ApiClient {
 		params.put("num", "20");
 		params.put("page", page);
 		params.put("AuctionStatus", flag);
-		String methodName = "http://www.shop.example/mobile/MyBiddingList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/MyBiddingList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return AuctionRecordsList.parse(rtn);
 	}
@@ -1034,16 +1020,14 @@ public class ApiClient {
 		params.put("key", appContext.getkey());
 		params.put("SelectGoods", gids);
 
-		String methodName = "http://www.shop.example/mobile/CheckCart.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/CheckCart.ashx";
+		String rtn = postForm(params, url);
 		return Face.fromJson(rtn);
 	}
 
-	private static Face uploadHeaderFile(AppContext appContext, String address,
+	private static Face uploadHeaderFile(AppContext appContext, String url,
 			String key, File file, Bitmap bitmap) throws JSONException {
-		String rt;
-		rt = postImage(appContext, address, key, file, bitmap);
+		String rt = postImage(appContext, url, key, file, bitmap);
 		return Face.fromJson(rt);
 	}
 
@@ -1053,8 +1037,8 @@ public class ApiClient {
 		params.put("product_id", product_id);
 		params.put("key", key);
 
-		String methodName = "http://www.shop.example/mobile/Detail.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/Detail.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(ac, address);
 		return ProductDetail.parse(rtn);
 	}
@@ -1069,9 +1053,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String rtn = postForm(params, url);
 		return ProductListWaitPrice.parse(rtn);
 	}
 
@@ -1107,9 +1090,8 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/reg.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/reg.ashx";
+		String rtn = postForm(params, url);
 
 		return RegisterResult.parse(decrypt(rtn));
 
@@ -1125,9 +1107,8 @@ public class ApiClient {
 		params.put("Nstatus", key);
 		params.put("IsReaded", deleteLetter);
 
-		String methodName = "http://www.shop.example/mobile/SaveMessage.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/SaveMessage.ashx";
+		String rtn = postForm(params, url);
 		return MailList.parseResult(rtn);
 	}
 
@@ -1137,8 +1118,8 @@ public class ApiClient {
 			IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-		String methodName = "http://www.shop.example/mobile/GetUserInfo.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/GetUserInfo.ashx";
+		String address = appendParams(url, params);
 
 		String rtn = httpGetWithRetry(appContext, address);
 		rtn = AesUtil.decrypt(rtn, "YOUR_SECRET_KEY_");
@@ -1159,9 +1140,8 @@ public class ApiClient {
 		String m = signParams(params);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/mobile/BiddingSave.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/BiddingSave.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 		String msg;
 
@@ -1191,10 +1171,9 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/mobile/AddCart.ashx";
-		String address = methodName;
+		String url = "http://www.shop.example/mobile/AddCart.ashx";
 
-		String rtn = postForm(params, address);
+		String rtn = postForm(params, url);
 		String msg = null;
 		if (rtn == null) {
 			msg = null;
@@ -1212,8 +1191,8 @@ public class ApiClient {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		String methodName = "http://www.shop.example/mobile/CategoryList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/CategoryList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return Country.parseList(rtn);
 	}
@@ -1256,10 +1235,8 @@ public class ApiClient {
 			params.put("m", m);
 			params.put("t", UUID.randomUUID().toString());
 
-			String methodName = "http://www.shop.example/mobile/BidEntrustPrice.ashx";
-			String address = methodName;
-
-			String rtn = postForm(params, address);
+			String url = "http://www.shop.example/mobile/BidEntrustPrice.ashx";
+			String rtn = postForm(params, url);
 			String msg;
 			if (rtn == null) {
 				msg = "false";
@@ -1267,7 +1244,7 @@ public class ApiClient {
 				JSONObject jason = new JSONObject(rtn);
 				msg = jason.getString("errno");
 			}
-			return msg.equals("0") ? true : false;
+			return msg.equals("0");
 		} catch (Throwable th) {
 			throw rethrow(th);
 		}
@@ -1295,9 +1272,8 @@ public class ApiClient {
 		String m = HashUtil.toHexString(digest);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/Mobile/RetakePassWord.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/RetakePassWord.ashx";
+		String rtn = postForm(params, url);
 
 		return Face.fromJson(rtn);
 	}
@@ -1307,9 +1283,8 @@ public class ApiClient {
 		params.put("key", appContext.getkey());
 		params.put("num", num);
 		params.put("IsReaded", page);
-		String methodName = "http://www.shop.example/mobile/MessageList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/MessageList.ashx";
+		String rtn = postForm(params, url);
 		return MailList.fromJson(rtn);
 	}
 
@@ -1318,17 +1293,16 @@ public class ApiClient {
 		params.put("key", key);
 		params.put("dr", page3);
 		params.put("num", page2);
-		String methodName = "http://www.shop.example/mobile/MyAccount.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/MyAccount.ashx";
+		String rtn = postForm(params, url);
 		return MyAccountList.fromJson(rtn);
 	}
 
 	public static ProductList getIndexProducts(AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		String methodName = "http://www.shop.example/mobile/index.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/index.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return ProductList.parse(rtn);
 	}
@@ -1340,8 +1314,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return ProductListEndPrice.parse(rtn);
 	}
@@ -1352,8 +1326,8 @@ public class ApiClient {
 		params.put("num", "10");
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/MyDeposit.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/MyDeposit.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 
 		return PromiseMoneyList.parse(rtn);
@@ -1368,8 +1342,8 @@ public class ApiClient {
 		if (!"".equals(string)) {
 			params.put("CategoryCode", string);
 		}
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return SelectData.parse(rtn);
 	}
@@ -1381,8 +1355,7 @@ public class ApiClient {
 		if (resultMsg == null) {
 			return "";
 		} else {
-			resultMsg = AesUtil.decrypt(resultMsg, "YOUR_SECRET_KEY_");
-			return resultMsg;
+			return AesUtil.decrypt(resultMsg, "YOUR_SECRET_KEY_");
 		}
 
 	}
@@ -1392,9 +1365,8 @@ public class ApiClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", key);
 		params.put("OrderCode", state);
-		String methodName = "http://www.shop.example/mobile/OrderSigning.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/OrderSigning.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 		if (rtn == null) {
 			return false;
@@ -1408,9 +1380,8 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("LoginName", email);
-		String methodName = "http://www.shop.example/Mobile/SendEmailPass.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/SendEmailPass.ashx";
+		String rtn = postForm(params, url);
 		return Face.fromJson(rtn);
 	}
 
@@ -1438,9 +1409,8 @@ public class ApiClient {
 		String m = HashUtil.toHexString(digest);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/Mobile/ChangePass.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/ChangePass.ashx";
+		String rtn = postForm(params, url);
 		return Face.fromJson(rtn);
 	}
 
@@ -1450,8 +1420,8 @@ public class ApiClient {
 		if (!"".equals(string)) {
 			params.put("CategoryCode", string);
 		}
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return MainSelectData.fromJson(rtn);
 	}
@@ -1460,8 +1430,8 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", "author");
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return SelectData.parse(rtn);
 	}
@@ -1470,8 +1440,8 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", "author");
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return MainSelectData.fromJson(rtn);
 	}
@@ -1483,8 +1453,8 @@ public class ApiClient {
 		if (!"".equals(string)) {
 			params.put("CategoryCode", string);
 		}
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OnLineSelectData.fromJson(rtn);
 	}
@@ -1534,9 +1504,8 @@ public class ApiClient {
 	public static CartList getCart(AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		String methodName = "http://www.shop.example/mobile/ShoopCart.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/ShoopCart.ashx";
+		String rtn = postForm(params, url);
 		return CartList.fromJson(rtn);
 	}
 
@@ -1544,17 +1513,15 @@ public class ApiClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
 		params.put("product_id", string);
-		String methodName = "http://www.shop.example/mobile/DelCart.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/DelCart.ashx";
+		String rtn = postForm(params, url);
 		return CartList.parseDeleteMessage(rtn);
 	}
 
 	public static TotalCategory getTotalCategory(AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		String methodName = "http://www.shop.example/mobile/CategoryList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/CategoryList.ashx";
+		String rtn = postForm(params, url);
 		return TotalCategory.parse(rtn);
 	}
 
@@ -1562,18 +1529,16 @@ public class ApiClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
 		params.put("id", string);
-		String methodName = "http://www.shop.example/mobile/DelAddress.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/DelAddress.ashx";
+		String rtn = postForm(params, url);
 		return AddressList.parseDeleteResult(rtn);
 	}
 
 	public static AddressList getAddressList(AppContext appContext) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		String methodName = "http://www.shop.example/mobile/OrderBasicInfoList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/OrderBasicInfoList.ashx";
+		String rtn = postForm(params, url);
 		rtn = decrypt(rtn);
 
 
@@ -1589,8 +1554,8 @@ public class ApiClient {
 		params.put("key", appContext.getkey());
 		params.put("OrderCode", code);
 
-		String methodName = "http://www.shop.example/mobile/OrderDetail.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/OrderDetail.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		rtn = decrypt(rtn);
 
@@ -1600,46 +1565,41 @@ public class ApiClient {
 	}
 
 	public static BiddingThemeList getBiddingThemes(AppContext appContext) throws JSONException {
-		String methodName = "http://www.shop.example/mobile/BiddingIndex.ashx";
-		String address = methodName;
-		String rtn = httpGetWithRetry(appContext, address);
+		String url = "http://www.shop.example/mobile/BiddingIndex.ashx";
+		String rtn = httpGetWithRetry(appContext, url);
 		return BiddingThemeList.fromJson(rtn);
 	}
 
 	public static RegisterResult sendRegSms(String mobile, AppContext appContext) throws JSONException {
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("LoginName", mobile);
-		String methodName = "http://www.shop.example/mobile/RegSendSMS.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/RegSendSMS.ashx";
+		String rtn = postForm(params, url);
 
 		return RegisterResult.parse(rtn);
 	}
 
 	public static PrivateCustom getPrivateCustom(AppContext appContext)
 			throws JSONException {
-		String methodName = "http://www.shop.example/mobile/PrivateCustom.ashx";
-		String address = methodName;
-		String rtn = httpGetWithRetry(appContext, address);
+		String url = "http://www.shop.example/mobile/PrivateCustom.ashx";
+		String rtn = httpGetWithRetry(appContext, url);
 		return PrivateCustom.parse(rtn);
 	}
 
 	public static RegisterResult requestPasswordEmail(String mobile, AppContext appContext) throws JSONException {
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("LoginName", mobile);
-		String methodName = "http://www.shop.example/mobile/SendEmailPass.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/SendEmailPass.ashx";
+		String rtn = postForm(params, url);
 
 		return RegisterResult.parse(rtn);
 	}
 
 	public static UpdateInfo getVersion(AppContext appContext)
 			throws JSONException {
-		String methodName = "http://www.shop.example/mobile/GetVer.ashx";
-		String address = methodName;
+		String url = "http://www.shop.example/mobile/GetVer.ashx";
 
-		String rtn = httpGetWithRetry(appContext, address);
+		String rtn = httpGetWithRetry(appContext, url);
 
 		return UpdateInfo.parse(rtn);
 	}
