@@ -171,9 +171,9 @@ public class ApiClient {
 	}
 
 	public static OnlineList getBidTypeGoods(AppContext appContext,
-			String code, int page, int num) throws JSONException {
+			String auctionCode, int page, int num) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("AuctionCode", code);
+		params.put("AuctionCode", auctionCode);
 		params.put("page", page);
 		params.put("num", num);
 		String url = "http://www.shop.example/Mobile/BidTypeGoodsList.ashx";
@@ -187,7 +187,7 @@ public class ApiClient {
 			String shotDate, String shotQuantity, String price, String size,
 			String squareFoot, String creationStyle, String authorCode,
 			String country, String height, String versionNumber,
-			String species, String ShotName, String BiddingStatus)
+			String species, String auctionCode, String biddingStatus)
 			throws JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
@@ -197,11 +197,11 @@ public class ApiClient {
 		if (!shotQuantity.equals("")) {
 			params.put("ShotQuantity", shotQuantity);
 		}
-		if (!ShotName.equals("")) {
-			params.put("AuctionCode", ShotName);
+		if (!auctionCode.equals("")) {
+			params.put("AuctionCode", auctionCode);
 		}
-		if (!BiddingStatus.equals("")) {
-			params.put("BiddingStatus", BiddingStatus);
+		if (!biddingStatus.equals("")) {
+			params.put("BiddingStatus", biddingStatus);
 		}
 		if (!shotDate.equals("")) {
 			params.put("ShotDate", shotDate);
@@ -251,9 +251,9 @@ public class ApiClient {
 	}
 
 	public static OnlineProductDetial getOnlineProductDetail(String key,
-			String id, String auctionCode, AppContext ac) throws JSONException {
+			String productId, String auctionCode, AppContext ac) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("product_id", id);
+		params.put("product_id", productId);
 		if (!"".equals(key)) {
 			params.put("key", key);
 		}
@@ -292,13 +292,13 @@ public class ApiClient {
 	}
 
 	public static OrderList getOrderList(AppContext appContext, String key,
-			String num, String page, String order, String uid)
+			String num, String page, String status, String type)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("key", key);
-		params.put("status", order);
-		params.put("type", uid);
+		params.put("status", status);
+		params.put("type", type);
 		params.put("num", "20");
 		params.put("page", page);
 
@@ -379,9 +379,9 @@ public class ApiClient {
 	}
 
 	public static PersonalTailorList getPrivateSales(AppContext appContext,
-			int page, String type) throws JSONException {
+			int page, String authorCode) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("AuthorCode", type);
+		params.put("AuthorCode", authorCode);
 		params.put("ShotPrice", "");
 		params.put("ShotDate", "");
 		params.put("num", "20");
@@ -394,15 +394,15 @@ public class ApiClient {
 	}
 
 	public static PostMoney bidSecurityDeposit(AppContext ac, String key,
-			String payId, String kss, String xx) throws InvalidKeyException,
+			String paymentType, String auctionCode, String goodsCode) throws InvalidKeyException,
 			UnsupportedEncodingException, NoSuchAlgorithmException,
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException, JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("key", key);
-		params.put("AuctionCode", kss);
-		params.put("GoodsCode", xx);
-		params.put("PaymentType", payId);
+		params.put("AuctionCode", auctionCode);
+		params.put("GoodsCode", goodsCode);
+		params.put("PaymentType", paymentType);
 		String m = signParams(params);
 
 		params.put("m", m);
@@ -418,14 +418,14 @@ public class ApiClient {
 			String shotDate, String shotQuantity, String price, String size,
 			String squareFoot, String creationStyle, String authorCode,
 			String country, String height, String versionNumber,
-			String species, String ShotName) throws UnsupportedEncodingException, JSONException {
+			String species, String keyword) throws UnsupportedEncodingException, JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-		if (!ShotName.equals("")) {
-			ShotName = URLEncoder.encode(ShotName, "utf-8");
-			params.put("q", ShotName);
+		if (!keyword.equals("")) {
+			keyword = URLEncoder.encode(keyword, "utf-8");
+			params.put("q", keyword);
 		}
-		if (ShotName.equals("") && !shotPrice.equals("")) {
+		if (keyword.equals("") && !shotPrice.equals("")) {
 			params.put("ShotPrice", shotPrice);
 		}
 		if (!shotQuantity.equals("")) {
@@ -466,7 +466,7 @@ public class ApiClient {
 			params.put("Species", species);
 		}
 
-		if (ShotName.equals("")) {
+		if (keyword.equals("")) {
 			params.put("Categary", categary);
 		}
 
@@ -477,13 +477,13 @@ public class ApiClient {
 		String address = "";
 		String address2 = "";
 
-		if (ShotName.equals("")) {
+		if (keyword.equals("")) {
 			address = appendParams(url, params);
 		}
-		if (!ShotName.equals("")) {
+		if (!keyword.equals("")) {
 			address2 = appendParams("http://www.shop.example/mobile/SearchList.ashx", params);
 		}
-		String rtn = httpGetWithRetry(appContext, ShotName.equals("") ? address
+		String rtn = httpGetWithRetry(appContext, keyword.equals("") ? address
 				: address2);
 		return ProductListPrice.parse(rtn);
 	}
@@ -602,9 +602,9 @@ public class ApiClient {
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 60, baos);
-			byte[] bb = baos.toByteArray();
+			byte[] imageBytes = baos.toByteArray();
 
-			String ImageDatas = bytesToHex(bb);
+			String ImageDatas = bytesToHex(imageBytes);
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			nvps.add(new BasicNameValuePair("ImageDatas", ImageDatas));
 			nvps.add(new BasicNameValuePair("key", key));
@@ -953,11 +953,11 @@ public class ApiClient {
 
 	}
 
-	public static boolean deleteOrder(String uid, String id)
+	public static boolean deleteOrder(String key, String orderId)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("key", uid);
-		params.put("order_id", id);
+		params.put("key", key);
+		params.put("order_id", orderId);
 
 		String url = "http://www.shop.example/mobile/DeleteOrder.ashx";
 		String rtn = postForm(params, url);
@@ -1002,12 +1002,12 @@ public class ApiClient {
 
 
 	public static AuctionRecordsList getMyBiddingList(AppContext appContext,
-			String page, String flag) throws JSONException {
+			String page, String auctionStatus) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
 		params.put("num", "20");
 		params.put("page", page);
-		params.put("AuctionStatus", flag);
+		params.put("AuctionStatus", auctionStatus);
 		String url = "http://www.shop.example/mobile/MyBiddingList.ashx";
 		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
@@ -1098,14 +1098,14 @@ public class ApiClient {
 	}
 
 
-	public static RegisterResult saveMessage(String isread, String deleteLetter,
-			String key, AppContext ac) throws JSONException {
+	public static RegisterResult saveMessage(String letterCode, String isReaded,
+			String nstatus, AppContext ac) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("key", ac.getkey());
-		params.put("LetterCode", isread);
-		params.put("Nstatus", key);
-		params.put("IsReaded", deleteLetter);
+		params.put("LetterCode", letterCode);
+		params.put("Nstatus", nstatus);
+		params.put("IsReaded", isReaded);
 
 		String url = "http://www.shop.example/mobile/SaveMessage.ashx";
 		String rtn = postForm(params, url);
@@ -1127,16 +1127,16 @@ public class ApiClient {
 		return PayInfo.parse(rtn);
 	}
 
-	public static String submitBid(AppContext appContext, String uid,
-			String kss, String xx, String bid)
+	public static String submitBid(AppContext appContext, String key,
+			String auctionCode, String goodsCode, String bidMoney)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-		params.put("Key", uid);
-		params.put("AuctionCode", kss);
-		params.put("GoodsCode", xx);
-		params.put("bidMoney", bid);
+		params.put("Key", key);
+		params.put("AuctionCode", auctionCode);
+		params.put("GoodsCode", goodsCode);
+		params.put("bidMoney", bidMoney);
 		String m = signParams(params);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
@@ -1160,12 +1160,12 @@ public class ApiClient {
 		return msg;
 	}
 
-	public static String addToCart(String key, String id)
+	public static String addToCart(String key, String productId)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("key", key);
-		params.put("Product_id", id);
+		params.put("Product_id", productId);
 		String m = signParams(params);
 
 		params.put("m", m);
@@ -1206,8 +1206,8 @@ public class ApiClient {
 	}
 
 
-	public static boolean entrustPrice(AppContext appContext, String id,
-			String kss, String xx, String money, String MonitorPrice)
+	public static boolean entrustPrice(AppContext appContext, String key,
+			String auctionCode, String goodsCode, String money, String type)
 			throws UnsupportedEncodingException, JSONException {
 		try {
 			Map<String, String> params = new LinkedHashMap<String, String>();
@@ -1215,18 +1215,18 @@ public class ApiClient {
 			money = AesUtil.encrypt(money, "YOUR_SECRET_KEY_");
 
 			StringBuffer sb = new StringBuffer();
-			sb.append(id);
-			sb.append(kss);
-			sb.append(xx);
+			sb.append(key);
+			sb.append(auctionCode);
+			sb.append(goodsCode);
 			sb.append(money);
-			sb.append(MonitorPrice);
+			sb.append(type);
 			sb.append("YOUR_SECRET_KEY_");
 
-			params.put("Key", id);
-			params.put("AuctionCode", kss);
-			params.put("GoodsCode", xx);
+			params.put("Key", key);
+			params.put("AuctionCode", auctionCode);
+			params.put("GoodsCode", goodsCode);
 			params.put("Price", money);
-			params.put("type", MonitorPrice);
+			params.put("type", type);
 
 			byte[] bytes = sb.toString().getBytes("utf-8");
 			byte[] digest = md5.digest(bytes);
@@ -1278,21 +1278,21 @@ public class ApiClient {
 		return Face.fromJson(rtn);
 	}
 
-	public static MailList getMessageList(String num, String page, AppContext appContext) throws JSONException {
+	public static MailList getMessageList(String num, String isReaded, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
 		params.put("num", num);
-		params.put("IsReaded", page);
+		params.put("IsReaded", isReaded);
 		String url = "http://www.shop.example/mobile/MessageList.ashx";
 		String rtn = postForm(params, url);
 		return MailList.fromJson(rtn);
 	}
 
-	public static MyAccountList getAccountList(AppContext appContext, String key, String page, String page2, String page3) throws JSONException {
+	public static MyAccountList getAccountList(AppContext appContext, String key, String page, String num, String dr) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("key", key);
-		params.put("dr", page3);
-		params.put("num", page2);
+		params.put("dr", dr);
+		params.put("num", num);
 		String url = "http://www.shop.example/mobile/MyAccount.ashx";
 		String rtn = postForm(params, url);
 		return MyAccountList.fromJson(rtn);
@@ -1336,11 +1336,11 @@ public class ApiClient {
 	/**
 	 * 寻求搜索项
 	 */
-	public static SelectData searchItems(String string, AppContext appContext) throws JSONException {
+	public static SelectData searchItems(String categoryCode, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		if (!"".equals(string)) {
-			params.put("CategoryCode", string);
+		if (!"".equals(categoryCode)) {
+			params.put("CategoryCode", categoryCode);
 		}
 		String url = "http://www.shop.example/mobile/SearchItems.ashx";
 		String address = appendParams(url, params);
@@ -1360,11 +1360,11 @@ public class ApiClient {
 
 	}
 
-	public static boolean confirmOrder(String key, String state)
+	public static boolean confirmOrder(String key, String orderCode)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", key);
-		params.put("OrderCode", state);
+		params.put("OrderCode", orderCode);
 		String url = "http://www.shop.example/mobile/OrderSigning.ashx";
 		String rtn = postForm(params, url);
 		String errno;
@@ -1414,11 +1414,11 @@ public class ApiClient {
 		return Face.fromJson(rtn);
 	}
 
-	public static MainSelectData searchMainItems(String string, AppContext appContext)
+	public static MainSelectData searchMainItems(String categoryCode, AppContext appContext)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		if (!"".equals(string)) {
-			params.put("CategoryCode", string);
+		if (!"".equals(categoryCode)) {
+			params.put("CategoryCode", categoryCode);
 		}
 		String url = "http://www.shop.example/mobile/SearchItems.ashx";
 		String address = appendParams(url, params);
@@ -1446,12 +1446,12 @@ public class ApiClient {
 		return MainSelectData.fromJson(rtn);
 	}
 
-	public static OnLineSelectData searchOnlineItems(String string,
+	public static OnLineSelectData searchOnlineItems(String categoryCode,
 			AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		if (!"".equals(string)) {
-			params.put("CategoryCode", string);
+		if (!"".equals(categoryCode)) {
+			params.put("CategoryCode", categoryCode);
 		}
 		String url = "http://www.shop.example/mobile/SearchItems.ashx";
 		String address = appendParams(url, params);
@@ -1509,10 +1509,10 @@ public class ApiClient {
 		return CartList.fromJson(rtn);
 	}
 
-	public static String deleteCartItem(String string, AppContext appContext) throws JSONException {
+	public static String deleteCartItem(String productId, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		params.put("product_id", string);
+		params.put("product_id", productId);
 		String url = "http://www.shop.example/mobile/DelCart.ashx";
 		String rtn = postForm(params, url);
 		return CartList.parseDeleteMessage(rtn);
@@ -1525,10 +1525,10 @@ public class ApiClient {
 		return TotalCategory.parse(rtn);
 	}
 
-	public static String deleteAddress(String string, AppContext appContext) throws JSONException {
+	public static String deleteAddress(String addressId, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		params.put("id", string);
+		params.put("id", addressId);
 		String url = "http://www.shop.example/mobile/DelAddress.ashx";
 		String rtn = postForm(params, url);
 		return AddressList.parseDeleteResult(rtn);
