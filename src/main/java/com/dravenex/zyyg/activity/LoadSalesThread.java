@@ -18,7 +18,7 @@ class LoadSalesThread extends Thread {
 		Message msg = new Message();
 		try {
 			// selectData is written before the message is sent, so the handler sees the new value.
-			activity.selectData = activity.appContext.getSelectData1(activity.code);
+			activity.selectData = activity.appContext.getMainSelectData(activity.code);
 			// An empty data list also gives -1.
 			msg.what = activity.selectData != null && activity.selectData.getTitles().size() > 0 ? 1 : -1;// 1:加载成功
 																			// -1:数据为空或加载失败

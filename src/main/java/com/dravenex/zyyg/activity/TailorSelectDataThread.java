@@ -19,7 +19,7 @@ class TailorSelectDataThread extends Thread {
   public void run() {
     Message msg = new Message();
     try {
-      activity.filterData = activity.appContext.getSelectItemData1();
+      activity.filterData = activity.appContext.getMainSelectItemData();
 
       // A null result or an empty data list is reported as -1, the same code as an exception. 1 is
       // sent only when there is data.

@@ -489,37 +489,37 @@ public class AppContext extends Application {
 		return ApiClient.uploadHeader(this, this.loginkey, image, bitmap);
 	}
 
-	public void clearAppCache(final File pathcache1, final File pathcache2,
-			final File pathcache3) {
+	public void clearAppCache(final File sdCardDir, final File cacheDir,
+			final File fileDir) {
 		// Each folder gets its own current time, taken just before it is cleared. Null or
 		// non-directory arguments are skipped.
-		clearCacheFolder(pathcache1, System.currentTimeMillis());
-		clearCacheFolder(pathcache2, System.currentTimeMillis());
-		clearCacheFolder(pathcache3, System.currentTimeMillis());
+		clearCacheFolder(sdCardDir, System.currentTimeMillis());
+		clearCacheFolder(cacheDir, System.currentTimeMillis());
+		clearCacheFolder(fileDir, System.currentTimeMillis());
 		// The external cache directory is only cleared on API level 8 (FROYO) or later.
 		if (isMethodsCompat(Build.VERSION_CODES.FROYO)) {
 			clearCacheFolder(CacheDirUtils.getExternalCacheDir(this), System.currentTimeMillis());
 		}
 	}
 
-	public static void clearAppCache(Activity activity, File pathcache1,
-			File pathcache2, File pathcache3) {
-		Application a = activity.getApplication();
+	public static void clearAppCache(Activity activity, File sdCardDir,
+			File cacheDir, File fileDir) {
+		AppContext appContext = (AppContext) activity.getApplication();
 		// The cast requires the activity's Application to be this class. Otherwise
 		// ClassCastException is thrown on the calling thread before any thread starts.
-		ClearCacheHandler bhandler = new ClearCacheHandler((AppContext) a);
-		ClearCacheThread athd = new ClearCacheThread((AppContext) a,
-				pathcache1, pathcache2, pathcache3, bhandler);
+		ClearCacheHandler handler = new ClearCacheHandler(appContext);
+		ClearCacheThread thread = new ClearCacheThread(appContext,
+				sdCardDir, cacheDir, fileDir, handler);
 		// The clearing runs off the calling thread, while the handler above is created on the
 		// calling thread.
-		athd.start();
+		thread.start();
 	}
 
 	@SuppressLint("NewApi")
-	public static boolean isMethodsCompat(int VersionCode) {
+	public static boolean isMethodsCompat(int versionCode) {
 		// Returns true when the running API level is at or above VersionCode.
 		int currentVersion = android.os.Build.VERSION.SDK_INT;
-		return currentVersion >= VersionCode;
+		return currentVersion >= versionCode;
 	}
 
 	private int clearCacheFolder(File dir, long curTime) {
@@ -722,13 +722,13 @@ public class AppContext extends Application {
 		int hour = c.get(Calendar.HOUR_OF_DAY);
 		// This uses the same hourly key as getTotalCategory. For example, 09:xx on 1 January 2025 gives
 		// "myHomeData2025_0_1_9".
-		String IndexKey = "myHomeData" + c.get(Calendar.YEAR) + "_" + month + "_" + date + "_" + hour;
+		String indexKey = "myHomeData" + c.get(Calendar.YEAR) + "_" + month + "_" + date + "_" + hour;
 		ProductList t = null;
 		// Because && binds tighter than ||, this reads as offline OR (cache readable AND key is
 		// not 1). Passing key 1 while online always fetches again. Offline always reads the cache,
 		// whatever the key.
-		if (!isNetworkConnected() || isReadDataCache(IndexKey) && key != 1) {
-			t = (ProductList) readObject(IndexKey);
+		if (!isNetworkConnected() || isReadDataCache(indexKey) && key != 1) {
+			t = (ProductList) readObject(indexKey);
 			// As in getTotalCategory, this cache branch never returns null; only the online fetch
 			// can.
 			if(t==null){
@@ -737,31 +737,31 @@ public class AppContext extends Application {
 		} else {
 			t = ApiClient.getIndexProducts(this);
 			if (t != null) {
-				t.setKey(IndexKey);
-				saveObject(t, IndexKey);
+				t.setKey(indexKey);
+				saveObject(t, indexKey);
 			}
 		}
 		return t;
 	}
 
-	public ProductListPrice getProductListPrice(String typeIds,
-			String advesids, String det, String couids, String fabids,
-			String matids, String conids, String ceris, String carids,
-			String sizids, String heis, String artids, String minprice,
-			String maxprice, String keys, String orderby)
+	public ProductListPrice getProductListPrice(String categary,
+			String num, String page, String shotPrice, String shotDate,
+			String shotQuantity, String price, String size, String squareFoot,
+			String creationStyle, String authorCode, String country, String height,
+			String versionNumber, String species, String keyword)
 			throws UnsupportedEncodingException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.searchPriceList(typeIds, advesids, det, this,
-					couids, fabids, matids, conids, ceris, carids, sizids,
-					heis, artids, minprice, maxprice, keys, orderby);
+			return ApiClient.searchPriceList(categary, num, page, this,
+					shotPrice, shotDate, shotQuantity, price, size, squareFoot, creationStyle,
+					authorCode, country, height, versionNumber, species, keyword);
 		}
 		return null;
 	}
 	
-	public List getArts(String key) throws JSONException {
+	public List getArts(String type) throws JSONException {
 		if (isNetworkConnected())
 		{
-			return ApiClient.getCategoryList(key, this);
+			return ApiClient.getCategoryList(type, this);
 		}
 		return null;
 	}
@@ -776,68 +776,68 @@ public class AppContext extends Application {
 		return null;
 	}
 
-	public MailList getMailList(String statu,String page) throws JSONException {
+	public MailList getMailList(String num,String isReaded) throws JSONException {
 		if (isNetworkConnected())
-			return ApiClient.getMessageList(statu,page,this);
+			return ApiClient.getMessageList(num,isReaded,this);
 		return null;
 	}
 
-	public MyAccountList getAccountList(String state, String begin,
-			String end,String page) throws JSONException {
+	public MyAccountList getAccountList(String key, String page,
+			String num,String dr) throws JSONException {
 		if (isNetworkConnected())
-			return ApiClient.getAccountList(this, state, begin, end,page);
+			return ApiClient.getAccountList(this, key, page, num,dr);
 		return null;
 	}
 
-	public RegisterResult updateMail(String id, String title, String content)
+	public RegisterResult updateMail(String letterCode, String isReaded, String nstatus)
 			throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.saveMessage(id, title, content, this);
+			return ApiClient.saveMessage(letterCode, isReaded, nstatus, this);
 		}
 		return null;
 	}
 
-	public MyCollectList getCollectList(String type, String page)
+	public MyCollectList getCollectList(String key, String page)
 			throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getFavoriteList(type, page, this);
+			return ApiClient.getFavoriteList(key, page, this);
 		}
 		return null;
 	}
 
-	public Face checkCart(String id) throws JSONException {
+	public Face checkCart(String gids) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.checkCart(this, id);
+			return ApiClient.checkCart(this, gids);
 		}
 		return null;
 	}
 
-	public OrderList getOrderList(String state,String ifpast,String begin,String end,String page) throws JSONException {
+	public OrderList getOrderList(String key,String num,String page,String status,String type) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getOrderList(this,state,ifpast,begin,end,page);
+			return ApiClient.getOrderList(this,key,num,page,status,type);
 		}
 		return null;
 	}
 
-	public String deleteAddress(String uid) throws JSONException {
+	public String deleteAddress(String addressId) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.deleteAddress(uid,this);
+			return ApiClient.deleteAddress(addressId,this);
 		}
 		// When offline this returns an empty string rather than null, as deleteCart and addAddress
 		// also do.
 		return "";
 	}
 
-	public String deleteCart(String uid) throws JSONException{
+	public String deleteCart(String productId) throws JSONException{
 		if (isNetworkConnected()) {
-			return ApiClient.deleteCartItem(uid,this);
+			return ApiClient.deleteCartItem(productId,this);
 		}
 		return "";
 	}
 
-	public List getCountryList(String flag) throws JSONException {
+	public List getCountryList(String type) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getCountryList(flag,this);
+			return ApiClient.getCountryList(type,this);
 		}
 		return null;
 	}
@@ -864,41 +864,41 @@ public class AppContext extends Application {
 		return null;
 	}
 
-	public ProductListEndPrice getProductListEndPrice(String page,
-			String size_page, String sort, String uid) throws JSONException {
+	public ProductListEndPrice getProductListEndPrice(String type,
+			String value, String num, String page) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getEndPriceList(page, size_page, sort, uid, this);
+			return ApiClient.getEndPriceList(type, value, num, page, this);
 		}
 		return null;
 	}
 
-	public ProductListWaitPrice getProductListWaitPrice(String page,
-			String size_page, String sort, String uid) throws JSONException {
+	public ProductListWaitPrice getProductListWaitPrice(String type,
+			String value, String num, String page) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getWaitPriceList(page, size_page, sort, uid, this);
+			return ApiClient.getWaitPriceList(type, value, num, page, this);
 		}
 		return null;
 	}
 
-	public ProductListTime getProductListTime(String page,
-			String size_page, String sort, String uid) throws JSONException {
+	public ProductListTime getProductListTime(String type,
+			String value, String num, String page) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getTimeList(page, size_page, sort, uid, this);
+			return ApiClient.getTimeList(type, value, num, page, this);
 		}
 		return null;
 	}
 
-	public PromiseMoneyList promiseMoney(String state) throws JSONException {
+	public PromiseMoneyList promiseMoney(String page) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getDepositList(this,state);
+			return ApiClient.getDepositList(this,page);
 		}
 		return null;
 	}
 
-	public AuctionRecordsList auctionRecords(String begin,String end)
+	public AuctionRecordsList auctionRecords(String page,String auctionStatus)
 			throws IOException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getMyBiddingList(this,begin,end);
+			return ApiClient.getMyBiddingList(this,page,auctionStatus);
 		}
 		return null;
 	}
@@ -913,19 +913,19 @@ public class AppContext extends Application {
 		return null;
 	}
 
-	public String addCart(String key1, String key2)
+	public String addCart(String key, String productId)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.addToCart(key1,key2);
+			return ApiClient.addToCart(key,productId);
 		}
 		return null;
 	}
 
-	public boolean collect(String state, String goodsid,String datatype,
-			String bidid, String price) throws IOException, JSONException {
+	public boolean collect(String key, String productId,String auctionCode,
+			String saleChannel, String flag) throws IOException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.setFavorite(state,goodsid,datatype,bidid,price);
+			return ApiClient.setFavorite(key,productId,auctionCode,saleChannel,flag);
 		}
 		return false;
 	}
@@ -950,48 +950,48 @@ public class AppContext extends Application {
 		return null;
 	}
 
-	public boolean receiveOrder(String stateS, String goodsId)
+	public boolean receiveOrder(String key, String orderCode)
 			throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.confirmOrder(stateS,goodsId);
+			return ApiClient.confirmOrder(key,orderCode);
 		}
 		return false;
 	}
 
-	public ProductDetail getProductDetail(String num1, String num2)
+	public ProductDetail getProductDetail(String key, String productId)
 			throws IOException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getProductDetail(num1,num2,this);
+			return ApiClient.getProductDetail(key,productId,this);
 		}
 		return null;
 	}
 
-	public String userBid(String num1, String num2, String num3, String upimum)
+	public String userBid(String key, String auctionCode, String goodsCode, String bidMoney)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.submitBid(this,num1,num2,num3,upimum);
+			return ApiClient.submitBid(this,key,auctionCode,goodsCode,bidMoney);
 		}
 		return null;
 	}
 
-	public SelectData getSelectData(String num1) throws JSONException {
+	public SelectData getSelectData(String categoryCode) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.searchItems(num1,this);
+			return ApiClient.searchItems(categoryCode,this);
 		}
 		return null;
 	}
 
-	public MainSelectData getSelectData1(String num1) throws JSONException {
+	public MainSelectData getMainSelectData(String categoryCode) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.searchMainItems(num1,this);
+			return ApiClient.searchMainItems(categoryCode,this);
 		}
 		return null;
 	}
 
-	public OnLineSelectData getOnLineSelectData(String num1) throws JSONException {
+	public OnLineSelectData getOnLineSelectData(String categoryCode) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.searchOnlineItems(num1,this);
+			return ApiClient.searchOnlineItems(categoryCode,this);
 		}
 		return null;
 	}	
@@ -1003,7 +1003,7 @@ public class AppContext extends Application {
 		}
 		return null;
 	}
-	public MainSelectData getSelectItemData1() throws JSONException {
+	public MainSelectData getMainSelectItemData() throws JSONException {
 		if (isNetworkConnected()) {
 			return ApiClient.getAuthorMainSelect(this);
 		}
@@ -1017,28 +1017,28 @@ public class AppContext extends Application {
 		return null;
 	}
 
-	public OnlineProductDetial getOnlineProductDetial(String num1, String num2, String num3) throws JSONException {
+	public OnlineProductDetial getOnlineProductDetial(String key, String productId, String auctionCode) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getOnlineProductDetail(num1,num2,num3,this);
+			return ApiClient.getOnlineProductDetail(key,productId,auctionCode,this);
 		}
 		return null;
 	}
 
-	public PersonalTailorList getPersonalTailor(int num1, String num2)
+	public PersonalTailorList getPersonalTailor(int page, String authorCode)
 			throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getPrivateSales(this,num1,num2);
+			return ApiClient.getPrivateSales(this,page,authorCode);
 		}
 		return null;
 	}
 
-	public boolean proxyBidding(String num1, String num2, String num3,
-			String num4, String num5) {
+	public boolean proxyBidding(String key, String auctionCode, String goodsCode,
+			String money, String type) {
 		// Offline and network or JSON errors both return false, so a false result does not tell
 		// them apart.
 		if (isNetworkConnected()) {
 			try {
-				return ApiClient.entrustPrice(this,num1,num2,num3,num4,num5);
+				return ApiClient.entrustPrice(this,key,auctionCode,goodsCode,money,type);
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
@@ -1055,70 +1055,70 @@ public class AppContext extends Application {
 		return null;
 	}
 
-	public OnlineList getOnlineList(String string, String string2,
-			String string3, String string4, String string5, String string6,
-			String string7, String string8, String string9, String string10,
-			String string11, String string12, String string13, String string14,
-			String string15, String string16, String string17)
+	public OnlineList getOnlineList(String categary, String num,
+			String page, String shotPrice, String shotDate, String shotQuantity,
+			String price, String size, String squareFoot, String creationStyle,
+			String authorCode, String country, String height, String versionNumber,
+			String species, String auctionCode, String biddingStatus)
 			throws JSONException {
 
 		if (isNetworkConnected()) {
-			// The second argument sent is always the literal "5"; string2 is not passed on.
-			return ApiClient.searchOnlineGoods(this,string,"5",string3,string4,string5,string6,string7,string8,string9,string10,string11,string12,string13,string14,string15,string16,string17);
+			// The second argument sent is always the literal "5"; num is not passed on.
+			return ApiClient.searchOnlineGoods(this,categary,"5",page,shotPrice,shotDate,shotQuantity,price,size,squareFoot,creationStyle,authorCode,country,height,versionNumber,species,auctionCode,biddingStatus);
 		}
 		return null;
 	}
 
-	public OnlineList getBiddingThemeRoom(String num1, int page,int size_page)
+	public OnlineList getBiddingThemeRoom(String auctionCode, int page,int num)
 			throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getBidTypeGoods(this,num1,page,size_page);
+			return ApiClient.getBidTypeGoods(this,auctionCode,page,num);
 		}
 		return null;
 	}
 
-	public BidHistory getBidHistory(String key, String agid,String num1)
+	public BidHistory getBidHistory(String memberCode, String goodsCode,String auctionCode)
 			throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.getBidHistory(this,key,agid,num1);
+			return ApiClient.getBidHistory(this,memberCode,goodsCode,auctionCode);
 		}
 		return null;
 	}
 
-	public Order.BidOrder bidOrderUpdate(Order num1)
+	public Order.BidOrder bidOrderUpdate(Order order)
 			throws UnsupportedEncodingException, InvalidKeyException,
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.updateOrder(num1,this);
+			return ApiClient.updateOrder(order,this);
 		}
 		return null;
 	}
 
-	public boolean removeOrder(String num1, String num2) throws JSONException {
+	public boolean removeOrder(String key, String orderId) throws JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.deleteOrder(num1,num2);
+			return ApiClient.deleteOrder(key,orderId);
 		}
 		return false;
 	}
 
-	public PostMoney posBZJ(String num1, String num2, String num3, String num4)
+	public PostMoney posBZJ(String key, String paymentType, String auctionCode, String goodsCode)
 			throws UnsupportedEncodingException, InvalidKeyException,
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.bidSecurityDeposit(this,num1,num2,num3,num4);
+			return ApiClient.bidSecurityDeposit(this,key,paymentType,auctionCode,goodsCode);
 		}
 		return null;
 	}
 
-	public Personal getpersonal(String num1, String num2, String num3,
-			String num4, String num5, String num6, String num7, String num8,
-			String num9, String num10, String num11)			
+	public Personal saveUserInfo(String realname, String nickname, String sex,
+			String industry, String income, String provincecode, String citycode, String areacode,
+			String address, String postcode, String key)			
 					throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, NoSuchPaddingException
 	{
 			if (isNetworkConnected()) {
-				return ApiClient.saveUserInfo(num1,num2,num3,num4,num5,num6,num7,num8,num9,num10,num11, this);
+				return ApiClient.saveUserInfo(realname,nickname,sex,industry,income,provincecode,citycode,areacode,address,postcode,key, this);
 			}
 			return null;
 		}

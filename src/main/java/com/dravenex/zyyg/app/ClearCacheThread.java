@@ -11,17 +11,17 @@ import java.io.File;
  */
 class ClearCacheThread extends Thread {
 	private final AppContext context;
+	private final File sdCardDir;
 	private final File cacheDir;
-	private final File filesDir;
-	private final File extraDir;
+	private final File fileDir;
 	private final Handler handler;
 	
-	ClearCacheThread(AppContext context,File cacheDir,
-			File filesDir,File extraDir,Handler handler) {
+	ClearCacheThread(AppContext context,File sdCardDir,
+			File cacheDir,File fileDir,Handler handler) {
 		this.context = context;
+		this.sdCardDir = sdCardDir;
 		this.cacheDir = cacheDir;
-		this.filesDir = filesDir;
-		this.extraDir = extraDir;
+		this.fileDir = fileDir;
 		this.handler = handler;
 		
 	}
@@ -31,7 +31,7 @@ class ClearCacheThread extends Thread {
 		Message msg = new Message();
 		try {
 			//清除缓存
-			context.clearAppCache(cacheDir, filesDir, extraDir);
+			context.clearAppCache(sdCardDir, cacheDir, fileDir);
 			
 			msg.what = 1; 
 		} catch (Exception e) {
