@@ -18,10 +18,10 @@ class ClearCacheHandler extends Handler {
 		// failure toast.
 		if (msg.what == 1) {
 			//缓存清除成功
-			toast = Toast.makeText(context, "清除成功", 0);
+			toast = Toast.makeText(context, "清除成功", Toast.LENGTH_SHORT);
 		} else {
 			//清除缓存失败
-			toast = Toast.makeText(context, "清除失败", 0);
+			toast = Toast.makeText(context, "清除失败", Toast.LENGTH_SHORT);
 		}
 		
 		toast.show();

@@ -37,7 +37,7 @@ public class ConfigStore {
 		FileOutputStream fos = null;
 		File conf;
 		try {
-			File dataDir = context.getDir("config", 0);
+			File dataDir = context.getDir("config", Context.MODE_PRIVATE);
 			
 			//配置文件
 			conf = new File(dataDir, "config");
@@ -74,7 +74,7 @@ public class ConfigStore {
 		FileInputStream fis = null;
 		Properties p = new Properties();
 		try {
-			File dataDir = context.getDir("config", 0);
+			File dataDir = context.getDir("config", Context.MODE_PRIVATE);
 			fis = new FileInputStream(dataDir.getPath() + File.separator + "config");
 			p.load(fis);
 		} catch (Exception e) {
