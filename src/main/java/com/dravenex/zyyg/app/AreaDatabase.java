@@ -84,7 +84,7 @@ public class AreaDatabase {
 	}
 	
 	//获取省份、城市、地区名称
-	public String getAreaName(String provinceId,String cityId,String districId){
+	public String getAreaName(String provinceId,String cityId,String districtId){
 		String provinceName = ""; 
 		String cityName = "";
 		String districtName = "";
@@ -115,7 +115,7 @@ public class AreaDatabase {
 		//游标不再使用需关闭
 		cursor.close();
 		
-		cursor = database.rawQuery(districtNameQuery, new String[]{districId});
+		cursor = database.rawQuery(districtNameQuery, new String[]{districtId});
 		cursor.moveToFirst();
 		
 		while(!cursor.isAfterLast()) {

@@ -113,11 +113,11 @@ public class ConfigStore {
 	/**
 	 * Each argument is removed as a key, and names not present are ignored.
 	 */
-	public void removeProperties(String... keysOrValues) {
+	public void removeProperties(String... keys) {
 		//获取程序所有参数值
 		Properties p = loadProperties();
-		//删除参数值keysOrValues
-		for(String k : keysOrValues)
+		//删除参数值keys
+		for(String k : keys)
 			p.remove(k);
 		//保存参数
 		saveProperties(p);
