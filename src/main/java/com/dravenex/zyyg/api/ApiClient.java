@@ -342,15 +342,15 @@ public class ApiClient {
 		StringBuffer sb = new StringBuffer();
 		sb.append(key);
 		sb.append(realname);
-		sb.append(nickname == "" ? "" : nickname);
-		sb.append(sex == "" ? "" : sex);
-		sb.append(industry == "" ? "" : industry);
+		sb.append(nickname);
+		sb.append(sex);
+		sb.append(industry);
 		sb.append(income);
-		sb.append(provincecode == "" ? "" : provincecode);
-		sb.append(citycode == "" ? "" : citycode);
-		sb.append(areacode == "" ? "" : areacode);
+		sb.append(provincecode);
+		sb.append(citycode);
+		sb.append(areacode);
 		sb.append(address);
-		sb.append(postcode == "" ? "" : postcode);
+		sb.append(postcode);
 
 		sb.append("YOUR_SECRET_KEY_");
 		params.put("Key", key);
@@ -542,7 +542,7 @@ public class ApiClient {
 
 		Map<String, String> params = new LinkedHashMap<String, String>();
 
-		String realAccount = AesUtil.encrypt(order.getPayMoney(), "YOUR_SECRET_KEY_");
+		String regAccount = AesUtil.encrypt(order.getPayMoney(), "YOUR_SECRET_KEY_");
 		String regAddress = AesUtil.encrypt(order.getErrno(), "YOUR_SECRET_KEY_");
 		String regBank = AesUtil.encrypt(order.getMsg(), "YOUR_SECRET_KEY_");
 		String regPhone = AesUtil.encrypt(order.getStatus(), "YOUR_SECRET_KEY_");
@@ -554,7 +554,7 @@ public class ApiClient {
 		sb.append(order.getGoodsTax());
 		sb.append(order.getOrderCode());
 
-		sb.append(realAccount);
+		sb.append(regAccount);
 		sb.append(regAddress);
 		sb.append(regBank);
 		sb.append(regPhone);
@@ -570,7 +570,7 @@ public class ApiClient {
 		params.put("InvoiceType", order.getGoodsTax());
 		params.put("InvoiceTitle", order.getOrderCode());
 
-		params.put("RegAccount", realAccount);
+		params.put("RegAccount", regAccount);
 		params.put("RegAddress", regAddress);
 
 		params.put("RegBank", regBank);
@@ -853,8 +853,8 @@ public class ApiClient {
 	private static String appendParams(String url, Map params) {
 		// 添加URL参数
 		StringBuilder urlRequest = new StringBuilder(url);
-		int startLength = urlRequest.indexOf("?");
-		if (startLength < 0) {
+		int queryStart = urlRequest.indexOf("?");
+		if (queryStart < 0) {
 			urlRequest.append('?');
 		}
 
