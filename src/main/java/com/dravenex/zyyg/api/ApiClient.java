@@ -126,9 +126,8 @@ public class ApiClient {
 			String key) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("key", key);
-		String methodName = "http://www.shop.example/mobile/UserInfoCount.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/UserInfoCount.ashx";
+		String rtn = postForm(params, url);
 		return BadgeViewMsg.parse(rtn);
 	}
 
@@ -139,8 +138,8 @@ public class ApiClient {
 		params.put("goodsCode", goodsCode);
 		params.put("auctionCode", auctionCode);
 		params.put("memberCode", memberCode);
-		String methodName = "http://www.shop.example/mobile/BidHistory.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/BidHistory.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return BidHistory.parse(rtn);
 
@@ -148,16 +147,14 @@ public class ApiClient {
 
 	public static Face uploadHeader(AppContext appContext,
 			String key, File file, Bitmap bitmap) throws JSONException {
-		String methodName = "http://www.shop.example/mobile/UploadHeader.ashx";
-		String address = methodName;
-		Face face = uploadHeaderFile(appContext, address, key, file, bitmap);
-		return face;
+		String url = "http://www.shop.example/mobile/UploadHeader.ashx";
+		return uploadHeaderFile(appContext, url, key, file, bitmap);
 	}
 
 	public static HotKey getSearchKeys(AppContext appContext)
 			throws IOException, JSONException {
-		String methodName = "http://www.shop.example/mobile/SearchKeyList.ashx";
-		String address = appendParams(methodName, new HashMap());
+		String url = "http://www.shop.example/mobile/SearchKeyList.ashx";
+		String address = appendParams(url, new HashMap());
 		String rtn = httpGetWithRetry(appContext, address);
 		return HotKey.fromJson(rtn);
 	}
@@ -168,20 +165,19 @@ public class ApiClient {
 		params.put("key", key);
 		params.put("num", "5");
 		params.put("page", page);
-		String methodName = "http://www.shop.example/mobile/favoriteList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/favoriteList.ashx";
+		String rtn = postForm(params, url);
 		return MyCollectList.fromJson(rtn);
 	}
 
 	public static OnlineList getBidTypeGoods(AppContext appContext,
-			String code, int page, int num) throws JSONException {
+			String auctionCode, int page, int num) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("AuctionCode", code);
+		params.put("AuctionCode", auctionCode);
 		params.put("page", page);
 		params.put("num", num);
-		String methodName = "http://www.shop.example/Mobile/BidTypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/Mobile/BidTypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OnlineList.parse(rtn);
 	}
@@ -191,7 +187,7 @@ public class ApiClient {
 			String shotDate, String shotQuantity, String price, String size,
 			String squareFoot, String creationStyle, String authorCode,
 			String country, String height, String versionNumber,
-			String species, String ShotName, String BiddingStatus)
+			String species, String auctionCode, String biddingStatus)
 			throws JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
@@ -201,11 +197,11 @@ public class ApiClient {
 		if (!shotQuantity.equals("")) {
 			params.put("ShotQuantity", shotQuantity);
 		}
-		if (!ShotName.equals("")) {
-			params.put("AuctionCode", ShotName);
+		if (!auctionCode.equals("")) {
+			params.put("AuctionCode", auctionCode);
 		}
-		if (!BiddingStatus.equals("")) {
-			params.put("BiddingStatus", BiddingStatus);
+		if (!biddingStatus.equals("")) {
+			params.put("BiddingStatus", biddingStatus);
 		}
 		if (!shotDate.equals("")) {
 			params.put("ShotDate", shotDate);
@@ -247,23 +243,23 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/BidTypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/BidTypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OnlineList.parse(rtn);
 
 	}
 
 	public static OnlineProductDetial getOnlineProductDetail(String key,
-			String id, String auctionCode, AppContext ac) throws JSONException {
+			String productId, String auctionCode, AppContext ac) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("product_id", id);
+		params.put("product_id", productId);
 		if (!"".equals(key)) {
 			params.put("key", key);
 		}
 		params.put("AuctionCode", auctionCode);
-		String methodName = "http://www.shop.example/mobile/BidDetail.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/BidDetail.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(ac, address);
 		return OnlineProductDetial.parse(rtn);
 	}
@@ -289,26 +285,25 @@ public class ApiClient {
 
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/mobile/UpdateOrder.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/UpdateOrder.ashx";
+		String rtn = postForm(params, url);
 
 		return Order.parseBidOrder(decrypt(rtn));
 	}
 
 	public static OrderList getOrderList(AppContext appContext, String key,
-			String num, String page, String order, String uid)
+			String num, String page, String status, String type)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("key", key);
-		params.put("status", order);
-		params.put("type", uid);
+		params.put("status", status);
+		params.put("type", type);
 		params.put("num", "20");
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/OrderList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/OrderList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OrderList.parse(rtn);
 	}
@@ -347,15 +342,15 @@ public class ApiClient {
 		StringBuffer sb = new StringBuffer();
 		sb.append(key);
 		sb.append(realname);
-		sb.append(nickname == "" ? "" : nickname);
-		sb.append(sex == "" ? "" : sex);
-		sb.append(industry == "" ? "" : industry);
+		sb.append(nickname);
+		sb.append(sex);
+		sb.append(industry);
 		sb.append(income);
-		sb.append(provincecode == "" ? "" : provincecode);
-		sb.append(citycode == "" ? "" : citycode);
-		sb.append(areacode == "" ? "" : areacode);
+		sb.append(provincecode);
+		sb.append(citycode);
+		sb.append(areacode);
 		sb.append(address);
-		sb.append(postcode == "" ? "" : postcode);
+		sb.append(postcode);
 
 		sb.append("YOUR_SECRET_KEY_");
 		params.put("Key", key);
@@ -376,46 +371,44 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
-		String address1 = methodName;
-		String rtn = postForm(params, address1);
+		String url = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
+		String rtn = postForm(params, url);
 
 		return Personal.parse(decrypt(rtn));
 
 	}
 
 	public static PersonalTailorList getPrivateSales(AppContext appContext,
-			int page, String type) throws JSONException {
+			int page, String authorCode) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("AuthorCode", type);
+		params.put("AuthorCode", authorCode);
 		params.put("ShotPrice", "");
 		params.put("ShotDate", "");
 		params.put("num", "20");
 		params.put("page", page + "");
 
-		String methodName = "http://www.shop.example/mobile/PrivateSalesList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/PrivateSalesList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return PersonalTailorList.parse(rtn);
 	}
 
 	public static PostMoney bidSecurityDeposit(AppContext ac, String key,
-			String payId, String kss, String xx) throws InvalidKeyException,
+			String paymentType, String auctionCode, String goodsCode) throws InvalidKeyException,
 			UnsupportedEncodingException, NoSuchAlgorithmException,
 			BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException, JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("key", key);
-		params.put("AuctionCode", kss);
-		params.put("GoodsCode", xx);
-		params.put("PaymentType", payId);
+		params.put("AuctionCode", auctionCode);
+		params.put("GoodsCode", goodsCode);
+		params.put("PaymentType", paymentType);
 		String m = signParams(params);
 
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/mobile/BidSecurtyDeposit.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/BidSecurtyDeposit.ashx";
+		String rtn = postForm(params, url);
 
 		return PostMoney.parse(decrypt(rtn));
 	}
@@ -425,14 +418,14 @@ public class ApiClient {
 			String shotDate, String shotQuantity, String price, String size,
 			String squareFoot, String creationStyle, String authorCode,
 			String country, String height, String versionNumber,
-			String species, String ShotName) throws UnsupportedEncodingException, JSONException {
+			String species, String keyword) throws UnsupportedEncodingException, JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-		if (!ShotName.equals("")) {
-			ShotName = URLEncoder.encode(ShotName, "utf-8");
-			params.put("q", ShotName);
+		if (!keyword.equals("")) {
+			keyword = URLEncoder.encode(keyword, "utf-8");
+			params.put("q", keyword);
 		}
-		if (ShotName.equals("") && !shotPrice.equals("")) {
+		if (keyword.equals("") && !shotPrice.equals("")) {
 			params.put("ShotPrice", shotPrice);
 		}
 		if (!shotQuantity.equals("")) {
@@ -473,24 +466,24 @@ public class ApiClient {
 			params.put("Species", species);
 		}
 
-		if (ShotName.equals("")) {
+		if (keyword.equals("")) {
 			params.put("Categary", categary);
 		}
 
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
 		String address = "";
 		String address2 = "";
 
-		if (ShotName.equals("")) {
-			address = appendParams(methodName, params);
+		if (keyword.equals("")) {
+			address = appendParams(url, params);
 		}
-		if (!ShotName.equals("")) {
+		if (!keyword.equals("")) {
 			address2 = appendParams("http://www.shop.example/mobile/SearchList.ashx", params);
 		}
-		String rtn = httpGetWithRetry(appContext, ShotName.equals("") ? address
+		String rtn = httpGetWithRetry(appContext, keyword.equals("") ? address
 				: address2);
 		return ProductListPrice.parse(rtn);
 	}
@@ -504,8 +497,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return ProductListTime.parse(rtn);
 	}
@@ -535,9 +528,8 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/Login.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/Login.ashx";
+		String rtn = postForm(params, url);
 		return User.parse(decrypt(rtn));
 	}
 
@@ -550,7 +542,7 @@ public class ApiClient {
 
 		Map<String, String> params = new LinkedHashMap<String, String>();
 
-		String realAccount = AesUtil.encrypt(order.getPayMoney(), "YOUR_SECRET_KEY_");
+		String regAccount = AesUtil.encrypt(order.getPayMoney(), "YOUR_SECRET_KEY_");
 		String regAddress = AesUtil.encrypt(order.getErrno(), "YOUR_SECRET_KEY_");
 		String regBank = AesUtil.encrypt(order.getMsg(), "YOUR_SECRET_KEY_");
 		String regPhone = AesUtil.encrypt(order.getStatus(), "YOUR_SECRET_KEY_");
@@ -562,7 +554,7 @@ public class ApiClient {
 		sb.append(order.getGoodsTax());
 		sb.append(order.getOrderCode());
 
-		sb.append(realAccount);
+		sb.append(regAccount);
 		sb.append(regAddress);
 		sb.append(regBank);
 		sb.append(regPhone);
@@ -578,7 +570,7 @@ public class ApiClient {
 		params.put("InvoiceType", order.getGoodsTax());
 		params.put("InvoiceTitle", order.getOrderCode());
 
-		params.put("RegAccount", realAccount);
+		params.put("RegAccount", regAccount);
 		params.put("RegAddress", regAddress);
 
 		params.put("RegBank", regBank);
@@ -597,9 +589,8 @@ public class ApiClient {
 
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/mobile/AddOrder.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/AddOrder.ashx";
+		String rtn = postForm(params, url);
 		return Order.parseOrderResult(decrypt(rtn));
 	}
 
@@ -611,9 +602,9 @@ public class ApiClient {
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 60, baos);
-			byte[] bb = baos.toByteArray();
+			byte[] imageBytes = baos.toByteArray();
 
-			String ImageDatas = bytesToHex(bb);
+			String ImageDatas = bytesToHex(imageBytes);
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			nvps.add(new BasicNameValuePair("ImageDatas", ImageDatas));
 			nvps.add(new BasicNameValuePair("key", key));
@@ -622,8 +613,7 @@ public class ApiClient {
 			post.setEntity(new UrlEncodedFormEntity(nvps));
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(post);
-			String rt = EntityUtils.toString(response.getEntity());
-			return rt;
+			return EntityUtils.toString(response.getEntity());
 		} catch (Throwable th) {
 			throw rethrow(th);
 		}
@@ -692,9 +682,8 @@ public class ApiClient {
 
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/mobile/AddressAdd.ashx";
-		String address1 = methodName;
-		String rtn = postForm(params, address1);
+		String url = "http://www.shop.example/mobile/AddressAdd.ashx";
+		String rtn = postForm(params, url);
 
 		return AddressList.parseSaveResult(decrypt(rtn), address.getAddrCode());
 
@@ -824,9 +813,8 @@ public class ApiClient {
 
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
-		String address1 = methodName;
-		String rtn = postForm(params, address1);
+		String url = "http://www.shop.example/Mobile/SaveUserInfo.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 
 		if (rtn == null) {
@@ -865,8 +853,8 @@ public class ApiClient {
 	private static String appendParams(String url, Map params) {
 		// 添加URL参数
 		StringBuilder urlRequest = new StringBuilder(url);
-		int startLength = urlRequest.indexOf("?");
-		if (startLength < 0) {
+		int queryStart = urlRequest.indexOf("?");
+		if (queryStart < 0) {
 			urlRequest.append('?');
 		}
 
@@ -942,8 +930,8 @@ public class ApiClient {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		String methodName = "http://www.shop.example/mobile/CategoryList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/CategoryList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return TypeItem.parse(rtn);
 	}
@@ -965,15 +953,14 @@ public class ApiClient {
 
 	}
 
-	public static boolean deleteOrder(String uid, String id)
+	public static boolean deleteOrder(String key, String orderId)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("key", uid);
-		params.put("order_id", id);
+		params.put("key", key);
+		params.put("order_id", orderId);
 
-		String methodName = "http://www.shop.example/mobile/DeleteOrder.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/DeleteOrder.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 
 		if (rtn == null) {
@@ -990,21 +977,20 @@ public class ApiClient {
 			throws JSONException {
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		String methodName = null;
+		String url = null;
 		if (flag.equals("0")) {
 			params.put("key", key);
 			params.put("Product_id", product_id);
 			params.put("AUCTION_CODE", auction_Code);
 			params.put("SALE_CHANNEL", sale_Channel);
-			methodName = "http://www.shop.example/mobile/favorite.ashx";
+			url = "http://www.shop.example/mobile/favorite.ashx";
 
 		} else {
 			params.put("key", key);
 			params.put("Product_id", product_id);
-			methodName = "http://www.shop.example/mobile/Delfavorite.ashx";
+			url = "http://www.shop.example/mobile/Delfavorite.ashx";
 		}
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String rtn = postForm(params, url);
 		String errno;
 		if (rtn == null) {
 			return false;
@@ -1016,14 +1002,14 @@ public class ApiClient {
 
 
 	public static AuctionRecordsList getMyBiddingList(AppContext appContext,
-			String page, String flag) throws JSONException {
+			String page, String auctionStatus) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
 		params.put("num", "20");
 		params.put("page", page);
-		params.put("AuctionStatus", flag);
-		String methodName = "http://www.shop.example/mobile/MyBiddingList.ashx";
-		String address = appendParams(methodName, params);
+		params.put("AuctionStatus", auctionStatus);
+		String url = "http://www.shop.example/mobile/MyBiddingList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return AuctionRecordsList.parse(rtn);
 	}
@@ -1034,16 +1020,14 @@ public class ApiClient {
 		params.put("key", appContext.getkey());
 		params.put("SelectGoods", gids);
 
-		String methodName = "http://www.shop.example/mobile/CheckCart.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/CheckCart.ashx";
+		String rtn = postForm(params, url);
 		return Face.fromJson(rtn);
 	}
 
-	private static Face uploadHeaderFile(AppContext appContext, String address,
+	private static Face uploadHeaderFile(AppContext appContext, String url,
 			String key, File file, Bitmap bitmap) throws JSONException {
-		String rt;
-		rt = postImage(appContext, address, key, file, bitmap);
+		String rt = postImage(appContext, url, key, file, bitmap);
 		return Face.fromJson(rt);
 	}
 
@@ -1053,8 +1037,8 @@ public class ApiClient {
 		params.put("product_id", product_id);
 		params.put("key", key);
 
-		String methodName = "http://www.shop.example/mobile/Detail.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/Detail.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(ac, address);
 		return ProductDetail.parse(rtn);
 	}
@@ -1069,9 +1053,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String rtn = postForm(params, url);
 		return ProductListWaitPrice.parse(rtn);
 	}
 
@@ -1107,27 +1090,25 @@ public class ApiClient {
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/Mobile/reg.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/reg.ashx";
+		String rtn = postForm(params, url);
 
 		return RegisterResult.parse(decrypt(rtn));
 
 	}
 
 
-	public static RegisterResult saveMessage(String isread, String deleteLetter,
-			String key, AppContext ac) throws JSONException {
+	public static RegisterResult saveMessage(String letterCode, String isReaded,
+			String nstatus, AppContext ac) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("key", ac.getkey());
-		params.put("LetterCode", isread);
-		params.put("Nstatus", key);
-		params.put("IsReaded", deleteLetter);
+		params.put("LetterCode", letterCode);
+		params.put("Nstatus", nstatus);
+		params.put("IsReaded", isReaded);
 
-		String methodName = "http://www.shop.example/mobile/SaveMessage.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/SaveMessage.ashx";
+		String rtn = postForm(params, url);
 		return MailList.parseResult(rtn);
 	}
 
@@ -1137,8 +1118,8 @@ public class ApiClient {
 			IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-		String methodName = "http://www.shop.example/mobile/GetUserInfo.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/GetUserInfo.ashx";
+		String address = appendParams(url, params);
 
 		String rtn = httpGetWithRetry(appContext, address);
 		rtn = AesUtil.decrypt(rtn, "YOUR_SECRET_KEY_");
@@ -1146,22 +1127,21 @@ public class ApiClient {
 		return PayInfo.parse(rtn);
 	}
 
-	public static String submitBid(AppContext appContext, String uid,
-			String kss, String xx, String bid)
+	public static String submitBid(AppContext appContext, String key,
+			String auctionCode, String goodsCode, String bidMoney)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-		params.put("Key", uid);
-		params.put("AuctionCode", kss);
-		params.put("GoodsCode", xx);
-		params.put("bidMoney", bid);
+		params.put("Key", key);
+		params.put("AuctionCode", auctionCode);
+		params.put("GoodsCode", goodsCode);
+		params.put("bidMoney", bidMoney);
 		String m = signParams(params);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/mobile/BiddingSave.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/BiddingSave.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 		String msg;
 
@@ -1180,21 +1160,20 @@ public class ApiClient {
 		return msg;
 	}
 
-	public static String addToCart(String key, String id)
+	public static String addToCart(String key, String productId)
 			throws UnsupportedEncodingException, NoSuchAlgorithmException,
 			JSONException {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("key", key);
-		params.put("Product_id", id);
+		params.put("Product_id", productId);
 		String m = signParams(params);
 
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
 
-		String methodName = "http://www.shop.example/mobile/AddCart.ashx";
-		String address = methodName;
+		String url = "http://www.shop.example/mobile/AddCart.ashx";
 
-		String rtn = postForm(params, address);
+		String rtn = postForm(params, url);
 		String msg = null;
 		if (rtn == null) {
 			msg = null;
@@ -1212,8 +1191,8 @@ public class ApiClient {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", type);
-		String methodName = "http://www.shop.example/mobile/CategoryList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/CategoryList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return Country.parseList(rtn);
 	}
@@ -1227,8 +1206,8 @@ public class ApiClient {
 	}
 
 
-	public static boolean entrustPrice(AppContext appContext, String id,
-			String kss, String xx, String money, String MonitorPrice)
+	public static boolean entrustPrice(AppContext appContext, String key,
+			String auctionCode, String goodsCode, String money, String type)
 			throws UnsupportedEncodingException, JSONException {
 		try {
 			Map<String, String> params = new LinkedHashMap<String, String>();
@@ -1236,18 +1215,18 @@ public class ApiClient {
 			money = AesUtil.encrypt(money, "YOUR_SECRET_KEY_");
 
 			StringBuffer sb = new StringBuffer();
-			sb.append(id);
-			sb.append(kss);
-			sb.append(xx);
+			sb.append(key);
+			sb.append(auctionCode);
+			sb.append(goodsCode);
 			sb.append(money);
-			sb.append(MonitorPrice);
+			sb.append(type);
 			sb.append("YOUR_SECRET_KEY_");
 
-			params.put("Key", id);
-			params.put("AuctionCode", kss);
-			params.put("GoodsCode", xx);
+			params.put("Key", key);
+			params.put("AuctionCode", auctionCode);
+			params.put("GoodsCode", goodsCode);
 			params.put("Price", money);
-			params.put("type", MonitorPrice);
+			params.put("type", type);
 
 			byte[] bytes = sb.toString().getBytes("utf-8");
 			byte[] digest = md5.digest(bytes);
@@ -1256,10 +1235,8 @@ public class ApiClient {
 			params.put("m", m);
 			params.put("t", UUID.randomUUID().toString());
 
-			String methodName = "http://www.shop.example/mobile/BidEntrustPrice.ashx";
-			String address = methodName;
-
-			String rtn = postForm(params, address);
+			String url = "http://www.shop.example/mobile/BidEntrustPrice.ashx";
+			String rtn = postForm(params, url);
 			String msg;
 			if (rtn == null) {
 				msg = "false";
@@ -1267,7 +1244,7 @@ public class ApiClient {
 				JSONObject jason = new JSONObject(rtn);
 				msg = jason.getString("errno");
 			}
-			return msg.equals("0") ? true : false;
+			return msg.equals("0");
 		} catch (Throwable th) {
 			throw rethrow(th);
 		}
@@ -1295,40 +1272,37 @@ public class ApiClient {
 		String m = HashUtil.toHexString(digest);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/Mobile/RetakePassWord.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/RetakePassWord.ashx";
+		String rtn = postForm(params, url);
 
 		return Face.fromJson(rtn);
 	}
 
-	public static MailList getMessageList(String num, String page, AppContext appContext) throws JSONException {
+	public static MailList getMessageList(String num, String isReaded, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
 		params.put("num", num);
-		params.put("IsReaded", page);
-		String methodName = "http://www.shop.example/mobile/MessageList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		params.put("IsReaded", isReaded);
+		String url = "http://www.shop.example/mobile/MessageList.ashx";
+		String rtn = postForm(params, url);
 		return MailList.fromJson(rtn);
 	}
 
-	public static MyAccountList getAccountList(AppContext appContext, String key, String page, String page2, String page3) throws JSONException {
+	public static MyAccountList getAccountList(AppContext appContext, String key, String page, String num, String dr) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("key", key);
-		params.put("dr", page3);
-		params.put("num", page2);
-		String methodName = "http://www.shop.example/mobile/MyAccount.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		params.put("dr", dr);
+		params.put("num", num);
+		String url = "http://www.shop.example/mobile/MyAccount.ashx";
+		String rtn = postForm(params, url);
 		return MyAccountList.fromJson(rtn);
 	}
 
 	public static ProductList getIndexProducts(AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		String methodName = "http://www.shop.example/mobile/index.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/index.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return ProductList.parse(rtn);
 	}
@@ -1340,8 +1314,8 @@ public class ApiClient {
 		params.put("num", num);
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/TypeGoodsList.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/TypeGoodsList.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return ProductListEndPrice.parse(rtn);
 	}
@@ -1352,8 +1326,8 @@ public class ApiClient {
 		params.put("num", "10");
 		params.put("page", page);
 
-		String methodName = "http://www.shop.example/mobile/MyDeposit.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/MyDeposit.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 
 		return PromiseMoneyList.parse(rtn);
@@ -1362,14 +1336,14 @@ public class ApiClient {
 	/**
 	 * 寻求搜索项
 	 */
-	public static SelectData searchItems(String string, AppContext appContext) throws JSONException {
+	public static SelectData searchItems(String categoryCode, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		if (!"".equals(string)) {
-			params.put("CategoryCode", string);
+		if (!"".equals(categoryCode)) {
+			params.put("CategoryCode", categoryCode);
 		}
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return SelectData.parse(rtn);
 	}
@@ -1381,20 +1355,18 @@ public class ApiClient {
 		if (resultMsg == null) {
 			return "";
 		} else {
-			resultMsg = AesUtil.decrypt(resultMsg, "YOUR_SECRET_KEY_");
-			return resultMsg;
+			return AesUtil.decrypt(resultMsg, "YOUR_SECRET_KEY_");
 		}
 
 	}
 
-	public static boolean confirmOrder(String key, String state)
+	public static boolean confirmOrder(String key, String orderCode)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", key);
-		params.put("OrderCode", state);
-		String methodName = "http://www.shop.example/mobile/OrderSigning.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		params.put("OrderCode", orderCode);
+		String url = "http://www.shop.example/mobile/OrderSigning.ashx";
+		String rtn = postForm(params, url);
 		String errno;
 		if (rtn == null) {
 			return false;
@@ -1408,9 +1380,8 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("LoginName", email);
-		String methodName = "http://www.shop.example/Mobile/SendEmailPass.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/SendEmailPass.ashx";
+		String rtn = postForm(params, url);
 		return Face.fromJson(rtn);
 	}
 
@@ -1438,20 +1409,19 @@ public class ApiClient {
 		String m = HashUtil.toHexString(digest);
 		params.put("m", m);
 		params.put("t", UUID.randomUUID().toString());
-		String methodName = "http://www.shop.example/Mobile/ChangePass.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/Mobile/ChangePass.ashx";
+		String rtn = postForm(params, url);
 		return Face.fromJson(rtn);
 	}
 
-	public static MainSelectData searchMainItems(String string, AppContext appContext)
+	public static MainSelectData searchMainItems(String categoryCode, AppContext appContext)
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		if (!"".equals(string)) {
-			params.put("CategoryCode", string);
+		if (!"".equals(categoryCode)) {
+			params.put("CategoryCode", categoryCode);
 		}
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return MainSelectData.fromJson(rtn);
 	}
@@ -1460,8 +1430,8 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", "author");
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return SelectData.parse(rtn);
 	}
@@ -1470,21 +1440,21 @@ public class ApiClient {
 			throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("type", "author");
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return MainSelectData.fromJson(rtn);
 	}
 
-	public static OnLineSelectData searchOnlineItems(String string,
+	public static OnLineSelectData searchOnlineItems(String categoryCode,
 			AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		if (!"".equals(string)) {
-			params.put("CategoryCode", string);
+		if (!"".equals(categoryCode)) {
+			params.put("CategoryCode", categoryCode);
 		}
-		String methodName = "http://www.shop.example/mobile/SearchItems.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/SearchItems.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		return OnLineSelectData.fromJson(rtn);
 	}
@@ -1534,46 +1504,41 @@ public class ApiClient {
 	public static CartList getCart(AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		String methodName = "http://www.shop.example/mobile/ShoopCart.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/ShoopCart.ashx";
+		String rtn = postForm(params, url);
 		return CartList.fromJson(rtn);
 	}
 
-	public static String deleteCartItem(String string, AppContext appContext) throws JSONException {
+	public static String deleteCartItem(String productId, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		params.put("product_id", string);
-		String methodName = "http://www.shop.example/mobile/DelCart.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		params.put("product_id", productId);
+		String url = "http://www.shop.example/mobile/DelCart.ashx";
+		String rtn = postForm(params, url);
 		return CartList.parseDeleteMessage(rtn);
 	}
 
 	public static TotalCategory getTotalCategory(AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
-		String methodName = "http://www.shop.example/mobile/CategoryList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/CategoryList.ashx";
+		String rtn = postForm(params, url);
 		return TotalCategory.parse(rtn);
 	}
 
-	public static String deleteAddress(String string, AppContext appContext) throws JSONException {
+	public static String deleteAddress(String addressId, AppContext appContext) throws JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		params.put("id", string);
-		String methodName = "http://www.shop.example/mobile/DelAddress.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		params.put("id", addressId);
+		String url = "http://www.shop.example/mobile/DelAddress.ashx";
+		String rtn = postForm(params, url);
 		return AddressList.parseDeleteResult(rtn);
 	}
 
 	public static AddressList getAddressList(AppContext appContext) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", appContext.getkey());
-		String methodName = "http://www.shop.example/mobile/OrderBasicInfoList.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/OrderBasicInfoList.ashx";
+		String rtn = postForm(params, url);
 		rtn = decrypt(rtn);
 
 
@@ -1589,8 +1554,8 @@ public class ApiClient {
 		params.put("key", appContext.getkey());
 		params.put("OrderCode", code);
 
-		String methodName = "http://www.shop.example/mobile/OrderDetail.ashx";
-		String address = appendParams(methodName, params);
+		String url = "http://www.shop.example/mobile/OrderDetail.ashx";
+		String address = appendParams(url, params);
 		String rtn = httpGetWithRetry(appContext, address);
 		rtn = decrypt(rtn);
 
@@ -1600,46 +1565,41 @@ public class ApiClient {
 	}
 
 	public static BiddingThemeList getBiddingThemes(AppContext appContext) throws JSONException {
-		String methodName = "http://www.shop.example/mobile/BiddingIndex.ashx";
-		String address = methodName;
-		String rtn = httpGetWithRetry(appContext, address);
+		String url = "http://www.shop.example/mobile/BiddingIndex.ashx";
+		String rtn = httpGetWithRetry(appContext, url);
 		return BiddingThemeList.fromJson(rtn);
 	}
 
 	public static RegisterResult sendRegSms(String mobile, AppContext appContext) throws JSONException {
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("LoginName", mobile);
-		String methodName = "http://www.shop.example/mobile/RegSendSMS.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/RegSendSMS.ashx";
+		String rtn = postForm(params, url);
 
 		return RegisterResult.parse(rtn);
 	}
 
 	public static PrivateCustom getPrivateCustom(AppContext appContext)
 			throws JSONException {
-		String methodName = "http://www.shop.example/mobile/PrivateCustom.ashx";
-		String address = methodName;
-		String rtn = httpGetWithRetry(appContext, address);
+		String url = "http://www.shop.example/mobile/PrivateCustom.ashx";
+		String rtn = httpGetWithRetry(appContext, url);
 		return PrivateCustom.parse(rtn);
 	}
 
 	public static RegisterResult requestPasswordEmail(String mobile, AppContext appContext) throws JSONException {
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("LoginName", mobile);
-		String methodName = "http://www.shop.example/mobile/SendEmailPass.ashx";
-		String address = methodName;
-		String rtn = postForm(params, address);
+		String url = "http://www.shop.example/mobile/SendEmailPass.ashx";
+		String rtn = postForm(params, url);
 
 		return RegisterResult.parse(rtn);
 	}
 
 	public static UpdateInfo getVersion(AppContext appContext)
 			throws JSONException {
-		String methodName = "http://www.shop.example/mobile/GetVer.ashx";
-		String address = methodName;
+		String url = "http://www.shop.example/mobile/GetVer.ashx";
 
-		String rtn = httpGetWithRetry(appContext, address);
+		String rtn = httpGetWithRetry(appContext, url);
 
 		return UpdateInfo.parse(rtn);
 	}

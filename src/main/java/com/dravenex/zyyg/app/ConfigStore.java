@@ -37,7 +37,7 @@ public class ConfigStore {
 		FileOutputStream fos = null;
 		File conf;
 		try {
-			File dataDir = context.getDir("config", 0);
+			File dataDir = context.getDir("config", Context.MODE_PRIVATE);
 			
 			//配置文件
 			conf = new File(dataDir, "config");
@@ -74,7 +74,7 @@ public class ConfigStore {
 		FileInputStream fis = null;
 		Properties p = new Properties();
 		try {
-			File dataDir = context.getDir("config", 0);
+			File dataDir = context.getDir("config", Context.MODE_PRIVATE);
 			fis = new FileInputStream(dataDir.getPath() + File.separator + "config");
 			p.load(fis);
 		} catch (Exception e) {
@@ -113,11 +113,11 @@ public class ConfigStore {
 	/**
 	 * Each argument is removed as a key, and names not present are ignored.
 	 */
-	public void removeProperties(String... keysOrValues) {
+	public void removeProperties(String... keys) {
 		//获取程序所有参数值
 		Properties p = loadProperties();
-		//删除参数值keysOrValues
-		for(String k : keysOrValues)
+		//删除参数值keys
+		for(String k : keys)
 			p.remove(k);
 		//保存参数
 		saveProperties(p);
