@@ -42,7 +42,7 @@ public class ForgetPassActivity extends BaseActivity {
 
 	private void bindListeners() {
 		this.obtainCodeButton.setOnClickListener(new ForgetPassClickListener(this));
-		this.headBackLayout.setOnClickListener(new BackClickListener(this));
+		this.headBackLayout.setOnClickListener(new ForgetPassBackClickListener(this));
 		this.okCodeButton.setOnClickListener(new UpdatePassClickListener(this));
 	}
 

@@ -449,7 +449,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// 功能:对订单进行完全付款
 		submitPaymentButton.setOnClickListener(new OrderActionClickListener(
 				this));
-		titleReturnView.setOnClickListener(new BackClickListener2(this));
+		titleReturnView.setOnClickListener(new OrderDetailBackClickListener(this));
 		addressView.setOnClickListener(new AddressOpenClickListener(this));
 		expressageWayView.setOnClickListener(new DeliveryListClickListener(
 				this));

@@ -2,9 +2,9 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class ForgetPassBackClickListener implements View.OnClickListener {
     final ForgetPassActivity activity;
-    BackClickListener(ForgetPassActivity activity) {
+    ForgetPassBackClickListener(ForgetPassActivity activity) {
         this.activity = activity;
     }
     @Override

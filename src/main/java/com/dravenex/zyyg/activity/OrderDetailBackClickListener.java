@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 头部导航栏-返回点击事件
  */
-class BackClickListener2 implements View.OnClickListener {
+class OrderDetailBackClickListener implements View.OnClickListener {
   final OrderDetailActivity activity;
 
-  BackClickListener2(OrderDetailActivity activity) {
+  OrderDetailBackClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 

@@ -3,11 +3,11 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 
 /** 返回导航栏按钮 */
-class BackClickListener3 implements View.OnClickListener {
+class RegisterPassWordBackClickListener implements View.OnClickListener {
 	
 	private final RigesterPassWordActivity activity;
 	
-	BackClickListener3(RigesterPassWordActivity activity) {
+	RegisterPassWordBackClickListener(RigesterPassWordActivity activity) {
 		this.activity = activity;
 	}
 
