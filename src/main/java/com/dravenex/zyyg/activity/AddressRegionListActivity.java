@@ -47,9 +47,9 @@ public class AddressRegionListActivity extends BaseActivity {
     /** 设置监听事件 */
     private void setListeners() {
         titleReturnView.setOnClickListener(new AddressRegionCancelListener(this));
-        provinceList.setOnItemClickListener(new AddressCityClickListener2(this));
-        cityList.setOnItemClickListener(new AddressDistrictClickListener2(this));
-        districtList.setOnItemClickListener(new AddressRegionClickListener(this));
+        provinceList.setOnItemClickListener(new AddressRegionProvinceClickListener(this));
+        cityList.setOnItemClickListener(new AddressRegionCityClickListener(this));
+        districtList.setOnItemClickListener(new AddressRegionDistrictClickListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.entity.LocationItem;
 
-class AddressRegionClickListener implements AdapterView.OnItemClickListener {
+class AddressRegionDistrictClickListener implements AdapterView.OnItemClickListener {
 	final AddressRegionListActivity activity;
 
-	AddressRegionClickListener(AddressRegionListActivity activity) {
+	AddressRegionDistrictClickListener(AddressRegionListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -18,8 +18,8 @@ class AddressRegionClickListener implements AdapterView.OnItemClickListener {
 	 * Final step: the picked item becomes the district, and the finished address is returned with
 	 * RESULT_OK (-1) under "addressItemDate".
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		LocationItem locationItem = (LocationItem) view.findViewById(R.id.address_region_name).getTag();
 		this.activity.selectedAddress.setAreaName(locationItem.getCode());
 		this.activity.selectedAddress.setAreaCode(locationItem.getName());
 		Intent intent = new Intent();

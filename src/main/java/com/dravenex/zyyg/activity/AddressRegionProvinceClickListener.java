@@ -9,22 +9,22 @@ import com.dravenex.zyyg.entity.LocationItem;
 
 import java.util.List;
 
-class AddressCityClickListener2 implements AdapterView.OnItemClickListener {
+class AddressRegionProvinceClickListener implements AdapterView.OnItemClickListener {
 	final AddressRegionListActivity activity;
 
-	AddressCityClickListener2(AddressRegionListActivity activity) {
+	AddressRegionProvinceClickListener(AddressRegionListActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Each row's name view carries its LocationItem as the view tag.
-		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
+		LocationItem locationItem = (LocationItem) view.findViewById(R.id.address_region_name).getTag();
 		// The first level picked is stored as the province.
 		this.activity.selectedAddress.setProvinceName(locationItem.getCode());
 		this.activity.selectedAddress.setProvinceCode(locationItem.getName());
 
-		List<LocationItem> districtList = this.activity.areaDatabase.getCities(locationItem.getName());
-		this.activity.cityList.setAdapter(new AddressCityAdapter(this.activity, districtList));
+		List<LocationItem> cities = this.activity.areaDatabase.getCities(locationItem.getName());
+		this.activity.cityList.setAdapter(new AddressCityAdapter(this.activity, cities));
 
 		// Swaps the province list for the city list and starts the selection trail with this
 		// item's code.

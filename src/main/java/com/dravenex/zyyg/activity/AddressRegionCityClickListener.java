@@ -10,25 +10,25 @@ import com.dravenex.zyyg.entity.LocationItem;
 
 import java.util.List;
 
-class AddressDistrictClickListener2 implements AdapterView.OnItemClickListener {
+class AddressRegionCityClickListener implements AdapterView.OnItemClickListener {
 	final AddressRegionListActivity activity;
 
-	AddressDistrictClickListener2(AddressRegionListActivity activity) {
+	AddressRegionCityClickListener(AddressRegionListActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Each row's name view carries its LocationItem as the view tag.
-		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
+		LocationItem locationItem = (LocationItem) view.findViewById(R.id.address_region_name).getTag();
 		// The second level picked is stored as the city.
 		this.activity.selectedAddress.setCityName(locationItem.getCode());
 		this.activity.selectedAddress.setCityCode(locationItem.getName());
 
-		List<LocationItem> regionList = this.activity.areaDatabase.getDistricts(locationItem.getName());
+		List<LocationItem> districts = this.activity.areaDatabase.getDistricts(locationItem.getName());
 		// A city with districts opens the district list and appends its code to the trail. A city
 		// without districts ends the selection here, returning the address with RESULT_OK (-1).
-		if (regionList.size() > 0) {
-			this.activity.districtList.setAdapter(new AddressDistrictAdapter(this.activity, regionList));
+		if (districts.size() > 0) {
+			this.activity.districtList.setAdapter(new AddressDistrictAdapter(this.activity, districts));
 			this.activity.cityList.setVisibility(View.GONE);
 			this.activity.districtList.setVisibility(View.VISIBLE);
 			this.activity.selectWireTextView.setText(this.activity.selectWireTextView.getText() + locationItem.getCode());
