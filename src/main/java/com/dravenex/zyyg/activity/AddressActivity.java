@@ -1,6 +1,8 @@
 package com.dravenex.zyyg.activity;
 
 import android.app.ListActivity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -36,7 +38,7 @@ public class AddressActivity extends ListActivity {
     /** 新增收货地址 */
     private RelativeLayout addLocationView;
     /** 接收信息之后更新列表 */
-    private AddressActivity$MyReceiver receiver;
+    private MyReceiver receiver;
 
     /**获取地址列表失败、点击重新加载 */
     private LinearLayout loadFailLayout;
@@ -81,7 +83,7 @@ public class AddressActivity extends ListActivity {
     private void initViews() {
         // Registered here and unregistered in onDestroy. Every "com.dravenex.zyyg.addaddress"
         // broadcast reloads the whole list.
-        receiver = new AddressActivity$MyReceiver(this);
+        receiver = new MyReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dravenex.zyyg.addaddress");
         this.registerReceiver(receiver, filter);
@@ -100,10 +102,10 @@ public class AddressActivity extends ListActivity {
 
     /** 设置监听事件 */
     private void initListeners() {
-        loadFailLayout.setOnClickListener(new AddressFilterClickListener(this));
+        loadFailLayout.setOnClickListener(new AddressReloadClickListener(this));
         listView.setOnItemLongClickListener(new AddressLongClickListener(this));
         listView.setOnItemClickListener(new AddressItemClickListener(this));
-        titleReturnView.setOnClickListener(new AddressCancelClickListener2(this));
+        titleReturnView.setOnClickListener(new AddressListReturnClickListener(this));
         addLocationView.setOnClickListener(new AddressNewClickListener(this));
     }
 
@@ -155,5 +157,21 @@ public class AddressActivity extends ListActivity {
         super.onDestroy();
         // Pairs with registerReceiver in initViews, so the receiver never outlives the activity.
         unregisterReceiver(receiver);
+    }
+
+    /** 自定义广播接收器：接收信息之后更新列表 */
+    public static class MyReceiver extends BroadcastReceiver {
+        final AddressActivity activity;
+
+        public MyReceiver(AddressActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Any matching broadcast restarts a full reload, and the progress view shows again.
+            activity.showProgress();
+        }
     }
 }

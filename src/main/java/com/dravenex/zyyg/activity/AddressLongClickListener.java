@@ -17,8 +17,8 @@ class AddressLongClickListener implements AdapterView.OnItemLongClickListener {
 	 * 长按
 	 */
 		@Override
-		public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-				int position, long arg3) {
+		public boolean onItemLongClick(AdapterView<?> parent, View view,
+				int position, long id) {
 			// position is used directly as an index into addressList.
 			AddressItem addressItem = (AddressItem) activity.addressList.get(position);
 			Intent addressEditActivity = new Intent(

@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.content.Intent;
 import android.view.View;
 
-class AddressCancelClickListener2 implements View.OnClickListener {
+class AddressListReturnClickListener implements View.OnClickListener {
   final AddressActivity activity;
 
-  AddressCancelClickListener2(AddressActivity activity) {
+  AddressListReturnClickListener(AddressActivity activity) {
     this.activity = activity;
   }
 
