@@ -1,6 +1,9 @@
 package com.dravenex.zyyg.activity;
 
 import android.app.ListActivity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +41,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	CartList cartList = new CartList();
 	CartAdapter adapter;
 	private DoubleBackExitHelper backKeyHandler;
-	private CartActivity$MyReceiver receiver;
+	private MyReceiver receiver;
 	AppContext appContext;
 	LinearLayout noDataLayout;
 	LinearLayout loadFailLayout;
@@ -118,7 +121,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 		this.noDataLayout = (LinearLayout) this.findViewById(R.id.cart_no_data);
 		this.loadFailLayout = (LinearLayout) this.findViewById(R.id.cart_load_data_fail);
 		ActivityStack.getInstance().addActivity(this);
-		this.receiver = new CartActivity$MyReceiver(this);
+		this.receiver = new MyReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.dravenex.zyyg.login");
 		this.registerReceiver(this.receiver, filter);
@@ -338,5 +341,25 @@ public class CartActivity extends ListActivity implements CartCallBack {
 			this.showNoLogin();
 		}
 
+	}
+
+	public static class MyReceiver extends BroadcastReceiver {
+		final CartActivity activity;
+
+		public MyReceiver(CartActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (this.activity.appContext.isLogin()) {
+				this.activity.deleteButton.setVisibility(0);
+				this.activity.cancelButton.setVisibility(8);
+				this.activity.showLoggedInState();
+			} else {
+				this.activity.showNoLogin();
+			}
+
+		}
 	}
 }
