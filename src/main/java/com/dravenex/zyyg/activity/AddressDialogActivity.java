@@ -43,7 +43,7 @@ public class AddressDialogActivity extends BaseActivity {
     }
 
     /** 开启删除地址线程 */
-    final void showLoading(String addressId) {
+    final void deleteAddress(String addressId) {
         new DeleteAddressThread(AddressDialogActivity.this, addressId).start();
     }
 

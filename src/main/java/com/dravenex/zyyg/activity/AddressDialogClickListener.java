@@ -20,7 +20,7 @@ class AddressDialogClickListener implements View.OnClickListener {
 		// opens the form in update mode, then closes this dialog.
 		if(v.getId() == activity.deleteView.getId()){//删除地址
 			activity.loadingDialog.show();
-			activity.showLoading(activity.addressItem.getAddrCode());
+			activity.deleteAddress(activity.addressItem.getAddrCode());
 		}else if(v.getId() == activity.editView.getId()){//编辑地址
 			Intent intent = new Intent(activity,NewAddressActivity.class);
 			intent.putExtra("addressData", activity.addressItem);
