@@ -14,7 +14,6 @@ import com.dravenex.zyyg.adapter.AuctionRecordsEndAdapter;
 import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.entity.AuctionRecordsItem;
 import com.dravenex.zyyg.entity.AuctionRecordsList;
-import com.dravenex.zyyg.entity.PromiseMoneyList;
 import com.dravenex.zyyg.ui.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -62,7 +61,7 @@ public class AuctionRecordsActivity extends BaseActivity {
     //分页变量
     /** 数据分页加载:当前页码 */
     int page = 0;
-    int pageCount = 0;
+    int currentStatus = 0;
 
     /** 数据更新成功之后更新列表 */
     Handler handler = new AuctionRecordsHandler(this);
@@ -99,42 +98,40 @@ public class AuctionRecordsActivity extends BaseActivity {
         middleList.setVisibility(View.GONE);
         endList.setVisibility(View.GONE);
 
-        middleList.setOnRefreshListener(new AuctionRecordsFirstPageListener(this));
-        endList.setOnRefreshListener(new AuctionRecordsNextPageListener(this));
+        middleList.setOnRefreshListener(new AuctionRecordsMiddleRefreshListener(this));
+        endList.setOnRefreshListener(new AuctionRecordsEndRefreshListener(this));
 
-        middleList.setOnScrollListener(new AuctionRecordsScrollListener(this));
-        endList.setOnScrollListener(new AuctionRecordsSecondScrollListener(this));
+        middleList.setOnScrollListener(new AuctionRecordsMiddleScrollListener(this));
+        endList.setOnScrollListener(new AuctionRecordsEndScrollListener(this));
     }
 
     /**
-     * state 2 replaces the items and sets page to currentPage. state 3 appends, adding currentPage
-     * to page (page 2 plus 1 gives 3). Any other state does nothing. Items are always read from
+     * loadMode 2 replaces the items and sets page to count. loadMode 3 appends, adding count
+     * to page (page 2 plus 1 gives 3). Any other loadMode does nothing. Items are always read from
      * records, so records must be set before this call.
      */
-    final void updateItems(int currentPage, Object entity, int state,int requestCode) {
-        switch (state) {
+    final void updateItems(int count, Object entity, int loadMode,int auctionStatus) {
+        switch (loadMode) {
             case 2:
-                this.page = currentPage;
+                this.page = count;
                 items.clear();
                 items.addAll(records.getItems());
                 break;
             case 3:
-                // In state 3, entity is the AuctionRecordsList just loaded.
-                AuctionRecordsList recordslist = (AuctionRecordsList) entity;
-                this.page = this.page + currentPage;
+                this.page = this.page + count;
                 if (items.size() > 0) {
                     // Records whose id is already in items are skipped. Items {a,b} plus records
                     // {b,c} give {a,b,c}. An item with a null id throws here.
                     for (AuctionRecordsItem item : (List<AuctionRecordsItem>) records.getItems()) {
-                        boolean flag = false;
+                        boolean exists = false;
                         for (Object o : items) {
-                            AuctionRecordsItem i = (AuctionRecordsItem) o;
-                            if (item.getGoodsCode().equals(i.getGoodsCode())) {
-                                flag = true;
+                            AuctionRecordsItem shown = (AuctionRecordsItem) o;
+                            if (item.getGoodsCode().equals(shown.getGoodsCode())) {
+                                exists = true;
                                 break;
                             }
                         }
-                        if (!flag) {
+                        if (!exists) {
                             items.add(item);
                         }
                     }
@@ -146,7 +143,7 @@ public class AuctionRecordsActivity extends BaseActivity {
         }
     }
 
-    final void loadRecords(int currentPage, String id, int requestCode) {
+    final void loadRecords(int loadMode, String pageIndex, int auctionStatus) {
         loadFailLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         // The full-screen progress view shows only while page is 0. Later pages keep the current
@@ -156,7 +153,7 @@ public class AuctionRecordsActivity extends BaseActivity {
             endList.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
         }
-        new AuctionRecordsLoadThread(this,id, requestCode,currentPage).start();
+        new AuctionRecordsLoadThread(this,pageIndex, auctionStatus,loadMode).start();
     }
 
 
@@ -171,10 +168,10 @@ public class AuctionRecordsActivity extends BaseActivity {
         // page is still 0 here, so this first load shows the progress view.
         loadRecords(2, "1", 0);
 
-        middleTab.setOnClickListener(new AuctionRecordsFirstTabListener(this));
-        endTab.setOnClickListener(new AuctionRecordsSecondTabListener(this));
+        middleTab.setOnClickListener(new AuctionRecordsMiddleTabListener(this));
+        endTab.setOnClickListener(new AuctionRecordsEndTabListener(this));
         titleBackView.setOnClickListener(new AuctionRecordsBackListener(this));
-        loadFailLayout.setOnClickListener(new AuctionRecordsFilterListener(this));
+        loadFailLayout.setOnClickListener(new AuctionRecordsReloadListener(this));
         middleList.setOnItemClickListener(new AuctionRecordsItemClickListener(this));
     }
 }

@@ -1,40 +1,41 @@
 package com.dravenex.zyyg.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.dravenex.zyyg.utils.TagUtils;
 
-class AuctionRecordsSecondScrollListener implements AbsListView.OnScrollListener {
+class AuctionRecordsMiddleScrollListener implements AbsListView.OnScrollListener {
 	final AuctionRecordsActivity activity;
 
-	AuctionRecordsSecondScrollListener(AuctionRecordsActivity activity) {
+	AuctionRecordsMiddleScrollListener(AuctionRecordsActivity activity) {
 		this.activity = activity;
 	}
 
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
-		// Forwards to endList so its own scroll handling keeps working.
-		activity.endList.onScroll(arg0, arg1, arg2, arg3);
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// Forwards to middleList so its own scroll handling keeps working.
+		activity.middleList.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		activity.endList.onScrollStateChanged(view, scrollState);
+		activity.middleList.onScrollStateChanged(view, scrollState);
 		if (!activity.items.isEmpty()) {
 			boolean isEnd = false;
 			try {
 				// Any exception here counts as not being at the end, so no load starts.
 				isEnd = view.getPositionForView(activity.footerView) == view.getLastVisiblePosition();
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
-			int tag = TagUtils.toInt(activity.endList.getTag());
+			int tag = TagUtils.toInt(activity.middleList.getTag());
 			// load the next page when the footer is reached and more pages exist or the last load failed
 			if (((isEnd) && (tag == 1)) || ((isEnd) && (tag == 4))) {
 				activity.moreText.setText("加载中");
-				activity.footerProgress.setVisibility(0);
+				activity.footerProgress.setVisibility(View.VISIBLE);
 				// Pages are 1-based with 20 records each (MyBiddingList asks num 20): with page at 20,
 				// this requests page 2.
 				int pageNum = activity.page / 20 + 1;
-				// arg2 10 targets the end tab's records.
-				activity.loadRecords(3, pageNum + "", 10);
+				// Auction status 0 targets the middle tab's records.
+				activity.loadRecords(3, pageNum + "", 0);
 			}
 		}
 	}
