@@ -35,7 +35,7 @@ public class BiddingThemeActivity extends BaseActivity {
 	LinearLayout loadFailLayout;
 	/** 分类 */
 	private Button categoryButton;
-	private DoubleBackExitHelper filterDialog;
+	private DoubleBackExitHelper backKeyHandler;
 	
 	AppContext appContext;
 
@@ -49,7 +49,7 @@ public class BiddingThemeActivity extends BaseActivity {
 		this.noDataLayout = (LinearLayout) findViewById(R.id.bidding_no_data);
 		this.loadFailLayout = (LinearLayout) findViewById(R.id.bidding_load_data_fail);
 		this.categoryButton = (Button) findViewById(R.id.bidding_category);
-		this.filterDialog = new DoubleBackExitHelper(this);
+		this.backKeyHandler = new DoubleBackExitHelper(this);
 		this.adapter = new BiddingThemeAdapter(appContext, BiddingThemeActivity.this,themes);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new BiddingThemeRefreshListener(this));
@@ -57,8 +57,8 @@ public class BiddingThemeActivity extends BaseActivity {
 		listView.setOnItemClickListener(new BiddingThemeItemClickListener(this));
 	}
 
-	final void loadThemes(int classifyID) {
-		new BiddingThemeLoadThread(this, classifyID).start();
+	final void loadThemes(int loadType) {
+		new BiddingThemeLoadThread(this, loadType).start();
 	}
 
 	/**
@@ -79,9 +79,9 @@ public class BiddingThemeActivity extends BaseActivity {
 				.setOnClickListener(new BiddingThemeCategoryClickListener(this));
 		// Tapping either the empty view or the failure view goes through the same listener type.
 		this.noDataLayout
-				.setOnClickListener(new BiddingThemeTabClickListener(this));
+				.setOnClickListener(new BiddingThemeReloadClickListener(this));
 		this.loadFailLayout
-				.setOnClickListener(new BiddingThemeTabClickListener(this));
+				.setOnClickListener(new BiddingThemeReloadClickListener(this));
 	}
 
 
@@ -99,9 +99,9 @@ public class BiddingThemeActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back is handed entirely to filterDialog and its result is returned. super.onKeyDown,
+			// Back is handed entirely to backKeyHandler and its result is returned. super.onKeyDown,
 			// including BaseActivity's keyView forwarding, never runs for Back.
-			return this.filterDialog.handleBackKey(keyCode, event);
+			return this.backKeyHandler.handleBackKey(keyCode, event);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -6,9 +6,9 @@ class BiddingThemeLoadThread extends Thread {
 	private final int type;
 	private final BiddingThemeActivity activity;
 
-	BiddingThemeLoadThread(BiddingThemeActivity biddingThemeActivity, int i) {
+	BiddingThemeLoadThread(BiddingThemeActivity biddingThemeActivity, int type) {
 		activity = biddingThemeActivity;
-		type = i;
+		this.type = type;
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class BiddingThemeTabClickListener implements View.OnClickListener {
+class BiddingThemeReloadClickListener implements View.OnClickListener {
 	private final BiddingThemeActivity activity;
 
-	BiddingThemeTabClickListener(BiddingThemeActivity biddingThemeActivity) {
+	BiddingThemeReloadClickListener(BiddingThemeActivity biddingThemeActivity) {
 		activity = biddingThemeActivity;
 	}
 
