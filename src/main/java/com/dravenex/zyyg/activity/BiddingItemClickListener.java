@@ -13,8 +13,8 @@ class BiddingItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Position 0 and the footer row are ignored. Only room rows are expected to carry the tags
 		// read below.
 		if (position != 0 && view != activity.footerView) {

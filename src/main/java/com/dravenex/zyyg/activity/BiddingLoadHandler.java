@@ -48,14 +48,14 @@ class BiddingLoadHandler extends Handler {
 			activity.footerView.setVisibility(View.GONE);// 隐藏底部
 		}
 
-		if (msg.what < 5 && msg.what != -1 && activity.page > 0) {
+		if (msg.what < activity.pageSize && msg.what != -1 && activity.page > 0) {
 			// Fewer rooms than the page size of 5, after a first page with rooms, means the last
 			// page arrived, so state 3 stops further paging.
 			listView.setTag(3);// 切换tag
 			activity.adapter.notifyDataSetChanged();// 刷新列表
 			moreText.setText("加载完毕");
 			listView.setVisibility(View.VISIBLE);
-		} else if (msg.what == 5) {
+		} else if (msg.what == activity.pageSize) {
 			// A full page of 5 may have more behind it. State 1 lets the next scroll to the footer
 			// load again.
 			listView.setTag(1);// 切换tag

@@ -54,7 +54,7 @@ class BiddingRoomScrollListener implements AbsListView.OnScrollListener {
 			activity.footerProgress.setVisibility(View.VISIBLE);
 
 			// 当前pageIndex
-			int pageIndex = activity.page / 5 + 1;
+			int pageIndex = activity.page / activity.pageSize + 1;
 			// Each request asks for 5 rooms, so page 10 gives pageIndex 10/5+1 = 3. Load mode 3
 			// marks a load-more.
 			activity.loadRooms(activity.handler, 3, pageIndex);

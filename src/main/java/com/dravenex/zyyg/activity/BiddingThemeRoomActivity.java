@@ -22,7 +22,7 @@ import java.util.List;
 
 public class BiddingThemeRoomActivity extends BaseActivity {
 	
-	private final int pageSize = 5;
+	final int pageSize = 5;
 
 	LinearLayout progressLayout;
 
@@ -98,49 +98,48 @@ public class BiddingThemeRoomActivity extends BaseActivity {
 	}
 
 	/** 获得新的竞拍房间列表数据 */
-	void updateRooms(int currentPage, Object entity, int requestCode,
+	void updateRooms(int count, Object entity, int loadMode,
 			int loadAction) {
-		// requestCode 2 replaces the rooms and sets page. requestCode 3 adds currentPage to page
-		// and appends. Any other code changes nothing. entity must be an OnlineList.
-		switch (requestCode) {
+		// loadMode 2 replaces the rooms and sets page. loadMode 3 adds count to page
+		// and appends. Any other mode changes nothing. entity must be an OnlineList.
+		switch (loadMode) {
 		case 2:
-			this.page = currentPage;
-			OnlineList roomList = (OnlineList) entity;
+			this.page = count;
+			OnlineList loadedRooms = (OnlineList) entity;
 			this.rooms.clear();
-			this.rooms.addAll(roomList.getItems());
+			this.rooms.addAll(loadedRooms.getItems());
 			break;
 		case 3:
-			OnlineList roomList1 = (OnlineList) entity;
-			this.page += currentPage;
+			OnlineList moreRooms = (OnlineList) entity;
+			this.page += count;
 			if (this.rooms.size() > 0) {
-				for (Iterator localIterator = roomList1.getItems().iterator(); localIterator
+				for (Iterator newIterator = moreRooms.getItems().iterator(); newIterator
 						.hasNext();) {
-					OnlineItem item = (OnlineItem) localIterator.next();
-					int j = 0;
-					for (Iterator localIterator2 = this.rooms.iterator(); localIterator2
+					OnlineItem item = (OnlineItem) newIterator.next();
+					int duplicate = 0;
+					for (Iterator shownIterator = this.rooms.iterator(); shownIterator
 							.hasNext();) {
 						// 判断是否已有相同数据，有则不继续添加
 						if (item.getState().equals(
-								((OnlineItem) localIterator2.next()).getState())) {
-							j = 1;
+								((OnlineItem) shownIterator.next()).getState())) {
+							duplicate = 1;
 							break;
 						}
 					}
-					if (j == 0) {
+					if (duplicate == 0) {
 						this.rooms.add(item);
 					}
 				}
 			} else {
 				this.rooms.clear();
-				roomList1 = (OnlineList) entity;
-				this.rooms.addAll(roomList1.getItems());
+				this.rooms.addAll(moreRooms.getItems());
 			}
 			break;
 		}
 	}
 
 	/** 加载竞拍房间列表 */
-	final void loadRooms(Handler handler, int requestCode, int loadAction) {
+	final void loadRooms(Handler handler, int loadMode, int pageIndex) {
 		this.loadFailLayout.setVisibility(View.GONE);
 		this.noDataLayout.setVisibility(View.GONE);
 		// The full-screen progress view shows only for the first page, while page is 0.
@@ -148,7 +147,7 @@ public class BiddingThemeRoomActivity extends BaseActivity {
 			this.listView.setVisibility(View.GONE);
 			this.progressLayout.setVisibility(View.VISIBLE);
 		}
-		new BiddingRoomLoadThread(this, loadAction, requestCode, handler)
+		new BiddingRoomLoadThread(this, pageIndex, loadMode, handler)
 				.start();
 	}
 
@@ -167,7 +166,7 @@ public class BiddingThemeRoomActivity extends BaseActivity {
 	private void startLoad() {
 		this.handler = createHandler(this.listView, this.adapter,
 				this.moreText, this.footerProgress);
-		// The first load runs only when no rooms are held yet. It uses requestCode 2, which
+		// The first load runs only when no rooms are held yet. It uses load mode 2, which
 		// replaces the list.
 		if (this.rooms.isEmpty())
 			loadRooms(this.handler, 2, 1);
