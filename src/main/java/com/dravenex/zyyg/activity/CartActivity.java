@@ -87,8 +87,8 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	 */
 	final void showLoggedInState() {
 		this.setLoadingState(false);
-		this.noLoginLayout.setVisibility(8);
-		this.footerLayout.setVisibility(0);
+		this.noLoginLayout.setVisibility(View.GONE);
+		this.footerLayout.setVisibility(View.VISIBLE);
 		this.loadCart();
 	}
 
@@ -102,7 +102,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	/**
 	 * Starts a CartDeleteThread on each call.
 	 */
-	final void reloadCart() {
+	final void deleteSelected() {
 		(new CartDeleteThread(this)).start();
 	}
 
@@ -166,7 +166,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	private void showReturnIfNeeded() {
 		String cartReturn = this.getIntent().getStringExtra("cartReturn");
 		if (cartReturn != null && "cartReturn".equals(cartReturn)) {
-			this.returnLayout.setVisibility(0);
+			this.returnLayout.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -196,12 +196,12 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	 * object to CartAdapter. cartList is simply replaced.
 	 */
 	final void showNoLogin() {
-		this.noLoginLayout.setVisibility(0);
-		this.noDataLayout.setVisibility(8);
-		this.refreshLayout.setVisibility(8);
-		this.deleteButton.setVisibility(8);
-		this.cancelButton.setVisibility(8);
-		this.footerLayout.setVisibility(8);
+		this.noLoginLayout.setVisibility(View.VISIBLE);
+		this.noDataLayout.setVisibility(View.GONE);
+		this.refreshLayout.setVisibility(View.GONE);
+		this.deleteButton.setVisibility(View.GONE);
+		this.cancelButton.setVisibility(View.GONE);
+		this.footerLayout.setVisibility(View.GONE);
 		this.cartItems.clear();
 		this.cartList = new CartList();
 	}
@@ -245,12 +245,12 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	/**
-	 * Runs only while deleteButton is VISIBLE (0). The total is the sum of price × getIsValid over
+	 * Runs only while deleteButton is VISIBLE. The total is the sum of price × getIsValid over
 	 * selected items. Both strings are parsed by BigDecimal, so a null or non-numeric value
 	 * throws.
 	 */
 	public void updatePrice() {
-		if (this.deleteButton.getVisibility() == 0) {
+		if (this.deleteButton.getVisibility() == View.VISIBLE) {
 			BigDecimal total = new BigDecimal("0.00");
 
 			CartItem item;
@@ -263,8 +263,8 @@ public class CartActivity extends ListActivity implements CartCallBack {
 
 			System.out.println("购物车金额总计方法()" + total.toString());
 			this.submitButton.setText(this.getString(R.string.cart_to_submit_no_number) + " (" + this.selectedItems.size() + ")");
-			// Rounding mode 2 is ROUND_CEILING, so 10.001 is shown as 10.01.
-			this.priceText.setText(this.getText(R.string.money_sign) + total.setScale(2, 2).toString());
+			// Ceiling rounding, so 10.001 is shown as 10.01.
+			this.priceText.setText(this.getText(R.string.money_sign) + total.setScale(2, BigDecimal.ROUND_CEILING).toString());
 		} else {
 			System.out.println("删除模式");
 		}
@@ -321,12 +321,12 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	/**
-	 * keyCode 4 is KEYCODE_BACK. It goes to the double-back helper, except when opened with type
+	 * Back goes to the double-back helper, except when opened with type
 	 * "productDetial", where normal back handling applies.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return keyCode == 4 && !"productDetial".equals(type) ?
+		return keyCode == KeyEvent.KEYCODE_BACK && !"productDetial".equals(type) ?
 				this.backKeyHandler.handleBackKey(keyCode, event)
 				: super.onKeyDown(keyCode, event);
 	}
@@ -353,8 +353,8 @@ public class CartActivity extends ListActivity implements CartCallBack {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (this.activity.appContext.isLogin()) {
-				this.activity.deleteButton.setVisibility(0);
-				this.activity.cancelButton.setVisibility(8);
+				this.activity.deleteButton.setVisibility(View.VISIBLE);
+				this.activity.cancelButton.setVisibility(View.GONE);
 				this.activity.showLoggedInState();
 			} else {
 				this.activity.showNoLogin();

@@ -2,6 +2,7 @@ package com.dravenex.zyyg.activity;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dravenex.zyyg.utils.ToastUtil;
 
@@ -28,13 +29,13 @@ class CartCheckoutClickListener implements View.OnClickListener {
 			if (activity.appContext.isLogin()) {
 				// 如果没有选中商品
 				if (activity.selectedItems.isEmpty()) {
-					ToastUtil.showToast(activity, "亲，您还没有选择艺术品！", 1);
+					ToastUtil.showToast(activity, "亲，您还没有选择艺术品！", Toast.LENGTH_LONG);
 				} else {
 					activity.submitCart();
 				}
 			} else {
 				activity.showNoLogin();
-				ToastUtil.showToast(activity, "您还没有登录！", 1);
+				ToastUtil.showToast(activity, "您还没有登录！", Toast.LENGTH_LONG);
 			}
 		}
 

@@ -1,6 +1,7 @@
 package com.dravenex.zyyg.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.dravenex.zyyg.entity.CartItem;
 import com.dravenex.zyyg.utils.ToastUtil;
@@ -59,10 +60,10 @@ class CartEditClickListener implements View.OnClickListener {
 			// 判断是否选中了艺术品
 			if (activity.selectedItems.size() > 0) {
 				// 删除操作
-				activity.reloadCart();
+				activity.deleteSelected();
 			} else
 				ToastUtil.showToast(activity,
-						"请选中需要删除的艺术品", 1);
+						"请选中需要删除的艺术品", Toast.LENGTH_LONG);
 		}
 	}
     final CartActivity activity;

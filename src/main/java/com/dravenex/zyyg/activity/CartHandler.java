@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.entity.CartItem;
@@ -59,14 +60,14 @@ class CartHandler extends Handler {
 					+ "0.00");
 			activity.submitButton.setText(R.string.cart_to_submit);
 		} else if (msg.what == 0) {
-			// Retry calls reloadCart and Cancel only closes the dialog. The toast is shown in
+			// Retry calls deleteSelected and Cancel only closes the dialog. The toast is shown in
 			// either case.
 			new AlertDialog.Builder(activity).setMessage("网络出现异常")
 					.setCancelable(false)
 					.setPositiveButton("重试", new CartRetryClickListener(this))
 					.setNegativeButton("取消", new CartCancelClickListener(this))
 					.show();
-			ToastUtil.showToast(activity, "网络出现异常", 1);
+			ToastUtil.showToast(activity, "网络出现异常", Toast.LENGTH_LONG);
 		} else if (msg.what == 2) {
 			// Selected items are removed from cartList first, then cartItems is rebuilt from it.
 			for (CartItem itemCart : activity.selectedItems) {
@@ -91,7 +92,7 @@ class CartHandler extends Handler {
 				intent.setAction("com.dravenex.zyyg.login");
 				activity.sendBroadcast(intent);
 			}
-			ToastUtil.showToast(activity, "删除成功！", 1);
+			ToastUtil.showToast(activity, "删除成功！", Toast.LENGTH_LONG);
 		} else if (msg.what == 3) {
 			Face face = (Face) msg.obj;
 			// A message of "0" lets the selection go on to order editing. Otherwise the text shown
@@ -103,7 +104,7 @@ class CartHandler extends Handler {
 						(Serializable) (activity.selectedItems));
 				activity.startActivity(intent);
 			} else {
-				ToastUtil.showToast(activity, face.getCode(), 1);
+				ToastUtil.showToast(activity, face.getCode(), Toast.LENGTH_LONG);
 			}
 		} else {
 			// The failure layout replaces the cart only when there is no network. Otherwise the
@@ -116,7 +117,7 @@ class CartHandler extends Handler {
 				activity.cartItems.clear();
 				activity.adapter.notifyDataSetChanged();
 			}
-			ToastUtil.showToast(activity, "网络出现异常", 1);
+			ToastUtil.showToast(activity, "网络出现异常", Toast.LENGTH_LONG);
 		}
 	}
     final CartActivity activity;

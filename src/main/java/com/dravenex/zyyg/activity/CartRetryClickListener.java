@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class CartRetryClickListener implements DialogInterface.OnClickListener {
 
 	/**
-	 * Retry button of the network error dialog, which calls the activity's reloadCart.
+	 * Retry button of the network error dialog, which calls the activity's deleteSelected.
 	 */
 	CartRetryClickListener(CartHandler handler) {
 		this.handler = handler;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		handler.activity.reloadCart();
+		handler.activity.deleteSelected();
 	}
     final CartHandler handler;
 }
