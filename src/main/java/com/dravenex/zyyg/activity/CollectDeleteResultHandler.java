@@ -12,9 +12,9 @@ class CollectDeleteResultHandler extends Handler {
 	final MyCollect collect;
 	private final int position;
 
-	CollectDeleteResultHandler(MyCollect myCollect, int position2) {
+	CollectDeleteResultHandler(MyCollect myCollect, int position) {
 		collect = myCollect;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

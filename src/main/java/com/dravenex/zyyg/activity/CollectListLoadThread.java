@@ -15,11 +15,11 @@ class CollectListLoadThread extends Thread {
 	private final int mode;
 	private final Handler handler;
 
-	CollectListLoadThread(MyCollect myCollect, int i, int j, Handler handler1) {
+	CollectListLoadThread(MyCollect myCollect, int page, int mode, Handler handler) {
 		collect = myCollect;
-		page = i;
-		mode = j;
-		handler = handler1;
+		this.page = page;
+		this.mode = mode;
+		this.handler = handler;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class CollectListLoadThread extends Thread {
 		// an empty MyCollectList.
 		Message msg = new Message();
 		try {
-			collect.collectList = collect.appContext.getCollectList(collect.appContext.getkey(), new StringBuilder(String.valueOf(page)).toString());
+			collect.collectList = collect.appContext.getCollectList(collect.appContext.getkey(), String.valueOf(page));
 			msg.what = collect.collectList == null ? -1 : collect.collectList.getItems().size();
 			msg.obj = collect.collectList == null ? new MyCollectList() : collect.collectList;
 		} catch (Exception e) {

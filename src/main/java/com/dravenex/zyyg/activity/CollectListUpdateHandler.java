@@ -23,13 +23,13 @@ class CollectListUpdateHandler extends Handler {
 	private final TextView footerText;
 	private final ProgressBar progressBar;
 
-	CollectListUpdateHandler(MyCollect myCollect, BaseAdapter baseAdapter, int i, PullToRefreshListView pullToRefreshListView, TextView footerMoreText1, ProgressBar footerProgress1) {
+	CollectListUpdateHandler(MyCollect myCollect, BaseAdapter adapter, int pageSize, PullToRefreshListView listView, TextView footerText, ProgressBar progressBar) {
 		collect = myCollect;
-		adapter = baseAdapter;
-		pageSize = i;
-		listView = pullToRefreshListView;
-		footerText = footerMoreText1;
-		progressBar = footerProgress1;
+		this.adapter = adapter;
+		this.pageSize = pageSize;
+		this.listView = listView;
+		this.footerText = footerText;
+		this.progressBar = progressBar;
 	}
 
 	@Override

@@ -10,18 +10,18 @@ import org.json.JSONException;
 
 class CollectProductThread extends Thread {
 	final ProductDetialActivity activity;
-	private final String userKey;
-	private final String product;
-	private final String skuId;
-	private final String source;
+	private final String key;
+	private final String productId;
+	private final String auctionCode;
+	private final String saleChannel;
 	private final String flag;
 
-	CollectProductThread(ProductDetialActivity activity, String userKey, String product, String skuId, String source, String flag){
+	CollectProductThread(ProductDetialActivity activity, String key, String productId, String auctionCode, String saleChannel, String flag){
 		this.activity = activity;
-		this.userKey = userKey;
-		this.product = product;
-		this.skuId = skuId;
-		this.source = source;
+		this.key = key;
+		this.productId = productId;
+		this.auctionCode = auctionCode;
+		this.saleChannel = saleChannel;
 		this.flag = flag;
 	}
 
@@ -31,7 +31,7 @@ class CollectProductThread extends Thread {
 		try {
 			Message msg = new Message();
 			try {
-				boolean isCollect = ((AppContext) activity.getApplication()).collect( userKey, product, skuId, source, flag);
+				boolean isCollect = ((AppContext) activity.getApplication()).collect( key, productId, auctionCode, saleChannel, flag);
 				if(isCollect){
 					// Success maps flag "0" to 4 and any other flag to 5; a failed collect sends
 					// 6.
@@ -44,8 +44,8 @@ class CollectProductThread extends Thread {
 				e.printStackTrace();
 				activity.handler.sendEmptyMessage(6);
 			}
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			activity.handler.sendEmptyMessage(6);
 		}
 	}

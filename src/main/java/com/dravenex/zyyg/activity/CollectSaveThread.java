@@ -13,18 +13,18 @@ class CollectSaveThread extends Thread {
 	final MyCollect collect;
 	private final String key;
 	private final String productId;
-	private final String userId;
-	private final String category;
-	private final String remark;
+	private final String auctionCode;
+	private final String saleChannel;
+	private final String flag;
 	private final Handler handler;
 
-	CollectSaveThread(MyCollect myCollect, String key1, String productID, String userID, String category, String remark, Handler handler) {
+	CollectSaveThread(MyCollect myCollect, String key, String productId, String auctionCode, String saleChannel, String flag, Handler handler) {
 		collect = myCollect;
-		key = key1;
-		productId = productID;
-		userId = userID;
-		this.category = category;
-		this.remark = remark;
+		this.key = key;
+		this.productId = productId;
+		this.auctionCode = auctionCode;
+		this.saleChannel = saleChannel;
+		this.flag = flag;
 		this.handler = handler;
 	}
 
@@ -34,7 +34,7 @@ class CollectSaveThread extends Thread {
 		// so the handler cannot tell them apart.
 		Message msg = new Message();
 		try {
-			boolean success = ((AppContext) collect.getApplication()).collect(key, productId, userId, category, remark);
+			boolean success = ((AppContext) collect.getApplication()).collect(key, productId, auctionCode, saleChannel, flag);
 			if (success) {
 				msg.what = 1;
 			} else {

@@ -13,19 +13,19 @@ import org.json.JSONException;
  * */
 class CollectThread extends Thread {
 	final OnLineDatial activity;
-	private final String orderId;
-	private final String userKey;
-	private final String bidAmount;
-	private final String paymentType;
+	private final String key;
+	private final String productId;
+	private final String auctionCode;
+	private final String saleChannel;
 	private final String flag;
 
-	CollectThread(OnLineDatial activity, String orderId, String userKey,
-			String bidAmount, String paymentType, String flag) {
+	CollectThread(OnLineDatial activity, String key, String productId,
+			String auctionCode, String saleChannel, String flag) {
 		this.activity = activity;
-		this.orderId = orderId;
-		this.userKey = userKey;
-		this.bidAmount = bidAmount;
-		this.paymentType = paymentType;
+		this.key = key;
+		this.productId = productId;
+		this.auctionCode = auctionCode;
+		this.saleChannel = saleChannel;
 		this.flag = flag;
 	}
 
@@ -36,8 +36,8 @@ class CollectThread extends Thread {
 			Message message = new Message();
 			try {
 				if (((AppContext) activity.getApplication()).collect(
-						orderId, userKey, bidAmount,
-						paymentType, flag)) {
+						key, productId, auctionCode,
+						saleChannel, flag)) {
 					// Success posts 4 when flag is "0" and 5 for any other flag; failure posts 6
 					// whatever the flag.
 					message.what = flag.equals("0") ? 4 : 5;
