@@ -19,14 +19,14 @@ class AddCartThread extends Thread {
 	public void run() {
 		try {
 			Message msg = new Message();
-			String isAdd=((AppContext) activity.getApplication()).addCart( productId, count);
+			String reply=((AppContext) activity.getApplication()).addCart( productId, count);
 			// Empty reply means added (7), the "already in cart" text means 8, and null or an
 			// exception means 6. Any other text leaves what at 0.
-			if(isAdd!=null){
-				if(isAdd.equals("")){
+			if(reply!=null){
+				if(reply.equals("")){
 					msg.what=7;
 				}
-				if(isAdd.equals("商品已存在购物车中")){
+				if(reply.equals("商品已存在购物车中")){
 					msg.what=8;
 				}
 			}else{

@@ -20,18 +20,18 @@ class AuctionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int pos, long index) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 and the footer row are skipped.
-		if (pos == 0 || view == activity.footerView) {
+		if (position == 0 || view == activity.footerView) {
 			return;
 		}
-		TextView orderName = (TextView) view.findViewById(R.id.bidding_num);
-		TextView AuctionCode = (TextView) view.findViewById(R.id.now_price);
+		TextView biddingNum = (TextView) view.findViewById(R.id.bidding_num);
+		TextView nowPrice = (TextView) view.findViewById(R.id.now_price);
 		Intent intent = new Intent(activity, OnLineDatial.class);
 		// The product id is the String tag of bidding_num and the auction code is the tag of
 		// now_price; the adapter must set both.
-		intent.putExtra("product_id", (String) orderName.getTag());
-		intent.putExtra("AuctionCode", (String) AuctionCode.getTag());
+		intent.putExtra("product_id", (String) biddingNum.getTag());
+		intent.putExtra("AuctionCode", (String) nowPrice.getTag());
 		activity.startActivity(intent);
 	}
 }

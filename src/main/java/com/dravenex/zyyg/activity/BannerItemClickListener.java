@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 
 class BannerItemClickListener implements AdapterView.OnItemClickListener {
   
-    public void onItemClick(AdapterView<?> arg0, View view, int index,
-        long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int index,
+        long id) {
 
       // The index wraps by the banner count; galleryItems and bannerList are filled together in
       // MainHandler. Type "1" opens product detail, any other type opens the web page.
       if("1".equals(activity.galleryItems.get(index%activity.bannerList.size()).getType()))
       {
-        String str = activity.galleryItems.get(index%activity.bannerList.size()).getHref();
+        String href = activity.galleryItems.get(index%activity.bannerList.size()).getHref();
         // The id is everything after the first "=", so "detail?id=42" gives "42". With no "=", the
         // whole href is used.
-        String productId = str.substring(str.indexOf("=") + 1, str.length());
+        String productId = href.substring(href.indexOf("=") + 1, href.length());
         // An empty id opens nothing.
         if(!"".equals(productId) && productId != null)
         {

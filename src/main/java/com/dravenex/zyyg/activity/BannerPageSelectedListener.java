@@ -7,7 +7,7 @@ import com.dravenex.zyyg.R;
 
 class BannerPageSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    public void onItemSelected(AdapterView<?> arg0, View v, int position,long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View v, int position,long id) {
       // Positions wrap by the indicator count, so position 7 with 3 indicators selects indicator
       // 1. indicatorButtons.length and indicatorCount must match.
       activity.galleryIndicatorGroup.check(activity.indicatorButtons[position % activity.indicatorButtons.length].getId());
@@ -20,7 +20,7 @@ class BannerPageSelectedListener implements AdapterView.OnItemSelectedListener {
       }
     }
 
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     
     }
   

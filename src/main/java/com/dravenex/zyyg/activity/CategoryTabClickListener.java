@@ -17,18 +17,18 @@ class CategoryTabClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clicking the tab that is already selected skips the highlight and icon update but still
 		// refreshes its children.
-		if (i != activity.selectedPosition) {
-			activity.categoryAdapter.setCurrentID(i);
+		if (position != activity.selectedPosition) {
+			activity.categoryAdapter.setCurrentID(position);
 			// categoryIcons must have at least as many entries as there are categories.
-			activity.categoryImage.setBackgroundResource(activity.categoryIcons[i]);
+			activity.categoryImage.setBackgroundResource(activity.categoryIcons[position]);
 			activity.categoryAdapter.notifyDataSetChanged();
 		}
-		activity.selectedPosition = i;
+		activity.selectedPosition = position;
 		activity.childCategories.clear();
-		activity.childCategories.addAll(((Category) activity.categories.get(i)).getChildren());
+		activity.childCategories.addAll(((Category) activity.categories.get(position)).getChildren());
 		activity.childAdapter.notifyDataSetChanged();
 	}
 }

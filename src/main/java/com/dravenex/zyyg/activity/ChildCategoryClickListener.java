@@ -25,14 +25,14 @@ class ChildCategoryClickListener implements AdapterView.OnItemClickListener {
 		// tag.
 		if ("MainActivity".equals(activity.activityName)) {
 			Intent intent = new Intent(activity, SalesListActivity.class);
-			TextView child_category_item_name = (TextView) view.findViewById(R.id.child_category_item_name);
-			String code = (String) child_category_item_name.getTag();
+			TextView nameView = (TextView) view.findViewById(R.id.child_category_item_name);
+			String code = (String) nameView.getTag();
 			intent.putExtra("code", code);
 			activity.startActivity(intent);
 		} else {
 			Intent intent = new Intent(activity, OnLineActionActivity.class);
-			TextView child_category_item_name = (TextView) view.findViewById(R.id.child_category_item_name);
-			String code = (String) child_category_item_name.getTag();
+			TextView nameView = (TextView) view.findViewById(R.id.child_category_item_name);
+			String code = (String) nameView.getTag();
 			intent.putExtra("code", code);
 			activity.startActivity(intent);
 		}

@@ -25,7 +25,7 @@ class ConfirmBidClickListener implements View.OnClickListener {
 
 				}
 			} else {
-				Toast.makeText(detailActivity, "请选择保证金数额", 0).show();
+				Toast.makeText(detailActivity, "请选择保证金数额", Toast.LENGTH_SHORT).show();
 			}
 
 		} else {
