@@ -1,5 +1,6 @@
 package com.dravenex.zyyg.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
     AddressItem addressItem = (AddressItem) activity.addressList.get(position);
     Intent intent = new Intent();
     intent.putExtra("address", addressItem);
-    activity.setResult(-1, intent);
+    activity.setResult(Activity.RESULT_OK, intent);
     activity.finish();
   }
 }

@@ -1,5 +1,6 @@
 package com.dravenex.zyyg.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -36,7 +37,7 @@ class AddressRegionCityClickListener implements AdapterView.OnItemClickListener 
 			Intent intent = new Intent();
 			// This is the same "addressItemDate" key the district step uses.
 			intent.putExtra("addressItemDate", this.activity.selectedAddress);
-			this.activity.setResult(-1, intent);
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dravenex.zyyg.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ class AddressRegionDistrictClickListener implements AdapterView.OnItemClickListe
 		this.activity.selectedAddress.setAreaCode(locationItem.getName());
 		Intent intent = new Intent();
 		intent.putExtra("addressItemDate", this.activity.selectedAddress);
-		this.activity.setResult(-1, intent);
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		this.activity.finish();
 	}
 }
