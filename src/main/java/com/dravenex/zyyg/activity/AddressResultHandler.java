@@ -19,9 +19,9 @@ class AddressResultHandler extends Handler {
 		// RESULT_OK.
 		if(message.what == 2){
 			Toast.makeText(activity, message.obj.toString(), Toast.LENGTH_SHORT).show();
-			Intent intent2 = new Intent();
-			intent2.putExtra("add", activity.addressItem.getAddrCode());
-			activity.setResult(Activity.RESULT_OK, intent2);
+			Intent intent = new Intent();
+			intent.putExtra("add", activity.addressItem.getAddrCode());
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.dismissDialog();
 		}else{
 			Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();
