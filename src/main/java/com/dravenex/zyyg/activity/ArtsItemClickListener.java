@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.dravenex.zyyg.entity.SelectItem;
 
 /**
- * 选择文理科项点击事件监听器
+ * 选择艺术家项点击事件监听器
  *
  */
 class ArtsItemClickListener implements AdapterView.OnItemClickListener {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 选择文理科完成按钮事件监听器
+ * 选择艺术家完成按钮事件监听器
  *
  */
 class ArtsResultClickListener implements View.OnClickListener {
