@@ -32,7 +32,7 @@ class EditOrderHandler extends Handler {
             if (activity.visible) {
                 new AlertDialog.Builder(activity).setMessage("网络出现异常")
                         .setCancelable(false)
-                        .setPositiveButton("重试", new RetryClickListener(this)).setNegativeButton("取消", new CancelClickListener(this)).show();
+                        .setPositiveButton("重试", new RetryClickListener(this)).setNegativeButton("取消", new EditOrderCancelClickListener(this)).show();
             }
         }
         if (msg.what == 2) {

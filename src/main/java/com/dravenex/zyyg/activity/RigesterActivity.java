@@ -49,7 +49,7 @@ public class RigesterActivity extends BaseActivity{
 		getCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		backLayout.setOnClickListener(new RegisterBackListener(this));
 		agreementLink.setOnClickListener(new AgreementClickListener(this));
-		usernameClearIcon.setOnClickListener(new ClearPhoneListener(this));
+		usernameClearIcon.setOnClickListener(new RegisterClearPhoneListener(this));
 		passwordVisIcon.setOnClickListener(new TogglePasswordListener(this));
 		confirmPasswordVisIcon.setOnClickListener(new ToggleRepeatPasswordListener(this));
 	}

@@ -53,7 +53,7 @@ public class RigesterPassWordActivity extends BaseActivity {
 			  register.setOnClickListener(new RegisterSubmitListener(this)); 
 			  regist_getcode.setOnClickListener(new SendCodeClickListener2(this));
 			  head_title_back.setOnClickListener(new RegisterPassWordBackClickListener(this));
-			  username_del.setOnClickListener(new ClearPhoneClickListener(this));
+			  username_del.setOnClickListener(new RegisterPassWordClearPhoneListener(this));
 			  password_vis.setOnClickListener(new TogglePasswordListener2(this));
 			  password_vis1.setOnClickListener(new ToggleConfirmPasswordListener(this));
 			

@@ -3,11 +3,11 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 
 /** 清除手机号输入框 */
-class ClearPhoneClickListener implements View.OnClickListener {
+class RegisterPassWordClearPhoneListener implements View.OnClickListener {
 
 	private final RigesterPassWordActivity activity;
 	
-	ClearPhoneClickListener(RigesterPassWordActivity activity) {
+	RegisterPassWordClearPhoneListener(RigesterPassWordActivity activity) {
 		this.activity = activity;
 	}
 	

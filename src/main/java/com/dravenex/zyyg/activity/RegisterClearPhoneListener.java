@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class ClearPhoneListener implements View.OnClickListener {
+class RegisterClearPhoneListener implements View.OnClickListener {
 	final RigesterActivity activity;
 
-	ClearPhoneListener(RigesterActivity activity){
+	RegisterClearPhoneListener(RigesterActivity activity){
 		this.activity = activity;
 	}
 

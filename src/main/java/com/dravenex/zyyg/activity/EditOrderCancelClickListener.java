@@ -2,9 +2,9 @@ package com.dravenex.zyyg.activity;
 
 import android.content.DialogInterface;
 
-class CancelClickListener implements DialogInterface.OnClickListener {
+class EditOrderCancelClickListener implements DialogInterface.OnClickListener {
     final EditOrderHandler handler;
-    CancelClickListener(EditOrderHandler handler) {
+    EditOrderCancelClickListener(EditOrderHandler handler) {
         this.handler = handler;
     }
     public void onClick(DialogInterface dialog, int id) {
