@@ -1,6 +1,9 @@
 package com.dravenex.zyyg.activity;
 
 import android.app.ListActivity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +41,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	CartList cartList = new CartList();
 	CartAdapter adapter;
 	private DoubleBackExitHelper backKeyHandler;
-	private CartActivity$MyReceiver receiver;
+	private MyReceiver receiver;
 	AppContext appContext;
 	LinearLayout noDataLayout;
 	LinearLayout loadFailLayout;
@@ -84,8 +87,8 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	 */
 	final void showLoggedInState() {
 		this.setLoadingState(false);
-		this.noLoginLayout.setVisibility(8);
-		this.footerLayout.setVisibility(0);
+		this.noLoginLayout.setVisibility(View.GONE);
+		this.footerLayout.setVisibility(View.VISIBLE);
 		this.loadCart();
 	}
 
@@ -99,7 +102,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	/**
 	 * Starts a CartDeleteThread on each call.
 	 */
-	final void reloadCart() {
+	final void deleteSelected() {
 		(new CartDeleteThread(this)).start();
 	}
 
@@ -118,7 +121,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 		this.noDataLayout = (LinearLayout) this.findViewById(R.id.cart_no_data);
 		this.loadFailLayout = (LinearLayout) this.findViewById(R.id.cart_load_data_fail);
 		ActivityStack.getInstance().addActivity(this);
-		this.receiver = new CartActivity$MyReceiver(this);
+		this.receiver = new MyReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.dravenex.zyyg.login");
 		this.registerReceiver(this.receiver, filter);
@@ -163,7 +166,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	private void showReturnIfNeeded() {
 		String cartReturn = this.getIntent().getStringExtra("cartReturn");
 		if (cartReturn != null && "cartReturn".equals(cartReturn)) {
-			this.returnLayout.setVisibility(0);
+			this.returnLayout.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -193,12 +196,12 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	 * object to CartAdapter. cartList is simply replaced.
 	 */
 	final void showNoLogin() {
-		this.noLoginLayout.setVisibility(0);
-		this.noDataLayout.setVisibility(8);
-		this.refreshLayout.setVisibility(8);
-		this.deleteButton.setVisibility(8);
-		this.cancelButton.setVisibility(8);
-		this.footerLayout.setVisibility(8);
+		this.noLoginLayout.setVisibility(View.VISIBLE);
+		this.noDataLayout.setVisibility(View.GONE);
+		this.refreshLayout.setVisibility(View.GONE);
+		this.deleteButton.setVisibility(View.GONE);
+		this.cancelButton.setVisibility(View.GONE);
+		this.footerLayout.setVisibility(View.GONE);
 		this.cartItems.clear();
 		this.cartList = new CartList();
 	}
@@ -242,12 +245,12 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	/**
-	 * Runs only while deleteButton is VISIBLE (0). The total is the sum of price × getIsValid over
+	 * Runs only while deleteButton is VISIBLE. The total is the sum of price × getIsValid over
 	 * selected items. Both strings are parsed by BigDecimal, so a null or non-numeric value
 	 * throws.
 	 */
 	public void updatePrice() {
-		if (this.deleteButton.getVisibility() == 0) {
+		if (this.deleteButton.getVisibility() == View.VISIBLE) {
 			BigDecimal total = new BigDecimal("0.00");
 
 			CartItem item;
@@ -260,8 +263,8 @@ public class CartActivity extends ListActivity implements CartCallBack {
 
 			System.out.println("购物车金额总计方法()" + total.toString());
 			this.submitButton.setText(this.getString(R.string.cart_to_submit_no_number) + " (" + this.selectedItems.size() + ")");
-			// Rounding mode 2 is ROUND_CEILING, so 10.001 is shown as 10.01.
-			this.priceText.setText(this.getText(R.string.money_sign) + total.setScale(2, 2).toString());
+			// Ceiling rounding, so 10.001 is shown as 10.01.
+			this.priceText.setText(this.getText(R.string.money_sign) + total.setScale(2, BigDecimal.ROUND_CEILING).toString());
 		} else {
 			System.out.println("删除模式");
 		}
@@ -318,12 +321,12 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	/**
-	 * keyCode 4 is KEYCODE_BACK. It goes to the double-back helper, except when opened with type
+	 * Back goes to the double-back helper, except when opened with type
 	 * "productDetial", where normal back handling applies.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return keyCode == 4 && !"productDetial".equals(type) ?
+		return keyCode == KeyEvent.KEYCODE_BACK && !"productDetial".equals(type) ?
 				this.backKeyHandler.handleBackKey(keyCode, event)
 				: super.onKeyDown(keyCode, event);
 	}
@@ -338,5 +341,25 @@ public class CartActivity extends ListActivity implements CartCallBack {
 			this.showNoLogin();
 		}
 
+	}
+
+	public static class MyReceiver extends BroadcastReceiver {
+		final CartActivity activity;
+
+		public MyReceiver(CartActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (this.activity.appContext.isLogin()) {
+				this.activity.deleteButton.setVisibility(View.VISIBLE);
+				this.activity.cancelButton.setVisibility(View.GONE);
+				this.activity.showLoggedInState();
+			} else {
+				this.activity.showNoLogin();
+			}
+
+		}
 	}
 }
