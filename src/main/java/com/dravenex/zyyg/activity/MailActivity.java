@@ -135,7 +135,7 @@ public class MailActivity extends BaseActivity {
 			listLayout.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
 		}
-		new MailListThread2(this, pageNumber, loadSize, handler).start();
+		new MailListLoadThread(this, pageNumber, loadSize, handler).start();
 	}
 	/**
 	 * 启动更新线程

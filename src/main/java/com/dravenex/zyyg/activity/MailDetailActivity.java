@@ -27,7 +27,7 @@ public class MailDetailActivity extends BaseActivity {
 	private TextView deleteButton;  // 底部删除按钮
 	public static MailItem currentMail=null;  // 当前显示的MailItem
 	Handler handler=new MailDetailDeleteHandler(this);  // 删除站内消息的handler
-	final void startLoading(){
+	final void deleteMail(){
 		MailDeleteThread thread=new MailDeleteThread(this);
 		thread.start();
 	}
@@ -68,7 +68,7 @@ public class MailDetailActivity extends BaseActivity {
 	}
 	private void bindListeners(){
 		backButton.setOnClickListener(new MailDetailCloseClickListener(this));
-		deleteButton.setOnClickListener(new MailDetailActionClickListener(this));
+		deleteButton.setOnClickListener(new MailDetailDeleteClickListener(this));
 		contentView.setWebViewClient(new MailDetailWebViewClient(this));
 	}
 

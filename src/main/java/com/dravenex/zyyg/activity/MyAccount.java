@@ -174,7 +174,7 @@ public class MyAccount extends BaseActivity {
 		adapter = new MyAccountAdapter(MyAccount.this, items);
 		listView.setAdapter(adapter);
 
-		listView.setOnRefreshListener(new MyAccountLoadMoreListener(this));
+		listView.setOnRefreshListener(new MyAccountRefreshCallback(this));
 		listView.setOnScrollListener(new MyAccountScrollListener(this));
 	}
 

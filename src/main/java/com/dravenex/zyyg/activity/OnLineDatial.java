@@ -367,7 +367,7 @@ public class OnLineDatial extends BaseActivity{
 		workLayout.setOnClickListener(new ToggleSecondPanelClickListener(this));
 		credentialsView.setOnClickListener(new ToggleThirdPanelClickListener(this));
 		historyLayout.setOnClickListener(new DetailToggleClickListener(this));
-		headLayout.setOnClickListener(new FinishClickListener2(this));
+		headLayout.setOnClickListener(new OnLineDetailBackClickListener(this));
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
 		depositButton.setOnClickListener(new BidDepositClickListener(this));
 		entrustButton.setOnClickListener(new ConfirmBidClickListener(this));

@@ -312,11 +312,11 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		this.payAmount = payAmount;
 		this.payTime = payTime;
 		this.payOrderId = payOrderId;
-		new LoadOrdersThread(this).start();
+		new PayMessageRequestThread(this).start();
 	}
 	
-	/**重新加载订单*/
-	final void reloadOrders() {
+	/**获取支付单号*/
+	final void loadPayMessage() {
 		// 弹出加载框
 		loadingDialog.show();
 		new PayMessageThread(this).start();
@@ -392,7 +392,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		// initViews must run first, because this uses orderListView and orderAdapter created
 		// there.
 		this.loadFirstPage();
-		this.titleBackLayout.setOnClickListener(new FinishClickListener3(this));
+		this.titleBackLayout.setOnClickListener(new OrderCenterBackClickListener(this));
 		this.loadFailLayout.setOnClickListener(new RetryClickListener3(this));
 	}
 	

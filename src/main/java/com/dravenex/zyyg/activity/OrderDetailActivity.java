@@ -445,7 +445,7 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	private void setListeners() {
-		submitCargoButton.setOnClickListener(new OrderReloadClickListener(this));
+		submitCargoButton.setOnClickListener(new OrderDetailReceiveClickListener(this));
 		// 功能:对订单进行完全付款
 		submitPaymentButton.setOnClickListener(new OrderActionClickListener(
 				this));
@@ -454,7 +454,7 @@ public class OrderDetailActivity extends BaseActivity {
 		expressageWayView.setOnClickListener(new DeliveryListClickListener(
 				this));
 		packagingWayView.setOnClickListener(new PackingListClickListener(this));
-		invoiceView.setOnClickListener(new InvoiceClickListener2(this));
+		invoiceView.setOnClickListener(new OrderDetailInvoiceClickListener(this));
 	}
 
 	/**

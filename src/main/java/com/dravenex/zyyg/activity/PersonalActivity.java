@@ -221,7 +221,7 @@ public class PersonalActivity extends BaseActivity {
      */
     private void bindListeners() {
         // 登录按钮
-        loginButton.setOnClickListener(new LoginClickListener2(this));
+        loginButton.setOnClickListener(new PersonalLoginClickListener(this));
         // 用户头像
         userImageView.setOnClickListener(new AvatarPickClickListener(this));
         // 我的拍卖按钮

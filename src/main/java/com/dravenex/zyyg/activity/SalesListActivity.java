@@ -388,7 +388,7 @@ public class SalesListActivity extends BaseActivity
     initSortButtons();
     initData();
     loadFilterData();
-    searchButton.setOnClickListener(new MenuToggleClickListener2(this));
+    searchButton.setOnClickListener(new SalesListMenuToggleClickListener(this));
     searchInput.setOnClickListener(new SearchClickListener(this));
     backLayout.setOnClickListener(new SalesListBackListener(this));
     loadFailLayout.setOnClickListener(new RetryClickListener4(this));

@@ -2,11 +2,11 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-// 重新加载
-class OrderReloadClickListener implements View.OnClickListener {
+// 确认收货
+class OrderDetailReceiveClickListener implements View.OnClickListener {
   final OrderDetailActivity activity;
 
-  OrderReloadClickListener(OrderDetailActivity activity) {
+  OrderDetailReceiveClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 

@@ -2,14 +2,14 @@ package com.dravenex.zyyg.activity;
 
 import com.dravenex.zyyg.ui.ActionCallback;
 
-class MyAccountLoadMoreListener implements ActionCallback {
+class MyAccountRefreshCallback implements ActionCallback {
 
     public void onAction() {
         // Pull-to-refresh reloads from page 0 in mode 2, which the handler treats as a refresh.
         account.loadData(account.accountType, 0, account.handler, 2);
     }
 
-    MyAccountLoadMoreListener(MyAccount account) {
+    MyAccountRefreshCallback(MyAccount account) {
         this.account = account;
     }
 

@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginClickListener2 implements View.OnClickListener {
+class PersonalLoginClickListener implements View.OnClickListener {
   final PersonalActivity activity;
 
-  LoginClickListener2(PersonalActivity activity) {
+  PersonalLoginClickListener(PersonalActivity activity) {
     this.activity = activity;
   }
 

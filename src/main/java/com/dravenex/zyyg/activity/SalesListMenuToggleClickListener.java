@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 打开菜单开关按钮监听器
  * */
-class MenuToggleClickListener2 implements View.OnClickListener {
+class SalesListMenuToggleClickListener implements View.OnClickListener {
 	
 	private final SalesListActivity activity;
 	
-	MenuToggleClickListener2(SalesListActivity activity) {
+	SalesListMenuToggleClickListener(SalesListActivity activity) {
 		this.activity = activity;
 	}
 

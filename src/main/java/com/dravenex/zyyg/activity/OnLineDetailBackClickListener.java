@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the detail screen when clicked.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class OnLineDetailBackClickListener implements View.OnClickListener {
 	final OnLineDatial detailActivity;
 
-	FinishClickListener2(OnLineDatial detailActivity) {
+	OnLineDetailBackClickListener(OnLineDatial detailActivity) {
 		this.detailActivity = detailActivity;
 	}
 

@@ -9,10 +9,10 @@ import com.dravenex.zyyg.utils.ToastUtil;
 /**
  * 选择发票方式点击事件
  */
-class InvoiceClickListener2 implements View.OnClickListener {
+class OrderDetailInvoiceClickListener implements View.OnClickListener {
   final OrderDetailActivity activity;
 
-  InvoiceClickListener2(OrderDetailActivity activity) {
+  OrderDetailInvoiceClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 

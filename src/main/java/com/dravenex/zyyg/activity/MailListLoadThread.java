@@ -8,9 +8,9 @@ import com.dravenex.zyyg.entity.MailList;
 /**
  * Fetches one mail page off the UI thread. It posts the item count as what, or -1 on failure.
  */
-class MailListThread2 extends Thread {
+class MailListLoadThread extends Thread {
   
-    MailListThread2(MailActivity activity, int page, int arg, Handler handler) {
+    MailListLoadThread(MailActivity activity, int page, int arg, Handler handler) {
         super();
         this.activity = activity;
         this.page = page;

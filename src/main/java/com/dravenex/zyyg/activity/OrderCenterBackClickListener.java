@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class FinishClickListener3 implements View.OnClickListener{
+class OrderCenterBackClickListener implements View.OnClickListener{
 	final OrderCenterActivity activity;
 
-	FinishClickListener3(OrderCenterActivity activity) {
+	OrderCenterBackClickListener(OrderCenterActivity activity) {
 		this.activity = activity;
 	}
 
