@@ -1,6 +1,8 @@
 package com.dravenex.zyyg.activity;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -89,7 +91,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
     AppContext appContext;
     
 	// Kept as a field so onDestroy unregisters the same instance that initViews registered.
-	private OrderCenterActivity$MyReceiver receiver;
+	private MyReceiver receiver;
 	
 	/** 标题返回按钮 */
 	private LinearLayout titleBackLayout;
@@ -140,7 +142,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		}
 
 		// 注册广播
-		this.receiver = new OrderCenterActivity$MyReceiver(this);
+		this.receiver = new MyReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.dravenex.zyyg.orderCenter");
 		registerReceiver(receiver, intentFilter);  
@@ -405,5 +407,20 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		super.onDestroy();
 		//注销广播
 		unregisterReceiver(receiver);
+	}
+
+	/** 通过广播实现各个页面数据实时刷新  如：有数据的新增 */
+	public class MyReceiver extends BroadcastReceiver {
+		final OrderCenterActivity activity;
+	
+		public MyReceiver(OrderCenterActivity orderCenterActivity) {
+			activity = orderCenterActivity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// Refresh with the current status filter (type 2, page 0), replacing the items shown.
+			activity.fetchOrders(activity.statusFilter, 0, activity.pageHandler, 2);
+		}      
 	}
 }
