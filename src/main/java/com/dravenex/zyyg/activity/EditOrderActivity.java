@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.app.AppContext;
@@ -94,8 +95,8 @@ public class EditOrderActivity extends BaseActivity {
 	 * location parts are joined with no separator.
 	 */
 	final void bindAddress() {
-		this.addAddressText.setVisibility(8);
-		this.userAddressLayout.setVisibility(0);
+		this.addAddressText.setVisibility(View.GONE);
+		this.userAddressLayout.setVisibility(View.VISIBLE);
 		this.userNameText.setText(this.address.getLinkman());
 		this.userPhoneText.setText(this.address.getMobile());
 		this.userLocationText.setText(this.address.getProvinceName()
@@ -200,10 +201,10 @@ public class EditOrderActivity extends BaseActivity {
 				// compareTo is used because equals would treat 0 and 0.00 as different.
 				if (this.deliveryFee.compareTo(this.zeroAmount) == 0
 						&& this.deliverySelected == 0) {
-					ToastUtil.showToast(this, "请选择配送方式！", 1);
+					ToastUtil.showToast(this, "请选择配送方式！", Toast.LENGTH_LONG);
 				} else if (this.packingFee.compareTo(this.zeroAmount) == 0
 							&& this.packingSelected == 0) {
-					ToastUtil.showToast(this, "请选择包装方式！", 1);
+					ToastUtil.showToast(this, "请选择包装方式！", Toast.LENGTH_LONG);
 				} else {
 					if (this.goodsList.size() >= 0) {
 						StringBuffer ids = new StringBuffer();
@@ -238,33 +239,32 @@ public class EditOrderActivity extends BaseActivity {
 						this.sendOrder(order);
 						return;
 					} else {
-						ToastUtil.showToast(this, "提交商品信息异常！", 1);
+						ToastUtil.showToast(this, "提交商品信息异常！", Toast.LENGTH_LONG);
 					}
 				}
 			} else {
-				ToastUtil.showToast(this, "地址不能为空！", 1);
+				ToastUtil.showToast(this, "地址不能为空！", Toast.LENGTH_LONG);
 			}
 		} else {
 			this.startActivity(new Intent(this, LoginActivity.class));
-			ToastUtil.showToast(this, "请您先登录！", 1);
+			ToastUtil.showToast(this, "请您先登录！", Toast.LENGTH_LONG);
 		}
 
 	}
 
 	/**
-	 * Request codes are 0 packing, 1 delivery, 2 invoice and 3 address; resultCode -1 is
-	 * RESULT_OK. With an invoice, 100.00 + 5.00 + 10.00 = 115.00 at rate 0.06 gives 121.9000.
-	 * Codes 0, 1 and 2 apply setScale(2, 2) (ceiling) and show 121.90.
+	 * Request codes are 0 packing, 1 delivery, 2 invoice and 3 address. With an invoice,
+	 * 100.00 + 5.00 + 10.00 = 115.00 at rate 0.06 gives 121.9000. Codes 0, 1 and 2 round up
+	 * with ROUND_CEILING and show 121.90.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0 && resultCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
 			this.packingSelected = 1;
 			this.goodsWayText.setText(data.getExtras().getString("data"));
 			this.goodsWayText.setTag(data.getExtras().getString("code"));
 			this.packingFee = new BigDecimal(data.getExtras().getString("price"));
-			BigDecimal zero = new BigDecimal("0.00");
 			BigDecimal total = this.goodsTotal.add(this.packingFee).add(this.deliveryFee);
 			// with an invoice the total is raised by the invoice rate
 			if (this.invoiceEnabled == 1) {
@@ -272,24 +272,23 @@ public class EditOrderActivity extends BaseActivity {
 				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 			}
 
-			this.submitPriceText.setText("￥" + total.setScale(2, 2));
+			this.submitPriceText.setText("￥" + total.setScale(2, BigDecimal.ROUND_CEILING));
 		}
 
-		if (requestCode == 1 && resultCode == -1) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
 			this.deliverySelected = 1;
 			this.expressageWayText.setText(data.getExtras().getString("data"));
 			this.expressageWayText.setTag(data.getExtras().getString("code"));
 			this.deliveryFee = new BigDecimal(data.getExtras().getString("price"));
-			BigDecimal zero = new BigDecimal("0.00");
 			BigDecimal total = this.goodsTotal.add(this.packingFee).add(this.deliveryFee);
 			if (this.invoiceEnabled == 1) {
 				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
 			}
 
-			this.submitPriceText.setText("￥" + total.setScale(2, 2));
+			this.submitPriceText.setText("￥" + total.setScale(2, BigDecimal.ROUND_CEILING));
 		}
 
-		if (requestCode == 2 && resultCode == -1) {
+		if (requestCode == 2 && resultCode == RESULT_OK) {
 			// The code is compared against literal labels. A code matching neither leaves the
 			// invoice state unchanged.
 			if ("开具发票".equals(data.getExtras().getString("code"))) {
@@ -297,31 +296,29 @@ public class EditOrderActivity extends BaseActivity {
 				this.invoice.setInvoiceType("10");
 				this.invoice.setInvoiceTitle(data.getExtras().getString("data"));
 				this.invoiceTitleText.setText("普通发票");
-				this.invoiceViewLayout.setVisibility(0);
+				this.invoiceViewLayout.setVisibility(View.VISIBLE);
 				this.invoiceValueText.setText(data.getExtras().getString("data"));
-				BigDecimal zero = new BigDecimal("0.00");
 				BigDecimal total = this.goodsTotal.add(this.packingFee).add(this.deliveryFee);
 				total = total.add(total.multiply(new BigDecimal(this.addressList.getTax())));
-				this.submitPriceText.setText("￥" + total.setScale(2, 2));
+				this.submitPriceText.setText("￥" + total.setScale(2, BigDecimal.ROUND_CEILING));
 			}
 
 			if ("不开具发票".equals(data.getExtras().getString("code"))) {
 				this.invoiceEnabled = 0;
-				this.invoiceViewLayout.setVisibility(8);
+				this.invoiceViewLayout.setVisibility(View.GONE);
 				this.invoice.setInvoiceType("0");
 				this.invoiceTitleText.setText("不开具发票");
-				BigDecimal zero = new BigDecimal("0.00");
 				BigDecimal total = this.goodsTotal.add(this.packingFee).add(this.deliveryFee);
-				this.submitPriceText.setText("￥" + total.setScale(2, 2));
+				this.submitPriceText.setText("￥" + total.setScale(2, BigDecimal.ROUND_CEILING));
 			}
 		}
 
-		if (requestCode == 3 && resultCode == -1) {
+		if (requestCode == 3 && resultCode == RESULT_OK) {
 			// The add-address prompt is swapped for the address block only while it is still
 			// visible.
-			if (this.addAddressText.getVisibility() == 0) {
-				this.addAddressText.setVisibility(8);
-				this.userAddressLayout.setVisibility(0);
+			if (this.addAddressText.getVisibility() == View.VISIBLE) {
+				this.addAddressText.setVisibility(View.GONE);
+				this.userAddressLayout.setVisibility(View.VISIBLE);
 			}
 
 			this.address = (AddressItem) data.getSerializableExtra("address");

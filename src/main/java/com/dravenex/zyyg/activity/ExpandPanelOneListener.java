@@ -11,9 +11,8 @@ class ExpandPanelOneListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// 0 is View.VISIBLE, so a visible panel collapses. The two icons swap so only one shows at
-		// a time.
-		if(activity.artsProduceWebView.getVisibility()==0){
+		// A visible panel collapses. The two icons swap so only one shows at a time.
+		if(activity.artsProduceWebView.getVisibility()==View.VISIBLE){
 			activity.artsProduceWebView.setVisibility(View.GONE);
 			activity.artsIndexIcon2.setVisibility(View.GONE);
 			activity.artsIndexIcon.setVisibility(View.VISIBLE);

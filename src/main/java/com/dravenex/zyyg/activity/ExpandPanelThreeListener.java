@@ -11,9 +11,8 @@ class ExpandPanelThreeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// 0 equals View.VISIBLE. A shown credentials layout is hidden, and the two icons swap
-		// accordingly.
-		if(activity.creditsProduceLayout.getVisibility() == 0){
+		// A shown credentials layout is hidden, and the two icons swap accordingly.
+		if(activity.creditsProduceLayout.getVisibility() == View.VISIBLE){
 			activity.creditsProduceLayout.setVisibility(View.GONE);
 			activity.credentialsIndexIcon2.setVisibility(View.GONE);
 			activity.credentialsIndexIcon.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ class ExpandPanelTwoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Toggles the work panel. The icons are switched so exactly one of them stays visible.
-		if(activity.workProduceWebView.getVisibility()==0){
+		if(activity.workProduceWebView.getVisibility()==View.VISIBLE){
 			activity.workProduceWebView.setVisibility(View.GONE);
 			activity.workIndexIcon2.setVisibility(View.GONE);
 			activity.workIndexIcon.setVisibility(View.VISIBLE);

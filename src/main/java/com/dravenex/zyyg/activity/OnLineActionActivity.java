@@ -189,12 +189,11 @@ public class OnLineActionActivity extends BaseActivity{
 	}
 	
 	final void loadData(int page,Handler noticeHandler,int actionType,String code,String price){
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		loadFailLayout.setVisibility(8);
-		noDataLayout.setVisibility(8);
+		loadFailLayout.setVisibility(View.GONE);
+		noDataLayout.setVisibility(View.GONE);
 		if(pageNum==0){
-			listLayout.setVisibility(8);
-			progressLayout.setVisibility(0);
+			listLayout.setVisibility(View.GONE);
+			progressLayout.setVisibility(View.VISIBLE);
 		}
 		// Each call starts a new loader thread. Nothing here stops a second load from starting
 		// while one is running.
