@@ -25,8 +25,8 @@ import java.util.List;
  * 
  */
 public class MailActivity extends BaseActivity {
-	 // 当前页码，按键时重置为1
-    public  static  int currentPage = 1;
+	 // 已读筛选：1为未读Tab，0为已读Tab，按键时重置为1
+    public  static  int readFilter = 1;
 	AppContext appContext;		//全局Context
 	PullToRefreshListView listView;		//显示所有的站内消息
 	MailAdapter adapter;				//listview的adapter
@@ -45,7 +45,7 @@ public class MailActivity extends BaseActivity {
 	List mails=new ArrayList();			//在显示的站内消息列表
 	MailItem selectedMail=null;			//指定的站内消息
 	int loadedCount=0;					//加载的消息数
-	int loadOffset=0;
+	int selectedPosition=0;
 	Handler handler = new MailHandler(this);
 	/**
 	 * 创建MailListHandler 实例
@@ -81,38 +81,38 @@ public class MailActivity extends BaseActivity {
 	/**
 	 * 把加载的结果合并到显示的列表中，2为刷新，3为追加
 	 */
-	void applyMailResult(int what,Object obj,int type1,int flag){
-		switch(type1){
+	void applyMailResult(int what,Object obj,int mode,int flag){
+		switch(mode){
 			case 2:
 			{
 				loadedCount=what;
-				MailList mails1=(MailList)obj;
+				MailList loaded=(MailList)obj;
 				mails.clear();
-				mails.addAll(mails1.getItems());
+				mails.addAll(loaded.getItems());
 				break;
 			}
 			case 3:
 			{
-				MailList mails1=(MailList)obj;
+				MailList loaded=(MailList)obj;
 				loadedCount+=what;
 				if(mails.size()>0){
-					for(Object obj1:mails1.getItems()){
-						MailItem mail=(MailItem)obj1;
-						boolean b=false;
-						for(Object obj2:mails){
-							MailItem temp=(MailItem)obj2;
-							if(mail.getLetterCode().equals(temp.getLetterCode())){
-								b=true;
+					for(Object loadedObj:loaded.getItems()){
+						MailItem mail=(MailItem)loadedObj;
+						boolean listed=false;
+						for(Object listedObj:mails){
+							MailItem listedMail=(MailItem)listedObj;
+							if(mail.getLetterCode().equals(listedMail.getLetterCode())){
+								listed=true;
 								break;
 							}
 						}
-						if(!b){
-							mails.add(obj1);
+						if(!listed){
+							mails.add(loadedObj);
 						}
 					}
 				}else{
 					mails.clear();
-					mails.addAll(mails1.getItems());
+					mails.addAll(loaded.getItems());
 				}
 				break;
 			}
@@ -124,10 +124,10 @@ public class MailActivity extends BaseActivity {
 	/**
 	 * 加载消息
 	 * @param handler  指定加载的hanlder
-	 * @param loadSize 传给加载线程的参数
+	 * @param mode 加载方式，2为刷新，3为追加
 	 * @param pageNumber 页码
 	 */
-	void loadMailPage(Handler handler,int loadSize,int pageNumber){	
+	void loadMailPage(Handler handler,int mode,int pageNumber){	
 		loadFailLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
@@ -135,16 +135,16 @@ public class MailActivity extends BaseActivity {
 			listLayout.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
 		}
-		new MailListLoadThread(this, pageNumber, loadSize, handler).start();
+		new MailListLoadThread(this, pageNumber, mode, handler).start();
 	}
 	/**
 	 * 启动更新线程
 	 * @param mailID   
-	 * @param ifRead
-	 * @param ifShow
+	 * @param status
+	 * @param content
 	 */
-	void fetchMailList(String mailID,String ifRead,String ifShow){
-		MailUpdateThread update=new MailUpdateThread(this, mailID, ifRead, ifShow);
+	void updateMail(String mailID,String status,String content){
+		MailUpdateThread update=new MailUpdateThread(this, mailID, status, content);
 		update.start();
 	}
 	private void initViews(){
@@ -193,7 +193,7 @@ public class MailActivity extends BaseActivity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		currentPage=1;
+		readFilter=1;
 		return super.onKeyDown(keyCode, event);
 	}
 	@Override

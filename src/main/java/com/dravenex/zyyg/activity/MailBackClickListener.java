@@ -5,8 +5,8 @@ import android.view.View;
 class MailBackClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
-      // Resets the static page before leaving, so the next mail screen starts at page 1.
-      MailActivity.currentPage = 1;
+      // Resets the static read filter before leaving, so the next mail screen starts on the unread tab.
+      MailActivity.readFilter = 1;
       activity.finish();
     }
 

@@ -16,7 +16,7 @@ class MailHandler extends Handler {
         if (msg.what == 2) {
             Intent intent = new Intent(activity, MailDetailActivity.class);
             intent.putExtra("mailItem", activity.selectedMail);
-            activity.mails.remove(activity.loadOffset);
+            activity.mails.remove(activity.selectedPosition);
             activity.adapter.notifyDataSetChanged();
             if (activity.mails.size() == 0) {
                 activity.setLayoutVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE);

@@ -17,11 +17,11 @@ class MailItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is the list header
         if(index != 0 && v != activity.footerView) {
             MailItem mailItem = (MailItem) v.findViewById(R.id.user_mail).getTag();
-            if (MailActivity.currentPage == 1) {
+            if (MailActivity.readFilter == 1) {
                 System.out.println("未读的站内信");
                 activity.selectedMail = mailItem;
-                activity.loadOffset = index-1;
-                activity.fetchMailList(mailItem.getLetterCode(), "1", "0");
+                activity.selectedPosition = index-1;
+                activity.updateMail(mailItem.getLetterCode(), "1", "0");
             }else {
                 System.out.println("已读的站内信");
                 Intent intent = new Intent(activity, MailDetailActivity.class);

@@ -10,17 +10,17 @@ import com.dravenex.zyyg.entity.MailList;
  */
 class MailListLoadThread extends Thread {
   
-    MailListLoadThread(MailActivity activity, int page, int arg, Handler handler) {
+    MailListLoadThread(MailActivity activity, int page, int mode, Handler handler) {
         super();
         this.activity = activity;
         this.page = page;
-        messageArg = arg;
+        this.mode = mode;
         this.handler = handler;
     }
   public void run() {
     Message msg = new Message();
     try{
-      activity.mailList = activity.appContext.getMailList(String.valueOf(page), String.valueOf(MailActivity.currentPage));
+      activity.mailList = activity.appContext.getMailList(String.valueOf(page), String.valueOf(MailActivity.readFilter));
       msg.what = activity.mailList==null?-1:activity.mailList.getItems().size();
       // A null result still posts an empty MailList, so obj is never null.
       msg.obj = activity.mailList==null?new MailList():activity.mailList;
@@ -33,11 +33,11 @@ class MailListLoadThread extends Thread {
       msg.obj = new MailList();
     }
     // arg1 returns the caller's mode to the handler: 2 for reload, 3 for load more.
-    msg.arg1 = messageArg;
+    msg.arg1 = mode;
     handler.sendMessage(msg);
   }
     private final int page;
-    private final int messageArg;
+    private final int mode;
     private final Handler handler;
     final MailActivity activity;
 }

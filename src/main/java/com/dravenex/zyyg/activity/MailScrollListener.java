@@ -35,11 +35,11 @@ class MailScrollListener implements AbsListView.OnScrollListener {
 
     }
 
-    int fvi = TagUtils.getTagValue(activity.listView.getTag());
+    int listTag = TagUtils.getTagValue(activity.listView.getTag());
 
     // MailListHandler sets tag 1 when more mail is available and 4 after a failed load; only these
     // two allow a new request.
-    if ((isLvDataBottom && fvi == 1)||(isLvDataBottom && fvi == 4)) {
+    if ((isLvDataBottom && listTag == 1)||(isLvDataBottom && listTag == 4)) {
       activity.footerMoreText.setText("加载中");
       activity.footerProgress.setVisibility(View.VISIBLE);
       // Pages hold 10 mails, so 20 loaded mails request page 3.

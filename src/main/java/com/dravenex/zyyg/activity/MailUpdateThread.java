@@ -11,12 +11,12 @@ import com.dravenex.zyyg.entity.RegisterResult;
 class MailUpdateThread extends Thread {
  
 
-    MailUpdateThread(MailActivity activity, String id, String status, String order) {
+    MailUpdateThread(MailActivity activity, String mailId, String status, String content) {
         super();
         this.activity = activity;
-        mailId = id;
+        this.mailId = mailId;
         this.status = status;
-        content = order;
+        this.content = content;
     }
   public void run() {
     Message msg = new Message();

@@ -11,7 +11,7 @@ class ReadTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.unreadTab.setEnabled(true);
         activity.readTab.setEnabled(false);
-        MailActivity.currentPage = 0;
+        MailActivity.readFilter = 0;
         activity.loadFirstPage();
     }
 }

@@ -11,7 +11,7 @@ class UnreadTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.unreadTab.setEnabled(false);
         activity.readTab.setEnabled(true);
-        MailActivity.currentPage = 1;
+        MailActivity.readFilter = 1;
         activity.loadFirstPage();
     }
 }

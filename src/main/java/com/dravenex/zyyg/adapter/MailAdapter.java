@@ -67,9 +67,9 @@ public class MailAdapter extends BaseAdapter {
 
 		MailItem mail = (MailItem) mails.get(position);
 		holder.textView.setText(mail.getTitle()); // 邮件标题
-		// The read or unread icon depends on MailActivity.currentPage, not on the mail. Page 1
-		// marks every row unread and any other page marks every row read.
-		holder.imageView.setImageResource(MailActivity.currentPage == 1 ? R.drawable.mail_un
+		// The read or unread icon depends on MailActivity.readFilter, not on the mail. Filter 1
+		// marks every row unread and any other filter marks every row read.
+		holder.imageView.setImageResource(MailActivity.readFilter == 1 ? R.drawable.mail_un
 				: R.drawable.mail_readed); // 已读 未读 标记
 		// The mail is kept on the title view's tag so it can be read back from the view.
 		holder.textView.setTag(mail);

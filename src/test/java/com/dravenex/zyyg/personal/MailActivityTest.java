@@ -30,7 +30,7 @@ public class MailActivityTest extends PersonalTestCase {
 
 	@Before
 	public void logIn() throws Exception {
-		MailActivity.currentPage = 1; // a fresh process
+		MailActivity.readFilter = 1; // a fresh process
 		MailDetailActivity.currentMail = null;
 		login(USER, PW);
 	}
@@ -125,7 +125,7 @@ public class MailActivityTest extends PersonalTestCase {
 		assertEquals(MailDetailActivity.class.getName(), shadowOf(mail).getNextStartedActivity().getComponent().getClassName());
 		click(mail, R.id.head_title_back);
 		assertTrue(mail.isFinishing());
-		assertEquals(1, MailActivity.currentPage); // the next visit starts on the unread tab
+		assertEquals(1, MailActivity.readFilter); // the next visit starts on the unread tab
 	}
 
 	@Test

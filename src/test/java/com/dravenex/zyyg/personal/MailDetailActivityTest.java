@@ -33,7 +33,7 @@ public class MailDetailActivityTest extends PersonalTestCase {
 
 	@Before
 	public void openMessages() throws Exception {
-		MailActivity.currentPage = 1; // a fresh process
+		MailActivity.readFilter = 1; // a fresh process
 		MailDetailActivity.currentMail = null;
 		login(USER, PW);
 		mails = Robolectric.buildActivity(MailActivity.class, new Intent(app, MailActivity.class)).setup();
