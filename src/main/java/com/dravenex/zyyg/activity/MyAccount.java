@@ -46,10 +46,10 @@ public class MyAccount extends BaseActivity {
 	int tabIndex = 0;
 
 	private Handler createLoadHandler(PullToRefreshListView listView,
-			BaseAdapter adapter, TextView foot_more, ProgressBar foot_progress,
-			int type) {
-		return new MyAccountHandler(this, adapter, type, listView, foot_more,
-				foot_progress);
+			BaseAdapter adapter, TextView footerMoreText, ProgressBar footerProgress,
+			int pageSize) {
+		return new MyAccountHandler(this, adapter, pageSize, listView, footerMoreText,
+				footerProgress);
 	}
 
 	private View.OnClickListener createTabClickListener(Button tabButton,
@@ -86,29 +86,29 @@ public class MyAccount extends BaseActivity {
 	}
 
 	/**
-	 * Mode 3 appends a page and adds pageSize to loadedCount, e.g. 10 then 10 gives 20. Modes 2
+	 * Mode 3 appends a page and adds count to loadedCount, e.g. 10 then 10 gives 20. Modes 2
 	 * and 4 replace the list and reset loadedCount. Other modes leave everything untouched.
 	 */
-	final void handleResult(int pageSize, Object resultObj, int loadmore) {
-		switch (loadmore) {
+	final void handleResult(int count, Object resultObj, int mode) {
+		switch (mode) {
 		case 3:
 			MyAccountList accountList = (MyAccountList) resultObj;
-			loadedCount = loadedCount + pageSize;
+			loadedCount = loadedCount + count;
 			maybeMoneyView.setText(accountList.getMaybeMoney());
 			frozenView.setText(accountList.getFrozen());
 			if (items.size() > 0) {
 				// append only the entries that are not listed yet
-				for (MyAccountItem item1 : (List<MyAccountItem>) accountList.getItems()) {
-					boolean temp = false;
+				for (MyAccountItem item : (List<MyAccountItem>) accountList.getItems()) {
+					boolean listed = false;
 					for (Iterator it = items.iterator(); it.hasNext();) {
-						MyAccountItem item2 = (MyAccountItem) it.next();
-						if (item1.getBillCode().equals(item2.getBillCode())) {
-							temp = true;
+						MyAccountItem listedItem = (MyAccountItem) it.next();
+						if (item.getBillCode().equals(listedItem.getBillCode())) {
+							listed = true;
 							break;
 						}
 					}
-					if (!temp)
-						items.add(item1);
+					if (!listed)
+						items.add(item);
 				}
 			} else {
 				// With an empty list the page is taken as-is, so duplicates inside that single
@@ -118,7 +118,7 @@ public class MyAccount extends BaseActivity {
 			}
 			break;
 		case 2:
-			loadedCount = pageSize;
+			loadedCount = count;
 			MyAccountList accountList2 = (MyAccountList) resultObj;
 			maybeMoneyView.setText(accountList2.getMaybeMoney());
 			frozenView.setText(accountList2.getFrozen());
@@ -126,7 +126,7 @@ public class MyAccount extends BaseActivity {
 			items.addAll(accountList2.getItems());
 			break;
 		case 4:
-			loadedCount = pageSize;
+			loadedCount = count;
 			MyAccountList accountList3 = (MyAccountList) resultObj;
 			maybeMoneyView.setText(accountList3.getMaybeMoney());
 			frozenView.setText(accountList3.getFrozen());

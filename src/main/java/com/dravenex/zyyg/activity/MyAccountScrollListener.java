@@ -31,9 +31,9 @@ class MyAccountScrollListener implements AbsListView.OnScrollListener {
             
         }
         
-        int fvi = TagUtils.getTagValue(account.listView.getTag());
+        int listTag = TagUtils.getTagValue(account.listView.getTag());
     
-        if ((isLvDataBottom && fvi == 1)||(isLvDataBottom && fvi == 4)) {
+        if ((isLvDataBottom && listTag == 1)||(isLvDataBottom && listTag == 4)) {
           // Tag 2 blocks new loads until the handler sets 1, 3 or 4, so repeated scroll events
           // send one request.
           account.listView.setTag(Integer.valueOf(2));

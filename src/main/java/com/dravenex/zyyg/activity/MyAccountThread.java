@@ -9,19 +9,19 @@ class MyAccountThread extends Thread {
   
 
 
-    MyAccountThread(MyAccount account, int page, String arg1, int arg2, Handler handler) {
+    MyAccountThread(MyAccount account, int page, String accountType, int mode, Handler handler) {
         super();
         this.account = account;
         this.page = page;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.accountType = accountType;
+        this.mode = mode;
         this.handler = handler;
     }
   public void run() {
     Message msg = new Message();
     try{
       
-      MyAccountList list = account.appContext.getAccountList(account.appContext.getkey(), "", String.valueOf(page), arg1);
+      MyAccountList list = account.appContext.getAccountList(account.appContext.getkey(), "", String.valueOf(page), accountType);
       if(list != null){    
         // what is the server count and is also stored in pageNo. MyAccountHandler uses pageNo 0 to
         // choose the full error state.
@@ -43,15 +43,15 @@ class MyAccountThread extends Thread {
       msg.obj = new MyAccountList();
     }
     // arg1 returns the caller's mode to the handler: 2 refresh, 3 more, 4 query or tab.
-    msg.arg1 = arg2;
+    msg.arg1 = mode;
     handler.sendMessage(msg);
   }
 
   
   private final int page;
   private final Handler handler;
-  private final String arg1;
-  private final int arg2;
+  private final String accountType;
+  private final int mode;
 
     final MyAccount account;
 }

@@ -83,34 +83,34 @@ public class MyCollect extends BaseActivity implements
 	}
 
 	/**
-	 * Mode 2 replaces the list and sets pageCount to pageSize. Mode 3 appends entries not already
-	 * listed and adds pageSize. Any other mode is ignored.
+	 * Mode 2 replaces the list and sets pageCount to count. Mode 3 appends entries not already
+	 * listed and adds count. Any other mode is ignored.
 	 */
-	final void handleResult(int pageSize, Object resultObj, int mode, int msgDescription) {
+	final void handleResult(int count, Object resultObj, int mode, int msgDescription) {
 		switch (mode) {
 			
 		case 2:
-			pageCount = pageSize;
+			pageCount = count;
 			MyCollectList collectList =  (MyCollectList) resultObj;
 			items.clear();
 			items.addAll(collectList.getItems());
 			break;
 		case 3:
 			MyCollectList collectList1 =  (MyCollectList) resultObj;
-			pageCount = pageCount + pageSize;
+			pageCount = pageCount + count;
 			if (items.size() > 0) {
 				// append only the entries that are not listed yet
-				for (MyCollectItem item1 : (List<MyCollectItem>) collectList1.getItems()) {
-					boolean temp = false;
+				for (MyCollectItem item : (List<MyCollectItem>) collectList1.getItems()) {
+					boolean listed = false;
 					for (Iterator it = items.iterator(); it.hasNext();) {
-						MyCollectItem item2 = (MyCollectItem) it.next();
-						if (item1.getCollectCode().equals(item2.getCollectCode())) {
-							temp = true;
+						MyCollectItem listedItem = (MyCollectItem) it.next();
+						if (item.getCollectCode().equals(listedItem.getCollectCode())) {
+							listed = true;
 							break;
 						}
 					}
-					if (!temp)
-						items.add(item1);
+					if (!listed)
+						items.add(item);
 				}
 			} else {
 				// With an empty list the page is taken unfiltered.
@@ -125,7 +125,7 @@ public class MyCollect extends BaseActivity implements
 	 * While pageCount is 0 nothing has been shown yet, so the full-screen progress replaces the
 	 * list. Later loads keep the list visible.
 	 */
-	final void loadData(Handler handler, int loadmore, int pageNo) {
+	final void loadData(Handler handler, int mode, int pageNo) {
 		loadFailLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
 		if (pageCount==0){
@@ -133,7 +133,7 @@ public class MyCollect extends BaseActivity implements
 			progressLayout.setVisibility(View.VISIBLE);
 			
 		}
-		CollectListLoadThread thread = new CollectListLoadThread(this, pageNo, loadmore, handler);
+		CollectListLoadThread thread = new CollectListLoadThread(this, pageNo, mode, handler);
 		thread.start();
 	}
 

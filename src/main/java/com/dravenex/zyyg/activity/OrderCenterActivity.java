@@ -39,15 +39,14 @@ import org.json.JSONObject;
  */
 @SuppressLint({ "InflateParams", "HandlerLeak" })
 public class OrderCenterActivity extends BaseActivity implements OrderManager{
-	/**是否有下一页，默认有*/
-	boolean hasMore = true;
+	/**状态筛选条目尚待取用，默认是*/
+	boolean statusItemsPending = true;
 	/** 状态条件筛选字典码值  */
 	String statusFilter = ""; // 默认全部
 	
 	/** 存放每页的订单条目对象 */
 	List orderItems = new ArrayList();
-	@SuppressWarnings("unused")
-	List cachedItems = new ArrayList();
+	List statusItems = new ArrayList();
 	
 	int totalCount = 0;
 	
@@ -207,7 +206,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	}
     
     /** 根据请求类别处理返回结果 */
-	void handleResult(int pageSize, Object result, int requestType) {
+	void handleResult(int count, Object result, int requestType) {
 		// Request types: 2 is refresh, 3 is load more, 4 is status filter. Types 2 and 4 replace
 		// the items, and any other type is ignored.
 		switch (requestType) {
@@ -215,7 +214,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		/** 刷新处理结果 */
 		case 2:		
 			// 更新当前页数
-			pageNo = pageSize;
+			pageNo = count;
 			OrderList orders = (OrderList) result;				
 			// 替换当前集合
 			orderItems.clear();
@@ -228,10 +227,10 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 			OrderList moreOrders = ((OrderList) result);
 			
 			// 更新当前页数
-			this.pageNo += pageSize;			
+			this.pageNo += count;			
 			// 去重后，将所需要条目加入当前集合
 			if (orderItems.size() > 0) {
-				// Example: after a first-page load pageNo is 1, and a load-more with pageSize 1
+				// Example: after a first-page load pageNo is 1, and a load-more with count 1
 				// makes it 2. Items are matched by order number. Added items join orderItems, so
 				// repeats within the same page are also dropped.
 				for (OrderItem item : (List<OrderItem>) moreOrders.getItems()) {
@@ -256,7 +255,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		/** 按订单状态筛选处理结果 */
 		case 4:
 			// 更新当前页数
-			pageNo = pageSize;
+			pageNo = count;
 		    OrderList filteredOrders = (OrderList) result;
 			
 			// 替换当前集合
@@ -268,7 +267,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	}
 	
 	/** 发起删除订单的请求 */
-	private void queryOrders(String orderNo, int position) {
+	private void requestRemoveOrder(String orderNo, int position) {
 		// 弹出加载框
 		loadingDialog.show();
 	    new RemoveOrderThread(this,  orderNo, position).start();
@@ -276,12 +275,12 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	
 
 	/** 异步请求我的订单 */
-	final void fetchOrders(final String statusDic, final int pageSize,
+	final void fetchOrders(final String statusDic, final int page,
 			final Handler handler, final int requestType) {
 		// The thread gets the handler passed in, so each caller chooses which handler receives the
 		// result.
 		new OrderListThread(
-				OrderCenterActivity.this, pageSize, statusDic,
+				OrderCenterActivity.this, page, statusDic,
 				requestType, handler).start();
 	}	
 	
@@ -328,7 +327,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	@Override
 	public void removeOrder(int position, String orderNo) {
 		// Removal carries both the order number and its list position.
-		this.queryOrders(orderNo, position);
+		this.requestRemoveOrder(orderNo, position);
 	}
 	
 	/** 确认收货 */

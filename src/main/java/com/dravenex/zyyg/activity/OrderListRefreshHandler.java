@@ -36,11 +36,11 @@ class OrderListRefreshHandler extends Handler {
 
 		int requestType = msg.arg1;
 		/** 为了重新加载后的数据统计 */
-		if (activity.hasMore) {
+		if (activity.statusItemsPending) {
 			activity.statusDicAdapter = new OrderStatusDicAdapter(
-					activity, activity.cachedItems);
+					activity, activity.statusItems);
 			activity.statusListView.setAdapter(activity.statusDicAdapter);
-			activity.hasMore = false;
+			activity.statusItemsPending = false;
 		}
 		// A first page with zero rows shows only the no-data panel.
 		if (activity.pageNo == 0 && msg.what == 0) {

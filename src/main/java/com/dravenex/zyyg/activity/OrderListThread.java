@@ -35,10 +35,10 @@ class OrderListThread extends Thread {
 					// what carries this page's row count. The refresh handler treats 20 as a full
 					// page with more to come and fewer as the last.
 					message.what = orderList.getCount();
-					// Status items are taken only while hasMore is set; the refresh handler clears
+					// Status items are taken only while statusItemsPending is set; the refresh handler clears
 					// it after building the adapter.
-					if (activity.hasMore) {
-						activity.cachedItems = orderList.getStatusDics();
+					if (activity.statusItemsPending) {
+						activity.statusItems = orderList.getStatusDics();
 					}
 					message.arg2 = 1;
 					activity.totalCount = message.what;

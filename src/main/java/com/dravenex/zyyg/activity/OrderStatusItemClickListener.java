@@ -19,26 +19,26 @@ class OrderStatusItemClickListener implements AdapterView.OnItemClickListener{
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			RadioButton chooseButton = (RadioButton) view
+			RadioButton statusButton = (RadioButton) view
 					.findViewById(R.id.order_radioButtn);
-			OrderStatusDicItem verifyItem = (OrderStatusDicItem) chooseButton
+			OrderStatusDicItem clickedItem = (OrderStatusDicItem) statusButton
 					.getTag();
 			// A disabled item is the current filter, so clicking it again does nothing.
-			if (verifyItem.isFilter()) {
-				for (OrderStatusDicItem innerVeriItem : (List<OrderStatusDicItem>) activity.cachedItems) {
+			if (clickedItem.isFilter()) {
+				for (OrderStatusDicItem item : (List<OrderStatusDicItem>) activity.statusItems) {
 					// Items match by name or by id. The match becomes checked and disabled; every
 					// other item becomes unchecked and enabled.
-					if (innerVeriItem.getValue().equals(verifyItem.getValue())
-							|| verifyItem.getIndex() == innerVeriItem.getIndex()) {
-						innerVeriItem.setAll(true);
-						innerVeriItem.setFilter(false);
+					if (item.getValue().equals(clickedItem.getValue())
+							|| clickedItem.getIndex() == item.getIndex()) {
+						item.setAll(true);
+						item.setFilter(false);
 					} else {
-						innerVeriItem.setAll(false);
-						innerVeriItem.setFilter(true);
+						item.setAll(false);
+						item.setFilter(true);
 					}
 				}
 				activity.statusDicAdapter.notifyDataSetChanged();
-				activity.statusFilter = verifyItem.getKey();
+				activity.statusFilter = clickedItem.getKey();
 				// Paging and count are reset before fetching page 0 of the new status with request
 				// type 4.
 				activity.pageNo = 0;
