@@ -463,16 +463,16 @@ public class OrderDetailActivity extends BaseActivity {
 	private BigDecimal getGoodsTotal() {
 		// Counts every item once. Each price must parse as a BigDecimal. For example, "100.00" and
 		// "50.5" add up to 150.50.
-		BigDecimal bigDecimal = new BigDecimal("0.00");
+		BigDecimal total = new BigDecimal("0.00");
 
-		for (OrderDetail.Goods items : orderDetail.getGoods()) {
-			BigDecimal title_counter = new BigDecimal(1);
-			BigDecimal auctionMoney = new BigDecimal(items.getPrice());
-			bigDecimal = bigDecimal.add(auctionMoney.multiply(title_counter));
+		for (OrderDetail.Goods goods : orderDetail.getGoods()) {
+			BigDecimal quantity = new BigDecimal(1);
+			BigDecimal price = new BigDecimal(goods.getPrice());
+			total = total.add(price.multiply(quantity));
 		}
-		System.out.println("商品的" + bigDecimal.toString());
+		System.out.println("商品的" + total.toString());
 
-		return bigDecimal;
+		return total;
 	}
 
 	/**
@@ -484,16 +484,16 @@ public class OrderDetailActivity extends BaseActivity {
 			BigDecimal deliveryPrice, String creditTotal,
 			String protectAmount, String debit, String taxationRate) {
 
-		BigDecimal goodsMoneyBigDecimal = getGoodsTotal();
-		BigDecimal bigDecimal = goodsMoneyBigDecimal.add(packingPrice).add(
+		BigDecimal goodsMoney = getGoodsTotal();
+		BigDecimal subtotal = goodsMoney.add(packingPrice).add(
 				deliveryPrice);
-		BigDecimal bigDecimal2 = new BigDecimal(creditTotal);
-		BigDecimal bigDecimal3 = new BigDecimal(protectAmount);
-		BigDecimal bigDecimal4 = bigDecimal.subtract(bigDecimal2).subtract(
-				bigDecimal3);
-		BigDecimal bigDecimal5 = bigDecimal4.add((bigDecimal4)
+		BigDecimal credit = new BigDecimal(creditTotal);
+		BigDecimal protect = new BigDecimal(protectAmount);
+		BigDecimal net = subtotal.subtract(credit).subtract(
+				protect);
+		BigDecimal taxed = net.add(net
 				.multiply(new BigDecimal(taxationRate)));
-		BigDecimal total = bigDecimal5.subtract(new BigDecimal(debit));
+		BigDecimal total = taxed.subtract(new BigDecimal(debit));
 		return total;
 	}
 
@@ -578,12 +578,10 @@ public class OrderDetailActivity extends BaseActivity {
 			hasPacking = 1;
 			packagingWayText.setText(data.getExtras().getString("data"));
 			packingCode = data.getExtras().getString("code");
-			BigDecimal packingTotal = new BigDecimal("0.00");
-
 			packingPrice = new BigDecimal(data.getExtras()
 					.getString("price"));
 
-			packingTotal = calculateTotal(packingPrice, deliveryPrice, "0",
+			BigDecimal packingTotal = calculateTotal(packingPrice, deliveryPrice, "0",
 					"0", orderDetail.getPaidMoney(), "0");
 			if (invoiceMode == 1) {
 				packingTotal = calculateTotal(packingPrice, deliveryPrice, "0",
@@ -602,15 +600,14 @@ public class OrderDetailActivity extends BaseActivity {
 			deliveryPrice = new BigDecimal(
 					data.getExtras().getString("price"));
 
-			BigDecimal delivery = new BigDecimal("0.00");
-			delivery = calculateTotal(packingPrice, deliveryPrice, "0", "0",
+			BigDecimal deliveryTotal = calculateTotal(packingPrice, deliveryPrice, "0", "0",
 					orderDetail.getPaidMoney(), "0");
 			if (invoiceMode == 1) {
-				delivery = calculateTotal(packingPrice, deliveryPrice, "0",
+				deliveryTotal = calculateTotal(packingPrice, deliveryPrice, "0",
 						"0", orderDetail.getPaidMoney(), addressList.getTax());
 			}
 
-			totalPrice = delivery;
+			totalPrice = deliveryTotal;
 			priceText.setText("￥" + totalPrice.setScale(2,
 					BigDecimal.ROUND_CEILING));
 		}
@@ -627,12 +624,10 @@ public class OrderDetailActivity extends BaseActivity {
 				invoiceTitleText.setText(data.getExtras().getString("data"));
 				invoiceTypeText.setText("普通发票");
 
-				BigDecimal bdComms = new BigDecimal("0.00");
-				bdComms = calculateTotal(packingPrice, deliveryPrice, "0", "0",
+				totalPrice = calculateTotal(packingPrice, deliveryPrice, "0", "0",
 						orderDetail.getPaidMoney(), addressList.getTax());
-				totalPrice = bdComms;
 
-				priceText.setText("￥" + bdComms.setScale(2,
+				priceText.setText("￥" + totalPrice.setScale(2,
 						BigDecimal.ROUND_CEILING));
 			}
 
@@ -640,10 +635,8 @@ public class OrderDetailActivity extends BaseActivity {
 				invoiceMode = 0;
 				invoiceDetailView.setVisibility(View.GONE);
 				invoiceNoView.setVisibility(View.VISIBLE);
-				BigDecimal bd = new BigDecimal("0.00");
-				bd = calculateTotal(packingPrice, deliveryPrice, "0", "0",
+				totalPrice = calculateTotal(packingPrice, deliveryPrice, "0", "0",
 						orderDetail.getPaidMoney(), "0");
-				totalPrice = bd;
 				priceText.setText("￥" + totalPrice);
 			}
 
