@@ -21,16 +21,16 @@ class LoadOrderInfoThread extends Thread {
                 return;
             }
             // Use the address flagged as default, or an empty one if none is flagged
-            AddressItem ai = new AddressItem();
+            AddressItem defaultAddress = new AddressItem();
             Iterator iterator = activity.addressList.getAddressList().iterator();
             while (iterator.hasNext()) {
-                AddressItem a = (AddressItem) iterator.next();
-                if ("1".equals(a.getDefaultAddr())) {
-                    ai = a;
+                AddressItem item = (AddressItem) iterator.next();
+                if ("1".equals(item.getDefaultAddr())) {
+                    defaultAddress = item;
                     break;
                 }
             }
-            msg.obj = ai;
+            msg.obj = defaultAddress;
             msg.what = 1;
         } catch (Exception e) {
             e.printStackTrace();

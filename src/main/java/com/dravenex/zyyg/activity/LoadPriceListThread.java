@@ -34,7 +34,7 @@ class LoadPriceListThread extends Thread {
 		Message msg = new Message();
 		try {
 			if (type.equals("PRICE")) {
-				ProductListPrice newsList = null;
+				ProductListPrice priceList = null;
 				// Each type sets exactly one of the three filters and clears the other two. The
 				// values stay on the activity for later reads.
 				activity.countryFilter = "1";
@@ -42,7 +42,7 @@ class LoadPriceListThread extends Thread {
 				activity.themeFilter = "";
 				// The page size "20" matches the 20-row thresholds in PriceListHandler and the
 				// page arithmetic in SalesListScrollListener.
-				newsList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
+				priceList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
 						activity.countryFilter,activity.materialFilter,activity.themeFilter,
 						activity.price, 
 						activity.size,
@@ -54,16 +54,16 @@ class LoadPriceListThread extends Thread {
 						activity.edition,
 						activity.category,
 						activity.key);
-				if (newsList != null) {
-					msg.what = newsList.getProductCount();
+				if (priceList != null) {
+					msg.what = priceList.getProductCount();
 					msg.arg2 = 1;
 					// lastCount changes only on a non-null reply, so a failure keeps the previous
 					// count.
 					activity.lastCount = msg.what;
-					msg.obj = newsList;
+					msg.obj = priceList;
 				}
 
-				if (newsList == null) {
+				if (priceList == null) {
 					msg.arg2 = 1;
 					msg.what = -1;
 					msg.obj = new ProductListPrice();
@@ -71,11 +71,11 @@ class LoadPriceListThread extends Thread {
 			}
 
 			if (type.equals("TIME")) {
-				ProductListPrice newsList = null;
+				ProductListPrice priceList = null;
 				activity.countryFilter = "";
 				activity.materialFilter = "1";
 				activity.themeFilter = "";
-				newsList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
+				priceList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
 						activity.countryFilter,activity.materialFilter,activity.themeFilter,
 						activity.price, 
 						activity.size,
@@ -87,14 +87,14 @@ class LoadPriceListThread extends Thread {
 						activity.edition,
 						activity.category,
 						activity.key);
-				if (newsList != null) {
+				if (priceList != null) {
 					msg.arg2 = 2;
-					msg.what = newsList.getProductCount();
+					msg.what = priceList.getProductCount();
 					activity.lastCount = msg.what;
-					msg.obj = newsList;
+					msg.obj = priceList;
 				}
 
-				if (newsList == null) {
+				if (priceList == null) {
 					msg.arg2 = 2;
 					msg.what = -1;
 					msg.obj = new ProductListPrice();
@@ -102,11 +102,11 @@ class LoadPriceListThread extends Thread {
 			}
 
 			if (type.equals("WAITSALES")) {// 待售
-				ProductListPrice newsList = null;
+				ProductListPrice priceList = null;
 				activity.countryFilter = "";
 				activity.materialFilter = "";
 				activity.themeFilter = "1";
-				newsList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
+				priceList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
 						activity.countryFilter,activity.materialFilter,activity.themeFilter,
 						activity.price, 
 						activity.size,
@@ -118,13 +118,13 @@ class LoadPriceListThread extends Thread {
 						activity.edition,
 						activity.category,
 						activity.key);
-				if (newsList != null) {
+				if (priceList != null) {
 					msg.arg2 = 3;
-					msg.what = newsList.getProductCount();
+					msg.what = priceList.getProductCount();
 					activity.lastCount = msg.what;
-					msg.obj = newsList;
+					msg.obj = priceList;
 				}
-				if (newsList == null) {
+				if (priceList == null) {
 					msg.arg2 = 3;
 					msg.what = -1;
 					msg.obj = new ProductListPrice();
@@ -132,12 +132,12 @@ class LoadPriceListThread extends Thread {
 			}
 
 			if (type.equals("ENDSALES")) {// 停售
-				ProductListPrice newsList = null;
+				ProductListPrice priceList = null;
 				activity.countryFilter = "";
 				activity.materialFilter = "";
 				// This is the same filter as WAITSALES, but with the value "2".
 				activity.themeFilter = "2";
-				newsList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
+				priceList = activity.appContext.getProductListPrice(categoryId, "20", String.valueOf(page),
 						activity.countryFilter,activity.materialFilter,activity.themeFilter,
 						activity.price, 
 						activity.size,
@@ -149,13 +149,13 @@ class LoadPriceListThread extends Thread {
 						activity.edition,
 						activity.category,
 						activity.key);
-				if (newsList != null) {
+				if (priceList != null) {
 					msg.arg2 = 4;
-					msg.what = newsList.getProductCount();
+					msg.what = priceList.getProductCount();
 					activity.lastCount = msg.what;
-					msg.obj = newsList;
+					msg.obj = priceList;
 				}
-				if (newsList == null) {
+				if (priceList == null) {
 					msg.arg2 = 4;
 					msg.what = -1;
 					msg.obj = new ProductListPrice();

@@ -99,9 +99,9 @@ public class OnLineActionActivity extends BaseActivity{
 	private String firingMethod="";//烧成方式
 	private String extraText="";
 	
-	String extraValue="";
-	String extraLabel="";
-	String extraFlag="";
+	String shotPrice="";
+	String shotDate="";
+	String shotQuantity="";
 	String price="";//价格
 	String size="";//尺寸
 	String flatSize="";//平尺
@@ -197,38 +197,38 @@ public class OnLineActionActivity extends BaseActivity{
 		}
 		// Each call starts a new loader thread. Nothing here stops a second load from starting
 		// while one is running.
-		OnlineListLoader dataAdapter=new OnlineListLoader(this,code, page, price,actionType,noticeHandler);
-		dataAdapter.start();
+		OnlineListLoader loader=new OnlineListLoader(this,code, page, price,actionType,noticeHandler);
+		loader.start();
 	}
 	
 	/**
-	 * Actions 2 and 4 replace items and set pageNum to tempPage. Action 3 appends and adds
-	 * tempPage to pageNum, e.g. page 2 plus 1 gives 3. Any other value leaves both unchanged.
+	 * Actions 2 and 4 replace items and set pageNum to count. Action 3 appends and adds
+	 * count to pageNum, e.g. 2 plus 1 gives 3. Any other value leaves both unchanged.
 	 */
-	final void updateList(int tempPage,Object newList,int actionType){
+	final void updateList(int count,Object newList,int actionType){
 		switch(actionType){
 		case 2:
-			pageNum=tempPage;
+			pageNum=count;
 			OnlineList onlineList=(OnlineList)newList;
 			items.clear();
 			items.addAll(onlineList.getItems());
 			break;
 		case 3:
 			OnlineList list=(OnlineList)newList;
-			pageNum+=tempPage;
+			pageNum+=count;
 			if(items.size()>0){
 				// An incoming item is skipped when its getState() equals that of an existing item.
 				// getState() must not be null on incoming items, or equals throws.
-				for(OnlineItem itemX:(List<OnlineItem>)list.getItems()){
-					boolean ifExited=false;
+				for(OnlineItem newItem:(List<OnlineItem>)list.getItems()){
+					boolean listed=false;
 					for(OnlineItem item:(List<OnlineItem>)items){
-						if(itemX.getState().equals(item.getState())){
-							ifExited=true;
+						if(newItem.getState().equals(item.getState())){
+							listed=true;
 							break;
 						}
 					}
-					if(!ifExited)
-						items.add(itemX);
+					if(!listed)
+						items.add(newItem);
 				}
 			}else{
 				items.clear();
@@ -236,7 +236,7 @@ public class OnLineActionActivity extends BaseActivity{
 			}
 			break;
 		case 4:
-			pageNum=tempPage;
+			pageNum=count;
 			OnlineList moreOnlineList=(OnlineList)newList;
 			items.clear();
 			items.addAll(moreOnlineList.getItems());

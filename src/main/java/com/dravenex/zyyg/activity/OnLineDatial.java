@@ -312,8 +312,8 @@ public class OnLineDatial extends BaseActivity{
 	final void loadDetail(){
 		loadingDialog.setLoadingText("加载中...");
 		loadingDialog.show();
-		ProductDetailLoader dataAdapter=new ProductDetailLoader(this);
-		dataAdapter.start();
+		ProductDetailLoader loader=new ProductDetailLoader(this);
+		loader.start();
 	}
 	
 	/**

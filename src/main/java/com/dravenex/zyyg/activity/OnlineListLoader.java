@@ -11,12 +11,12 @@ import com.dravenex.zyyg.entity.OnlineList;
  */
 class OnlineListLoader extends Thread {
 	final OnLineActionActivity activity;
-	OnlineListLoader(OnLineActionActivity activity, String keyword, int pageIndex, String tag, int action,
+	OnlineListLoader(OnLineActionActivity activity, String code, int pageIndex, String price, int action,
 			Handler refreshHandler) {
 		this.activity = activity;
-		this.keyword = keyword;
+		this.code = code;
 		this.pageIndex = pageIndex;
-		this.tag = tag;
+		this.price = price;
 		this.action = action;
 		this.refreshHandler = refreshHandler;
 	}
@@ -26,8 +26,8 @@ class OnlineListLoader extends Thread {
 		try {
 			// The page size is "5". The handler treats a count of exactly 5 as "more pages may
 			// follow".
-			activity.onlineList = activity.appContext.getOnlineList(keyword,
-					"5", pageIndex + "", activity.extraValue, activity.extraLabel, activity.extraFlag, tag,
+			activity.onlineList = activity.appContext.getOnlineList(code,
+					"5", pageIndex + "", activity.shotPrice, activity.shotDate, activity.shotQuantity, price,
 					activity.size, activity.flatSize, activity.style, activity.artist, activity.attribute,
 					activity.height, activity.edition, activity.category, activity.keyword, activity.tradeStatus);
 			if (activity.onlineList != null) {
@@ -53,8 +53,8 @@ class OnlineListLoader extends Thread {
 	}
 
 	private final int pageIndex;
-	private final String tag;
-	private final String keyword;
+	private final String price;
+	private final String code;
 	private final int action;
 	private final Handler refreshHandler;
 
