@@ -10,12 +10,12 @@ class DismissKeyListener implements View.OnKeyListener {
     }
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean hasDisplayed = false;
+        boolean handled = false;
         if(keyCode == KeyEvent.KEYCODE_BACK){
             activity.morePopup.dismiss();
             activity.morePopup = null;
-            hasDisplayed = true;
+            handled = true;
         }
-        return hasDisplayed;
+        return handled;
     }
 }

@@ -9,12 +9,12 @@ import com.dravenex.zyyg.R;
 
 /**
  * Invoice choice screen. invoiceType starts at 1, and each of the four click listeners is given
- * this activity. taxNumberEdit is bound to the view with id taitou.
+ * this activity. titleEdit is bound to the view with id taitou.
  */
 public class EditInvoice extends BaseActivity {
 	ImageView noInvoiceCheck;
 	ImageView hasInvoiceCheck;
-	EditText taxNumberEdit;
+	EditText titleEdit;
 	private LinearLayout okLayout;
 	private LinearLayout receiveReturnLayout;
 	private LinearLayout noInvoiceLayout;
@@ -27,7 +27,7 @@ public class EditInvoice extends BaseActivity {
 		this.setContentView(R.layout.edit_invoice);
 		this.noInvoiceCheck = (ImageView) this.findViewById(R.id.no_invoice_check);
 		this.hasInvoiceCheck = (ImageView) this.findViewById(R.id.has_invoice);
-		this.taxNumberEdit = (EditText) this.findViewById(R.id.taitou);
+		this.titleEdit = (EditText) this.findViewById(R.id.taitou);
 		this.okLayout = (LinearLayout) this.findViewById(R.id.ok);
 		this.hasInvoiceLayout = (LinearLayout) this.findViewById(R.id.has_invoice_view);
 		this.noInvoiceLayout = (LinearLayout) this.findViewById(R.id.no_invoice_view);

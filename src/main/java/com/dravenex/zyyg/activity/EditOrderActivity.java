@@ -72,7 +72,7 @@ public class EditOrderActivity extends BaseActivity {
 	BigDecimal deliveryFee;
 	BigDecimal packingFee;
 	BigDecimal zeroAmount;
-	int extraCount = 0;
+	int orderInfoLoaded = 0;
 	boolean visible = false;
 	Handler handler = new EditOrderHandler(this);
 

@@ -22,7 +22,7 @@ class EditOrderHandler extends Handler {
         }
 
         if (msg.what == 1) {
-            activity.extraCount = 1;
+            activity.orderInfoLoaded = 1;
             activity.address = (AddressItem) msg.obj;
             if (activity.address.getAddress() != null) {
                 activity.bindAddress();

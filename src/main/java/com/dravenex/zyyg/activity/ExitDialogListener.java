@@ -3,14 +3,14 @@ package com.dravenex.zyyg.activity;
 import android.content.DialogInterface;
 
 /**
- * Cancels the dialog first, then finishes the activity held by owner2.
+ * Cancels the dialog first, then finishes the activity held by handler.
  */
 class ExitDialogListener implements DialogInterface.OnClickListener {
-	final ProductDetailHandler2 owner2;
-	ExitDialogListener(ProductDetailHandler2 owner2){this.owner2=owner2;}
+	final ProductDetailHandler2 handler;
+	ExitDialogListener(ProductDetailHandler2 handler){this.handler=handler;}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		owner2.activity.finish();
+		handler.activity.finish();
 	}
 }

@@ -20,9 +20,9 @@ class ExitOkListener implements View.OnClickListener {
         // close the dialog and settings.
         exitListener.settingActivity.appContext.Logout();
 
-        Intent intent1 = new Intent();
-        intent1.setAction("com.dravenex.zyyg.login");
-        exitListener.settingActivity.sendBroadcast(intent1);
+        Intent intent = new Intent();
+        intent.setAction("com.dravenex.zyyg.login");
+        exitListener.settingActivity.sendBroadcast(intent);
 
         exitListener.settingActivity.alertDialog.dismiss();
         exitListener.settingActivity.finish();

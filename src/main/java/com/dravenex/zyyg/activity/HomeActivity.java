@@ -76,14 +76,14 @@ public class HomeActivity extends TabActivity {
 		Intent onlineIntent=new Intent(this,BiddingThemeActivity.class);
 		Intent cartIntent=new Intent(this,CartActivity.class);
 		Intent personalIntent=new Intent(this,PersonalActivity.class);
-		Intent ptctIntent=new Intent(this,PersonalTailorActivity.class);
-		Intent pcctIntent=new Intent(this,PrivateCustomActivity.class);
+		Intent tailorIntent=new Intent(this,PersonalTailorActivity.class);
+		Intent customIntent=new Intent(this,PrivateCustomActivity.class);
 		
 		tabHost.addTab(tabHost.newTabSpec("MAIN_ACTIVITY").setIndicator("MAIN_ACTIVITY").setContent(mainIntent));
 		tabHost.addTab(tabHost.newTabSpec("ONLINE_ACTIVITY").setIndicator("ONLINE_ACTIVITY").setContent(onlineIntent));
 		
-		tabHost.addTab(tabHost.newTabSpec("PRIVATE_TAILOR").setIndicator("PRIVATE_TAILOR").setContent(ptctIntent));
-		tabHost.addTab(tabHost.newTabSpec("PRIVATE_CUSTOM").setIndicator("PRIVATE_CUSTOM").setContent(pcctIntent));
+		tabHost.addTab(tabHost.newTabSpec("PRIVATE_TAILOR").setIndicator("PRIVATE_TAILOR").setContent(tailorIntent));
+		tabHost.addTab(tabHost.newTabSpec("PRIVATE_CUSTOM").setIndicator("PRIVATE_CUSTOM").setContent(customIntent));
 		
 		tabHost.addTab(tabHost.newTabSpec("CART_ACTIVITY").setIndicator("CART_ACTIVITY").setContent(cartIntent));
 		tabHost.addTab(tabHost.newTabSpec("PERSONAL_ACTIVITY").setIndicator("PERSONAL_ACTIVITY").setContent(personalIntent));

@@ -23,12 +23,12 @@ class InvoiceConfirmClickListener implements android.view.View.OnClickListener {
 			activity.finish();
 		} else if (activity.invoiceType == 3) {
 			// Only an empty title blocks confirming; a title of only spaces is accepted.
-			if ("".equals(activity.taxNumberEdit.getText().toString())) {
+			if ("".equals(activity.titleEdit.getText().toString())) {
 				ToastUtil.showMessage(activity.getApplicationContext(), "请输入抬头");
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("code", "开具发票");
-				intent.putExtra("data", activity.taxNumberEdit.getText()
+				intent.putExtra("data", activity.titleEdit.getText()
 						.toString());
 				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();

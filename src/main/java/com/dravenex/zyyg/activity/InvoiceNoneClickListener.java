@@ -20,7 +20,7 @@ class InvoiceNoneClickListener implements android.view.View.OnClickListener {
 		activity.hasInvoiceCheck.setBackgroundDrawable(activity
 				.getApplicationContext().getResources()
 				.getDrawable(R.drawable.cart_item_online_unclick));
-		activity.taxNumberEdit.setVisibility(View.GONE);
+		activity.titleEdit.setVisibility(View.GONE);
 	}
     final EditInvoice activity;
 }

@@ -20,7 +20,7 @@ class InvoiceTitleClickListener implements android.view.View.OnClickListener {
 		activity.hasInvoiceCheck.setBackgroundDrawable(activity
 				.getApplicationContext().getResources()
 				.getDrawable(R.drawable.cart_item_online_click));
-		activity.taxNumberEdit.setVisibility(View.VISIBLE);
+		activity.titleEdit.setVisibility(View.VISIBLE);
 	}
     final EditInvoice activity;
 }

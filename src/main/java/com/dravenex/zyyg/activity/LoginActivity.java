@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity{
 	 * 登录消息处理
 	 */
 	@SuppressLint("HandlerLeak")
-	Handler handler=new LoginHandler(this);;
+	Handler handler=new LoginHandler(this);
 	
 	private void initViews(){
 		appContext=(AppContext)this.getApplication();

@@ -37,9 +37,9 @@ class LoginHandler extends Handler {
                 Intent intent = new Intent();
                 intent.setAction("com.dravenex.zyyg.login");
                 activity.sendBroadcast(intent);
-                Intent intent1 = new Intent();
-                intent1.setAction("com.dravenex.zyyg.onlineDetail_refresh");
-                activity.sendBroadcast(intent1);
+                Intent refreshIntent = new Intent();
+                refreshIntent.setAction("com.dravenex.zyyg.onlineDetail_refresh");
+                activity.sendBroadcast(refreshIntent);
                 activity.finish();
             }
             Toast.makeText(activity, activity.user.getMsg(),

@@ -8,9 +8,9 @@ class RetryClickListener implements DialogInterface.OnClickListener {
         this.handler = handler;
     }
     public void onClick(DialogInterface dialog, int id) {
-        if (handler.activity.extraCount == 1) {
+        if (handler.activity.orderInfoLoaded == 1) {
             handler.activity.checkAndSubmit();
-        } else if (handler.activity.extraCount == 0) {
+        } else if (handler.activity.orderInfoLoaded == 0) {
             handler.activity.loadOrderData();
         }
     }
