@@ -21,7 +21,7 @@ class AutoBidCheckListener implements View.OnClickListener {
 			detailActivity.entrustButton.setVisibility(View.VISIBLE);
 		} else {
 			// A failed cancel (message 15) checks highPriceCheck again.
-			detailActivity.processOrder(detailActivity.appContext.getkey(), detailActivity.auctionCode,
+			detailActivity.submitProxyBid(detailActivity.appContext.getkey(), detailActivity.auctionCode,
 					detailActivity.productDetail.getGoodsCode(), detailActivity.priceEdit.getText().toString(), "0");
 		}
 	}

@@ -16,7 +16,7 @@ class BidDepositClickListener implements View.OnClickListener {
 		if (detailActivity.appContext.isLogin()) {
 
 			// "60" is passed through unchanged.
-			detailActivity.submitBid(detailActivity.appContext.getkey(), "60", detailActivity.auctionCode,
+			detailActivity.payDeposit(detailActivity.appContext.getkey(), "60", detailActivity.auctionCode,
 					detailActivity.productDetail.getGoodsCode());
 
 		} else {

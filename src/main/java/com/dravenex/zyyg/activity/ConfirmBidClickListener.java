@@ -20,7 +20,7 @@ class ConfirmBidClickListener implements View.OnClickListener {
 				// AutoBidCheckListener sends with "0".
 				if (detailActivity.highPriceCheck.isChecked()) {
 
-					detailActivity.processOrder(detailActivity.appContext.getkey(), detailActivity.auctionCode,
+					detailActivity.submitProxyBid(detailActivity.appContext.getkey(), detailActivity.auctionCode,
 							detailActivity.productDetail.getGoodsCode(), detailActivity.priceEdit.getText().toString(), "1");
 
 				}

@@ -9,26 +9,26 @@ import com.dravenex.zyyg.entity.PostMoney;
  * */
 class DepositThread extends Thread {
 	final OnLineDatial activity;
-	private final String amount;
-	private final String payType;
-	private final String orderId;
-	private final String userKey;
+	private final String auctionCode;
+	private final String goodsCode;
+	private final String key;
+	private final String paymentType;
 	Message message = new Message();
 
-	DepositThread(OnLineDatial activity, String orderId, String userKey,
-			String amount, String payType) {
+	DepositThread(OnLineDatial activity, String key, String paymentType,
+			String auctionCode, String goodsCode) {
 		this.activity = activity;
-		this.orderId = orderId;
-		this.userKey = userKey;
-		this.amount = amount;
-		this.payType = payType;
+		this.key = key;
+		this.paymentType = paymentType;
+		this.auctionCode = auctionCode;
+		this.goodsCode = goodsCode;
 	}
 
 	@Override
 	public void run() {
 		try {
-			PostMoney postMoney = activity.appContext.posBZJ(orderId, userKey,
-					amount, payType);
+			PostMoney postMoney = activity.appContext.posBZJ(key, paymentType,
+					auctionCode, goodsCode);
 			// Code 9 carries the PostMoney in obj; code 10 means the call returned null or failed.
 			if (postMoney != null) {
 				message.what = 9;

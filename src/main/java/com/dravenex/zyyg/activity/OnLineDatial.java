@@ -157,37 +157,37 @@ public class OnLineDatial extends BaseActivity{
         settings.setDefaultTextEncodingName("UTF-8");
 	}
 	  
-	final void runRequest(String url,String para){
-		BidHistoryLoader loader=new BidHistoryLoader(this,url,para);
+	final void loadBidHistory(String productId,String auctionCode){
+		BidHistoryLoader loader=new BidHistoryLoader(this,productId,auctionCode);
 		loader.start();
 	}
 	
-	final void submitBid(String type,String userName,String price,String paType){
+	final void payDeposit(String key,String paymentType,String auctionCode,String goodsCode){
 		// The dialog is shown before the thread starts. Nothing in this method dismisses it.
 		loadingDialog.setLoadingText("正在提交中...");
 		loadingDialog.show();
-		DepositThread request=new DepositThread(this,type,userName,price,paType);
+		DepositThread request=new DepositThread(this,key,paymentType,auctionCode,goodsCode);
 		request.start();
 	}
 	
-	final void startOperation(String userName,String amount,String productId,String deposit,String operation){
+	final void collectProduct(String key,String productId,String auctionCode,String saleChannel,String flag){
 		// Unlike the other submit methods, this starts its thread without showing the loading
 		// dialog.
-		CollectThread request=new CollectThread(this,userName,amount,productId,deposit,operation);
+		CollectThread request=new CollectThread(this,key,productId,auctionCode,saleChannel,flag);
 		request.start();
 	}
 	
-	final void submitOffer(String user,String amount,String productId,String operation){
+	final void submitOffer(String key,String auctionCode,String goodsCode,String price){
 		loadingDialog.setLoadingText("正在提交中...");
 		loadingDialog.show();
-		UserBidThread request=new UserBidThread(this,user,amount,productId,operation);
+		UserBidThread request=new UserBidThread(this,key,auctionCode,goodsCode,price);
 		request.start();
 	}
 	
-	final void processOrder(String type,String userName,String price,String amount,String xmldata){
+	final void submitProxyBid(String key,String auctionCode,String goodsCode,String price,String flag){
 		loadingDialog.setLoadingText("正在处理中...");
 		loadingDialog.show();
-		ProxyBidThread request=new ProxyBidThread(this,type,userName,price,amount, xmldata);
+		ProxyBidThread request=new ProxyBidThread(this,key,auctionCode,goodsCode,price, flag);
 		request.start();
 	}
 
@@ -360,7 +360,7 @@ public class OnLineDatial extends BaseActivity{
 		galleryGroup.getBackground().setAlpha(150);
 		gallery.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
 
-		collectButton.setOnClickListener(new LoginCheckClickListener(this));
+		collectButton.setOnClickListener(new OnLineDetailCollectClickListener(this));
 		plusImage.setOnClickListener(new AddAmountClickListener(this));
 		divideImage.setOnClickListener(new SubtractAmountClickListener(this));
 		orderLayout.setOnClickListener(new ToggleFirstPanelClickListener(this));

@@ -49,7 +49,7 @@ class ProductDetailHandler extends Handler {
 
 			// Bid history is requested only after the product detail arrives, because code 2 reads
 			// both productDetail and bidHistory.
-			detailActivity.runRequest(detailActivity.productId, detailActivity.auctionCode);
+			detailActivity.loadBidHistory(detailActivity.productId, detailActivity.auctionCode);
 		}
 
 		if (msg.what == 2) {
@@ -303,7 +303,7 @@ class ProductDetailHandler extends Handler {
 			detailActivity.loadingDialog.show();
 
 			// After a successful bid only the bid history is reloaded, not the product detail.
-			detailActivity.runRequest(detailActivity.productId, detailActivity.auctionCode);
+			detailActivity.loadBidHistory(detailActivity.productId, detailActivity.auctionCode);
 
 		}
 		if (msg.what == 12) {
@@ -319,7 +319,7 @@ class ProductDetailHandler extends Handler {
 			detailActivity.entrustButton.setVisibility(View.GONE);
 			detailActivity.entrustControlButton.setVisibility(View.VISIBLE);
 
-			detailActivity.runRequest(detailActivity.productId, detailActivity.auctionCode);
+			detailActivity.loadBidHistory(detailActivity.productId, detailActivity.auctionCode);
 
 		}
 		if (msg.what == 14) {

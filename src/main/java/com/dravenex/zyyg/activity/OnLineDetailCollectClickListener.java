@@ -3,15 +3,15 @@ package com.dravenex.zyyg.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LoginCheckClickListener implements View.OnClickListener {
+class OnLineDetailCollectClickListener implements View.OnClickListener {
 	final OnLineDatial activity;
 
-	LoginCheckClickListener(OnLineDatial activity) {
+	OnLineDetailCollectClickListener(OnLineDatial activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * 提交出价;
+	 * 收藏拍品;
 	 * */
 		@Override
 		public void onClick(View v) {
@@ -19,16 +19,16 @@ class LoginCheckClickListener implements View.OnClickListener {
 				// Both branches pass "10"; only the last argument differs: "0" when selectedIndex
 				// is 0, "1" otherwise.
 				if (activity.selectedIndex == 0) {
-					activity.startOperation(activity.appContext.getkey(), activity.productId,
+					activity.collectProduct(activity.appContext.getkey(), activity.productId,
 							activity.auctionCode, "10",
 							"0");
 				} else {
-					activity.startOperation(activity.appContext.getkey(), activity.productId,
+					activity.collectProduct(activity.appContext.getkey(), activity.productId,
 							activity.auctionCode, "10",
 							"1");
 				}
 			} else {
-				// Not logged in: opens login with LOGINTYPE 1 instead of bidding.
+				// Not logged in: opens login with LOGINTYPE 1 instead of collecting.
 				Intent intent=new Intent(activity, LoginActivity.class);
 				intent.putExtra("LOGINTYPE", 1);
 				
