@@ -280,7 +280,7 @@ public class OnLineActionActivity extends BaseActivity{
 		selectList.setAdapter(selectAdapter);
 		slidingMenu.setOnCloseListener(new SlidingMenuCloseListener(this));
 		slidingMenu.setOnOpenedListener(new SlidingMenuOpenListener(this));
-		menuLoadFailLayout.setOnClickListener(new OnLinePanelHideClickListener(this));
+		menuLoadFailLayout.setOnClickListener(new OnLineFilterReloadClickListener(this));
 		selectList.setOnItemClickListener(new SelectAttributeItemClickListener(this));
 		sureButton.setOnClickListener(new MenuToggleClickListener(this));
 	}

@@ -216,9 +216,9 @@ public class ProductDetialActivity extends BaseActivity {
 		callPhoneButton.setOnClickListener(new CallPhoneClickListener(this));
 		collectButton.setOnClickListener(new BuyButtonListener(this));
 		addCartButton.setOnClickListener(new ProductPurchaseListener(this));
-		myOrderLayout.setOnClickListener(new ExpandPanelOneListener(this));
-		myWorkLayout.setOnClickListener(new ExpandPanelTwoListener(this));
-		myCredentialsLayout.setOnClickListener(new ExpandPanelThreeListener(this));
+		myOrderLayout.setOnClickListener(new ProductDetailArtsPanelListener(this));
+		myWorkLayout.setOnClickListener(new ProductDetailWorkPanelListener(this));
+		myCredentialsLayout.setOnClickListener(new ProductDetailCredentialsPanelListener(this));
 		headTitleBack.setOnClickListener(new ProductCloseListener(this));
 		goCartIcon.setOnClickListener(new CartButtonListener(this));
 		gallery.setOnItemClickListener(new ProductImageClickListener(this));

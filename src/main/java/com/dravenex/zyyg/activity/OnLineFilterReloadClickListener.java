@@ -6,10 +6,10 @@ import android.view.View;
  * 筛选数据重新加载点击监听器
  * 
  */
-class OnLinePanelHideClickListener implements View.OnClickListener {
+class OnLineFilterReloadClickListener implements View.OnClickListener {
 	final OnLineActionActivity activity;
 
-	OnLinePanelHideClickListener(OnLineActionActivity onlineactionactivity) {
+	OnLineFilterReloadClickListener(OnLineActionActivity onlineactionactivity) {
 		activity = onlineactionactivity;
 	}
 

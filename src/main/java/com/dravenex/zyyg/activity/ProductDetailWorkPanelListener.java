@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class ExpandPanelTwoListener implements View.OnClickListener {
+class ProductDetailWorkPanelListener implements View.OnClickListener {
 	final ProductDetialActivity activity;
 
-	ExpandPanelTwoListener(ProductDetialActivity activity){
+	ProductDetailWorkPanelListener(ProductDetialActivity activity){
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class ExpandPanelThreeListener implements View.OnClickListener {
+class ProductDetailCredentialsPanelListener implements View.OnClickListener {
 	final ProductDetialActivity activity;
 
-	ExpandPanelThreeListener(ProductDetialActivity activity){
+	ProductDetailCredentialsPanelListener(ProductDetialActivity activity){
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class ExpandPanelOneListener implements View.OnClickListener {
+class ProductDetailArtsPanelListener implements View.OnClickListener {
 	final ProductDetialActivity activity;
 
-	ExpandPanelOneListener(ProductDetialActivity activity){
+	ProductDetailArtsPanelListener(ProductDetialActivity activity){
 		this.activity = activity;
 	}
 
