@@ -41,9 +41,9 @@ class EditOrderHandler extends Handler {
                 Intent orderDetail = new Intent(activity, OrderDetailActivity.class);
                 orderDetail.putExtra("orderCode", result.getMsg());
                 orderDetail.putExtra("orderType", "0");
-                Intent receiver = new Intent();
-                receiver.setAction("com.dravenex.zyyg.login");
-                activity.sendBroadcast(receiver);
+                Intent loginIntent = new Intent();
+                loginIntent.setAction("com.dravenex.zyyg.login");
+                activity.sendBroadcast(loginIntent);
 
                 activity.invoice = new InvoiceItem();
                 activity.address = null;

@@ -26,8 +26,8 @@ class InvoiceClickListener implements View.OnClickListener {
                 return;
             }
 
-            Intent receive = new Intent(activity, EditInvoice.class);
-            activity.startActivityForResult(receive, 2);
+            Intent intent = new Intent(activity, EditInvoice.class);
+            activity.startActivityForResult(intent, 2);
         } else {
             ToastUtil.showToast(activity, "数据出错，请重新加载");
         }

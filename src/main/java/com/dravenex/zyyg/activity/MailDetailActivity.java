@@ -20,7 +20,7 @@ import com.dravenex.zyyg.entity.MailItem;
 public class MailDetailActivity extends BaseActivity {
 	AppContext appContext;  // 全局Context
 	private LinearLayout backButton;    // 顶部的返回按钮
-	private TextView goodsNameText; // 信息的标题
+	private TextView titleText; // 信息的标题
 	private TextView dateText;      // 信息的生成时间
 	private TextView personText;    // 发送人
 	private WebView contentView;    // 显示消息内容
@@ -35,7 +35,7 @@ public class MailDetailActivity extends BaseActivity {
 	 * 将MailItem的内容填充到界面
 	 */
 	private void fillMailDetail(){
-		goodsNameText.setText(currentMail.getTitle());
+		titleText.setText(currentMail.getTitle());
 		dateText.setText(currentMail.getAuditTime());
 		personText.setText(currentMail.getSendName());
 		// loadData would read the HTML as URL-escaped text and break it at a # or %.
@@ -46,7 +46,7 @@ public class MailDetailActivity extends BaseActivity {
 		appContext=(AppContext)getApplication();
 		currentMail=(MailItem)this.getIntent().getSerializableExtra("mailItem");
 		backButton=(LinearLayout)findViewById(R.id.mail_detail_title_return);
-		goodsNameText=(TextView)findViewById(R.id.mail_detail_goods_name);
+		titleText=(TextView)findViewById(R.id.mail_detail_goods_name);
 		dateText=(TextView)findViewById(R.id.mail_detail_hint_date);
 		contentView=(WebView)findViewById(R.id.mail_detail_content);
 		deleteButton=(TextView)findViewById(R.id.mail_detail_delete);

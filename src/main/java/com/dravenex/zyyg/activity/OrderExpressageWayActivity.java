@@ -20,7 +20,7 @@ public class OrderExpressageWayActivity extends BaseActivity {
 	  private LinearLayout titleReturnView; // 返回的布局
 
 	  private void initViews() {
-	    this.titleReturnView = ((LinearLayout)findViewById(R.id.order_expressage_way_title_return));
+	    this.titleReturnView = (LinearLayout)findViewById(R.id.order_expressage_way_title_return);
 	  }
 
 	  private void setListeners()

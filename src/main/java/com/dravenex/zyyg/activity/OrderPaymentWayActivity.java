@@ -24,7 +24,7 @@ public class OrderPaymentWayActivity extends BaseActivity {
 	 private LinearLayout titleReturnView; // 返回的布局
 
 	  private void initViews() {
-	    this.titleReturnView = ((LinearLayout)findViewById(R.id.order_payment_way_title_return));
+	    this.titleReturnView = (LinearLayout)findViewById(R.id.order_payment_way_title_return);
 	  }
 
 	  private void setListeners()

@@ -23,12 +23,12 @@ public class OrderResultActivity extends BaseActivity {
   {
     // The extra key here is "OrderCode", with a capital O.
     orderCode = getIntent().getStringExtra("OrderCode");
-    titleReturnView = ((LinearLayout)findViewById(R.id.order_result_title_return));
-    noView = ((LinearLayout)findViewById(R.id.order_result_no));
-    yesView = ((LinearLayout)findViewById(R.id.order_result_yes));
-    yesWarningDateText = ((TextView)findViewById(R.id.order_result_yes_warning_date));
-    noWarningDateText = ((TextView)findViewById(R.id.order_result_no_warning_date));
-    yesNumText = ((TextView)findViewById(R.id.order_result_yes_num));
+    titleReturnView = (LinearLayout)findViewById(R.id.order_result_title_return);
+    noView = (LinearLayout)findViewById(R.id.order_result_no);
+    yesView = (LinearLayout)findViewById(R.id.order_result_yes);
+    yesWarningDateText = (TextView)findViewById(R.id.order_result_yes_warning_date);
+    noWarningDateText = (TextView)findViewById(R.id.order_result_no_warning_date);
+    yesNumText = (TextView)findViewById(R.id.order_result_yes_num);
   }
 
   private void setListeners()
