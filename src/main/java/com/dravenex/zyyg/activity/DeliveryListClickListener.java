@@ -18,7 +18,7 @@ class DeliveryListClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // Opens the picker only once OrderBasicInfoLoadThread has set addressList; before that, a
     // toast asks for a reload.
     if (activity.addressList != null) {

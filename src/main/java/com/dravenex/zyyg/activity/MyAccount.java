@@ -119,19 +119,19 @@ public class MyAccount extends BaseActivity {
 			break;
 		case 2:
 			loadedCount = count;
-			MyAccountList accountList2 = (MyAccountList) resultObj;
-			maybeMoneyView.setText(accountList2.getMaybeMoney());
-			frozenView.setText(accountList2.getFrozen());
+			MyAccountList refreshList = (MyAccountList) resultObj;
+			maybeMoneyView.setText(refreshList.getMaybeMoney());
+			frozenView.setText(refreshList.getFrozen());
 			items.clear();
-			items.addAll(accountList2.getItems());
+			items.addAll(refreshList.getItems());
 			break;
 		case 4:
 			loadedCount = count;
-			MyAccountList accountList3 = (MyAccountList) resultObj;
-			maybeMoneyView.setText(accountList3.getMaybeMoney());
-			frozenView.setText(accountList3.getFrozen());
+			MyAccountList queryList = (MyAccountList) resultObj;
+			maybeMoneyView.setText(queryList.getMaybeMoney());
+			frozenView.setText(queryList.getFrozen());
 			items.clear();
-			items.addAll(accountList3.getItems());
+			items.addAll(queryList.getItems());
 			break;
 		}
 	}

@@ -96,11 +96,11 @@ public class MyCollect extends BaseActivity implements
 			items.addAll(collectList.getItems());
 			break;
 		case 3:
-			MyCollectList collectList1 =  (MyCollectList) resultObj;
+			MyCollectList moreList =  (MyCollectList) resultObj;
 			pageCount = pageCount + count;
 			if (items.size() > 0) {
 				// append only the entries that are not listed yet
-				for (MyCollectItem item : (List<MyCollectItem>) collectList1.getItems()) {
+				for (MyCollectItem item : (List<MyCollectItem>) moreList.getItems()) {
 					boolean listed = false;
 					for (Iterator it = items.iterator(); it.hasNext();) {
 						MyCollectItem listedItem = (MyCollectItem) it.next();
@@ -115,7 +115,7 @@ public class MyCollect extends BaseActivity implements
 			} else {
 				// With an empty list the page is taken unfiltered.
 				items.clear();
-				items.addAll(collectList1.getItems());
+				items.addAll(moreList.getItems());
 			}
 			break;
 		}

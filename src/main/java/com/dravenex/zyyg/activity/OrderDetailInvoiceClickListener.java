@@ -17,7 +17,7 @@ class OrderDetailInvoiceClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     if (activity.addressList != null) {
       // Invoice editing opens only after delivery, then packing, pass. Each is blocked while its
       // price compares equal to zeroPrice and its has-flag is 0.

@@ -10,7 +10,7 @@ class ProductDetailArtsPanelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A visible panel collapses. The two icons swap so only one shows at a time.
 		if(activity.artsProduceWebView.getVisibility()==View.VISIBLE){
 			activity.artsProduceWebView.setVisibility(View.GONE);

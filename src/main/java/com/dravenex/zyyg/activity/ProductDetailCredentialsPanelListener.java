@@ -10,7 +10,7 @@ class ProductDetailCredentialsPanelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A shown credentials layout is hidden, and the two icons swap accordingly.
 		if(activity.creditsProduceLayout.getVisibility() == View.VISIBLE){
 			activity.creditsProduceLayout.setVisibility(View.GONE);
