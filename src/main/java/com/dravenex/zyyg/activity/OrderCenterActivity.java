@@ -1,6 +1,8 @@
 package com.dravenex.zyyg.activity;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -37,15 +39,14 @@ import org.json.JSONObject;
  */
 @SuppressLint({ "InflateParams", "HandlerLeak" })
 public class OrderCenterActivity extends BaseActivity implements OrderManager{
-	/**是否有下一页，默认有*/
-	boolean hasMore = true;
+	/**状态筛选条目尚待取用，默认是*/
+	boolean statusItemsPending = true;
 	/** 状态条件筛选字典码值  */
 	String statusFilter = ""; // 默认全部
 	
 	/** 存放每页的订单条目对象 */
 	List orderItems = new ArrayList();
-	@SuppressWarnings("unused")
-	List cachedItems = new ArrayList();
+	List statusItems = new ArrayList();
 	
 	int totalCount = 0;
 	
@@ -89,7 +90,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
     AppContext appContext;
     
 	// Kept as a field so onDestroy unregisters the same instance that initViews registered.
-	private OrderCenterActivity$MyReceiver receiver;
+	private MyReceiver receiver;
 	
 	/** 标题返回按钮 */
 	private LinearLayout titleBackLayout;
@@ -140,7 +141,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		}
 
 		// 注册广播
-		this.receiver = new OrderCenterActivity$MyReceiver(this);
+		this.receiver = new MyReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.dravenex.zyyg.orderCenter");
 		registerReceiver(receiver, intentFilter);  
@@ -205,7 +206,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	}
     
     /** 根据请求类别处理返回结果 */
-	void handleResult(int pageSize, Object result, int requestType) {
+	void handleResult(int count, Object result, int requestType) {
 		// Request types: 2 is refresh, 3 is load more, 4 is status filter. Types 2 and 4 replace
 		// the items, and any other type is ignored.
 		switch (requestType) {
@@ -213,7 +214,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		/** 刷新处理结果 */
 		case 2:		
 			// 更新当前页数
-			pageNo = pageSize;
+			pageNo = count;
 			OrderList orders = (OrderList) result;				
 			// 替换当前集合
 			orderItems.clear();
@@ -226,10 +227,10 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 			OrderList moreOrders = ((OrderList) result);
 			
 			// 更新当前页数
-			this.pageNo += pageSize;			
+			this.pageNo += count;			
 			// 去重后，将所需要条目加入当前集合
 			if (orderItems.size() > 0) {
-				// Example: after a first-page load pageNo is 1, and a load-more with pageSize 1
+				// Example: after a first-page load pageNo is 1, and a load-more with count 1
 				// makes it 2. Items are matched by order number. Added items join orderItems, so
 				// repeats within the same page are also dropped.
 				for (OrderItem item : (List<OrderItem>) moreOrders.getItems()) {
@@ -254,7 +255,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		/** 按订单状态筛选处理结果 */
 		case 4:
 			// 更新当前页数
-			pageNo = pageSize;
+			pageNo = count;
 		    OrderList filteredOrders = (OrderList) result;
 			
 			// 替换当前集合
@@ -266,7 +267,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	}
 	
 	/** 发起删除订单的请求 */
-	private void queryOrders(String orderNo, int position) {
+	private void requestRemoveOrder(String orderNo, int position) {
 		// 弹出加载框
 		loadingDialog.show();
 	    new RemoveOrderThread(this,  orderNo, position).start();
@@ -274,12 +275,12 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	
 
 	/** 异步请求我的订单 */
-	final void fetchOrders(final String statusDic, final int pageSize,
+	final void fetchOrders(final String statusDic, final int page,
 			final Handler handler, final int requestType) {
 		// The thread gets the handler passed in, so each caller chooses which handler receives the
 		// result.
 		new OrderListThread(
-				OrderCenterActivity.this, pageSize, statusDic,
+				OrderCenterActivity.this, page, statusDic,
 				requestType, handler).start();
 	}	
 	
@@ -312,11 +313,11 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		this.payAmount = payAmount;
 		this.payTime = payTime;
 		this.payOrderId = payOrderId;
-		new LoadOrdersThread(this).start();
+		new PayMessageRequestThread(this).start();
 	}
 	
-	/**重新加载订单*/
-	final void reloadOrders() {
+	/**获取支付单号*/
+	final void loadPayMessage() {
 		// 弹出加载框
 		loadingDialog.show();
 		new PayMessageThread(this).start();
@@ -326,7 +327,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	@Override
 	public void removeOrder(int position, String orderNo) {
 		// Removal carries both the order number and its list position.
-		this.queryOrders(orderNo, position);
+		this.requestRemoveOrder(orderNo, position);
 	}
 	
 	/** 确认收货 */
@@ -392,7 +393,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		// initViews must run first, because this uses orderListView and orderAdapter created
 		// there.
 		this.loadFirstPage();
-		this.titleBackLayout.setOnClickListener(new FinishClickListener3(this));
+		this.titleBackLayout.setOnClickListener(new OrderCenterBackClickListener(this));
 		this.loadFailLayout.setOnClickListener(new RetryClickListener3(this));
 	}
 	
@@ -405,5 +406,20 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		super.onDestroy();
 		//注销广播
 		unregisterReceiver(receiver);
+	}
+
+	/** 通过广播实现各个页面数据实时刷新  如：有数据的新增 */
+	public class MyReceiver extends BroadcastReceiver {
+		final OrderCenterActivity activity;
+	
+		public MyReceiver(OrderCenterActivity orderCenterActivity) {
+			activity = orderCenterActivity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// Refresh with the current status filter (type 2, page 0), replacing the items shown.
+			activity.fetchOrders(activity.statusFilter, 0, activity.pageHandler, 2);
+		}      
 	}
 }

@@ -2,18 +2,17 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class ExpandPanelThreeListener implements View.OnClickListener {
+class ProductDetailCredentialsPanelListener implements View.OnClickListener {
 	final ProductDetialActivity activity;
 
-	ExpandPanelThreeListener(ProductDetialActivity activity){
+	ProductDetailCredentialsPanelListener(ProductDetialActivity activity){
 		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		// 0 equals View.VISIBLE. A shown credentials layout is hidden, and the two icons swap
-		// accordingly.
-		if(activity.creditsProduceLayout.getVisibility() == 0){
+	public void onClick(View v) {
+		// A shown credentials layout is hidden, and the two icons swap accordingly.
+		if(activity.creditsProduceLayout.getVisibility() == View.VISIBLE){
 			activity.creditsProduceLayout.setVisibility(View.GONE);
 			activity.credentialsIndexIcon2.setVisibility(View.GONE);
 			activity.credentialsIndexIcon.setVisibility(View.VISIBLE);

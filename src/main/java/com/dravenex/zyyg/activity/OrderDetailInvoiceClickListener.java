@@ -9,15 +9,15 @@ import com.dravenex.zyyg.utils.ToastUtil;
 /**
  * 选择发票方式点击事件
  */
-class InvoiceClickListener2 implements View.OnClickListener {
+class OrderDetailInvoiceClickListener implements View.OnClickListener {
   final OrderDetailActivity activity;
 
-  InvoiceClickListener2(OrderDetailActivity activity) {
+  OrderDetailInvoiceClickListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     if (activity.addressList != null) {
       // Invoice editing opens only after delivery, then packing, pass. Each is blocked while its
       // price compares equal to zeroPrice and its has-flag is 0.
