@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 
 import com.dravenex.zyyg.R;
-import com.dravenex.zyyg.adapter.ActionHandler;
+import com.dravenex.zyyg.adapter.GuidePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener {
 	private List pages;
 	private ViewPager viewPager;
-	private ActionHandler pagerAdapter;
+	private GuidePagerAdapter pagerAdapter;
 
 	private void initViews() {
 		LayoutInflater inflater = LayoutInflater.from(this);
@@ -26,7 +26,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		this.pages.add(inflater.inflate(R.layout.what_new_one, null));
 		this.pages.add(inflater.inflate(R.layout.what_new_two, null));
 		this.pages.add(inflater.inflate(R.layout.what_new_three, null));
-		this.pagerAdapter = new ActionHandler(this.pages, this);
+		this.pagerAdapter = new GuidePagerAdapter(this.pages, this);
 		this.viewPager = (ViewPager) this.findViewById(R.id.viewpager);
 		this.viewPager.setAdapter(this.pagerAdapter);
 		this.viewPager.setOnPageChangeListener(this);

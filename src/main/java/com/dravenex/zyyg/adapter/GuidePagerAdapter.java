@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * 引导页的PagerAdapter: 最后一页的进入按钮记下"已看过引导", 然后进入首页.
  */
-public class ActionHandler extends PagerAdapter {
+public class GuidePagerAdapter extends PagerAdapter {
 	private List pages;
 	private Activity activity;
 
-	public ActionHandler(List pages, Activity activity) {
+	public GuidePagerAdapter(List pages, Activity activity) {
 		this.pages = pages;
 		this.activity = activity;
 	}
@@ -40,7 +40,7 @@ public class ActionHandler extends PagerAdapter {
 		View page = (View) pages.get(position);
 		container.addView(page);
 		if (position == pages.size() - 1) {
-			page.findViewById(R.id.iv_start).setOnClickListener(new ActionHandlerClickListener(this));
+			page.findViewById(R.id.iv_start).setOnClickListener(new GuideStartClickListener(this));
 		}
 		return page;
 	}
@@ -53,12 +53,12 @@ public class ActionHandler extends PagerAdapter {
 	/**
 	 * 记下引导已看过, 以后启动直接进入首页
 	 */
-	void prepare() {
+	void markGuideSeen() {
 		SharedPreferences preferences = activity.getSharedPreferences("first_pref", Context.MODE_PRIVATE);
 		preferences.edit().putBoolean("isFirstIn", false).commit();
 	}
 
-	void execute() {
+	void openHome() {
 		activity.startActivity(new Intent(activity, HomeActivity.class));
 		activity.finish();
 	}
