@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
-import com.dravenex.zyyg.adapter.GalleryIndexAdapter_ProDuctDeTial;
+import com.dravenex.zyyg.adapter.ProductDetailGalleryAdapter;
 import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.entity.BidHistory;
 import com.dravenex.zyyg.entity.OnlineProductDetial;
@@ -78,7 +78,7 @@ public class OnLineDatial extends BaseActivity{
     Button auctionButton;//立即结算
     RadioGroup galleryGroup;
     CheckBox highPriceCheck;  //最高价提醒多选框
-    GalleryIndexAdapter_ProDuctDeTial galleryAdapter;
+    ProductDetailGalleryAdapter galleryAdapter;
     AppContext appContext;
     private Gallery gallery;
     ImageButton collectButton;  //收藏按钮
@@ -273,7 +273,7 @@ public class OnLineDatial extends BaseActivity{
 		workWebView.setWebViewClient(new DescriptionWebViewClient(this));
 
 		inflater=LayoutInflater.from(context);
-		galleryAdapter=new GalleryIndexAdapter_ProDuctDeTial(appContext,imageUrls,OnLineDatial.this);
+		galleryAdapter=new ProductDetailGalleryAdapter(appContext,imageUrls,OnLineDatial.this);
 		gallery.setAdapter(galleryAdapter);
 	}
 	

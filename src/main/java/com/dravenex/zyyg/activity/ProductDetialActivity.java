@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
-import com.dravenex.zyyg.adapter.GalleryIndexAdapter_ProDuctDeTial;
+import com.dravenex.zyyg.adapter.ProductDetailGalleryAdapter;
 import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.entity.ProductDetail;
 import com.dravenex.zyyg.ui.DetailGallery;
@@ -70,7 +70,7 @@ public class ProductDetialActivity extends BaseActivity {
 	private Context context;
 	private Gallery gallery;
 	RadioGroup galleryRadioGroup;
-	GalleryIndexAdapter_ProDuctDeTial galleryAdapter;
+	ProductDetailGalleryAdapter galleryAdapter;
 	ProductDetail product = null;
 	int position;
 	RadioButton[] radioButtons;
@@ -152,7 +152,7 @@ public class ProductDetialActivity extends BaseActivity {
 
 		inflater = LayoutInflater.from(context);
 
-		galleryAdapter = new GalleryIndexAdapter_ProDuctDeTial(appContext, list,
+		galleryAdapter = new ProductDetailGalleryAdapter(appContext, list,
 				this);
 		gallery.setAdapter(galleryAdapter);
 	}

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 产品详情图片展示列表适配器
  */
-public class GalleryIndexAdapter_ProDuctDeTial extends BaseAdapter
+public class ProductDetailGalleryAdapter extends BaseAdapter
 {
 	String	faceURL;
 	private List imagList;						//图片展示集合
@@ -25,7 +25,7 @@ public class GalleryIndexAdapter_ProDuctDeTial extends BaseAdapter
 	/**
 	 * 初始化自定义适配器
 	 */
-	public GalleryIndexAdapter_ProDuctDeTial(AppContext appContext, List imagList,Context context)
+	public ProductDetailGalleryAdapter(AppContext appContext, List imagList,Context context)
 	{
 		this.imagList	=	imagList;
 		this.context	=	context;
