@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
-import com.dravenex.zyyg.adapter.MyAdapter;
+import com.dravenex.zyyg.adapter.SelectSalesAdapter;
 import com.dravenex.zyyg.entity.MainSelectData;
 import com.dravenex.zyyg.entity.SelectData;
 
@@ -22,7 +22,7 @@ public class SelectSalesActivity extends BaseActivity {
 	String selectedCode = "";
 	String selectedValue = "";
 	private List  items = new ArrayList();
-	MyAdapter adapter;
+	SelectSalesAdapter adapter;
 	private ListView salesListView;
 	private String key;
 	private LinearLayout backLayout;
@@ -50,7 +50,7 @@ public class SelectSalesActivity extends BaseActivity {
 			items  = (List) selectData.getTypeMap().get(this.key);
 		}
 		
-		adapter = new MyAdapter(this, items);
+		adapter = new SelectSalesAdapter(this, items);
 		this.salesListView.setAdapter(this.adapter);
 		this.salesListView.setOnItemClickListener(new SalesItemClickListener2(this));
 		this.backLayout.setOnClickListener(new SalesConfirmListener(this));

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 银行 尺寸 选择
  */
-public class MyAdapter extends BaseAdapter {
+public class SelectSalesAdapter extends BaseAdapter {
 
 	Context context;
 	List lst1;
@@ -27,9 +27,9 @@ public class MyAdapter extends BaseAdapter {
 	 */
 	int currentID = -1;
 
-	public MyAdapter(Context con,List list) {
+	public SelectSalesAdapter(Context context,List list) {
 		super();
-		this.context = con;
+		this.context = context;
 		this.list=list;
 		layoutInflater = (LayoutInflater)  context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -49,8 +49,8 @@ public class MyAdapter extends BaseAdapter {
 		this.currentID = currentID;
 	}
 	@Override
-	public Object getItem(int id) {
-		return list.get(id);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
@@ -72,11 +72,11 @@ public class MyAdapter extends BaseAdapter {
 
 		//在此处根据选项，更改界面的图标
 
-		SelectItem name = (SelectItem) list.get(position);
+		SelectItem item = (SelectItem) list.get(position);
 		// The two leading spaces indent the name inside the row.
-		holder.textView.setText("  "+name.getName());
+		holder.textView.setText("  "+item.getName());
 		// The code is kept on the tag so the selected entry's code can be read from the view.
-		holder.textView.setTag(name.getCode());
+		holder.textView.setTag(item.getCode());
 		// The background is set on every bind, and cleared when the row is not selected. Without
 		// this, a recycled row could keep the check icon of another position.
 		if (position == currentID) {
