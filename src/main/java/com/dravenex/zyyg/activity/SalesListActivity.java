@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.adapter.SelectDataAdapter;
-import com.dravenex.zyyg.adapter.TempAdapter;
+import com.dravenex.zyyg.adapter.SalesListProductAdapter;
 import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.entity.CatrgoryProductItem;
 import com.dravenex.zyyg.entity.MainSelectData;
@@ -38,7 +38,7 @@ public class SalesListActivity extends BaseActivity
 {
   TextView resultText;
   private RadioGroup radioGroup;
-  private TempAdapter priceAdapter;
+  private SalesListProductAdapter priceAdapter;
   private LinearLayout backLayout;
   ListView priceList;
   LinearLayout loadFailLayout;
@@ -275,7 +275,7 @@ public class SalesListActivity extends BaseActivity
     this.selectList = ((MultiListView)slidingMenu.findViewById(R.id.select_list));
     this.selectAdapter = new SelectDataAdapter(this, this.menuItems);
     this.selectList.setAdapter(this.selectAdapter);
-    this.priceAdapter = new TempAdapter(this.appContext, this, this.items);
+    this.priceAdapter = new SalesListProductAdapter(this.appContext, this, this.items);
     this.footerView = getLayoutInflater().inflate(R.layout.listview_footer, null);
     this.footerMoreText = ((TextView)this.footerView.findViewById(R.id.listview_foot_more));
     this.footerProgress = ((ProgressBar)this.footerView.findViewById(R.id.listview_foot_progress));

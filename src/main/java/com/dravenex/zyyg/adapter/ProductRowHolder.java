@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of one home_list_item row as TempAdapter binds it: products One (left) and Two (right),
+ * Views of one home_list_item row as SalesListProductAdapter binds it: products One (left) and Two (right),
  * rowLayout being the right cell.
  */
 public class ProductRowHolder {

@@ -8,13 +8,13 @@ import com.dravenex.zyyg.activity.ProductDetialActivity;
 import com.dravenex.zyyg.entity.CatrgoryProductItem;
 
 /**
- * Opens product details for the left item of a TempAdapter row, passing its id as product_id.
+ * Opens product details for the left item of a SalesListProductAdapter row, passing its id as product_id.
  */
-class TempProductClickListener implements View.OnClickListener {
-	final TempAdapter adapter;
+class SalesListLeftProductClickListener implements View.OnClickListener {
+	final SalesListProductAdapter adapter;
 	private final CatrgoryProductItem item;
 
-	TempProductClickListener(TempAdapter adapter, CatrgoryProductItem item) {
+	SalesListLeftProductClickListener(SalesListProductAdapter adapter, CatrgoryProductItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

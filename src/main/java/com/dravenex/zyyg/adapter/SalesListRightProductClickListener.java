@@ -8,13 +8,13 @@ import com.dravenex.zyyg.activity.ProductDetialActivity;
 import com.dravenex.zyyg.entity.CatrgoryProductItem;
 
 /**
- * Opens product details for the right item of a TempAdapter row, passing its id as product_id.
+ * Opens product details for the right item of a SalesListProductAdapter row, passing its id as product_id.
  */
-class TempProductRightClickListener implements View.OnClickListener {
-	final TempAdapter adapter;
+class SalesListRightProductClickListener implements View.OnClickListener {
+	final SalesListProductAdapter adapter;
 	private final CatrgoryProductItem item;
 
-	TempProductRightClickListener(TempAdapter adapter, CatrgoryProductItem item) {
+	SalesListRightProductClickListener(SalesListProductAdapter adapter, CatrgoryProductItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -20,15 +20,15 @@ import java.util.List;
 /**
  * Lays out items two per row. Row n shows item 2n on the left and item 2n+1 on the right.
  */
-public class TempAdapter extends BaseAdapter {
+public class SalesListProductAdapter extends BaseAdapter {
 
 	private LayoutInflater listContainer;
-	private boolean flags;
+	private boolean evenCount;
 	private List lvCategoryMainData = new ArrayList();
 	private AppContext appContext;
     Context context;
     
-    public TempAdapter(AppContext appContext,Context context,List lvCategoryMainData){
+    public SalesListProductAdapter(AppContext appContext,Context context,List lvCategoryMainData){
     	this.context=context;
     	this.listContainer=LayoutInflater.from(context);
     	this.lvCategoryMainData=	lvCategoryMainData;
@@ -110,7 +110,7 @@ public class TempAdapter extends BaseAdapter {
 			}
 			// The listener holds the item itself, so each bind attaches a new listener for the
 			// current item.
-			productRowHolder.imageViewOne.setOnClickListener(new TempProductClickListener(this, myItem));
+			productRowHolder.imageViewOne.setOnClickListener(new SalesListLeftProductClickListener(this, myItem));
 
 			productRowHolder.nameViewOne.setText(myItem.getImage());
 			productRowHolder.writerViewOne.setText(myItem.getName());
@@ -120,10 +120,10 @@ public class TempAdapter extends BaseAdapter {
 			if (lvCategoryMainData.size()==1){
 				productRowHolder.rowLayout.setVisibility(View.INVISIBLE);
 			}else{
-				flags = (lvCategoryMainData.size() % 2==0);									
+				evenCount = (lvCategoryMainData.size() % 2==0);									
 				// With an odd count, the last row index equals size/2. For example, with 5 items
 				// row 2 holds only item 4, so the right half is hidden.
-				if (!flags && (position==(lvCategoryMainData.size()/2))){
+				if (!evenCount && (position==(lvCategoryMainData.size()/2))){
 					productRowHolder.rowLayout.setVisibility(View.INVISIBLE);
 				}else{								
 					// This is reached only when index 2n+1 exists in the list.
@@ -140,7 +140,7 @@ public class TempAdapter extends BaseAdapter {
 					productRowHolder.nameViewTwo.setText(myItemRight.getImage());
 					productRowHolder.writerViewTwo.setText(myItemRight.getName());
 					productRowHolder.priceViewTwo.setText("￥"+myItemRight.getDetail());
-					productRowHolder.imageViewTwo.setOnClickListener(new TempProductRightClickListener(this, myItemRight));
+					productRowHolder.imageViewTwo.setOnClickListener(new SalesListRightProductClickListener(this, myItemRight));
 				}
 			}
 	
