@@ -26,14 +26,14 @@ public class HomeProductAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater listContainer;
 	private List productData;
-	private boolean flags;
+	private boolean evenCount;
 	private AppContext appContext;		//全局Context
 
-	public HomeProductAdapter(AppContext context2,List mailData,Context context) {
+	public HomeProductAdapter(AppContext appContext,List productData,Context context) {
 		this.context = context;
 		listContainer = LayoutInflater.from(context);
-		this.productData = mailData;
-		this.appContext = context2;
+		this.productData = productData;
+		this.appContext = appContext;
 
 	}
 
@@ -98,7 +98,7 @@ public class HomeProductAdapter extends BaseAdapter {
 			String uri = homeItem.getPicUrl();
 			appContext.getImageLoader().displayImage(uri, productHolder.image1);
 		}
-		productHolder.image1.setOnClickListener(new HomeProductClickListener(this,homeItem));
+		productHolder.image1.setOnClickListener(new HomeProductLeftClickListener(this,homeItem));
 		productHolder.name1.setText(homeItem.getProductName());
 		productHolder.writer1.setText(homeItem.getSpecialId());
 		productHolder.price1.setText("￥"+homeItem.getProductPrice());
@@ -106,8 +106,8 @@ public class HomeProductAdapter extends BaseAdapter {
 		if(productData.size()==1){
 			productHolder.secondItemContainer.setVisibility(View.INVISIBLE);
 		}else{
-			flags = productData.size()%2==0?true:false;
-			if(!flags){
+			evenCount = productData.size()%2==0;
+			if(!evenCount){
 				// With an odd count the last row index equals size/2 (5 products give row 2), and
 				// that row has no right-hand product.
 				if(position==productData.size()/2){
@@ -125,7 +125,7 @@ public class HomeProductAdapter extends BaseAdapter {
 					productHolder.writer2.setText(homeItem2.getSpecialId());
 					productHolder.price2.setText("￥"+homeItem2.getProductPrice());
 					
-					productHolder.image2.setOnClickListener(new HomeProductDetailClickListener(this,homeItem2));
+					productHolder.image2.setOnClickListener(new HomeProductRightClickListener(this,homeItem2));
 					
 				}
 			}else{
@@ -142,7 +142,7 @@ public class HomeProductAdapter extends BaseAdapter {
 				productHolder.writer2.setText(homeItem2.getSpecialId());
 				productHolder.price2.setText("￥"+homeItem2.getProductPrice());
 				
-				productHolder.image2.setOnClickListener(new HomeProductDetailClickListener(this,homeItem2));
+				productHolder.image2.setOnClickListener(new HomeProductRightClickListener(this,homeItem2));
 				
 			}
 		}

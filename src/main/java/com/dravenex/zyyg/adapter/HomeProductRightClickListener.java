@@ -8,13 +8,13 @@ import com.dravenex.zyyg.activity.ProductDetialActivity;
 import com.dravenex.zyyg.entity.ProductItem;
 
 /**
- * Same target and extra as the home product listener, for a different view.
+ * Same target and extra as the left product listener, for the right-hand product.
  */
-class HomeProductDetailClickListener implements View.OnClickListener {
+class HomeProductRightClickListener implements View.OnClickListener {
    final HomeProductAdapter adapter;
    private final ProductItem item;
 
-   HomeProductDetailClickListener(HomeProductAdapter homeProductAdapter, ProductItem item) {
+   HomeProductRightClickListener(HomeProductAdapter homeProductAdapter, ProductItem item) {
       this.adapter = homeProductAdapter;
 	  this.item = item;
 	}

@@ -10,11 +10,11 @@ import com.dravenex.zyyg.entity.ProductItem;
 /**
  * Opens product detail for the item captured when the listener was made.
  */
-class HomeProductClickListener implements View.OnClickListener {
+class HomeProductLeftClickListener implements View.OnClickListener {
    final HomeProductAdapter adapter;
    private final ProductItem item;
 
-   HomeProductClickListener(HomeProductAdapter homeProductAdapter, ProductItem item) {
+   HomeProductLeftClickListener(HomeProductAdapter homeProductAdapter, ProductItem item) {
       this.adapter = homeProductAdapter;
 	  this.item = item;
 	}
