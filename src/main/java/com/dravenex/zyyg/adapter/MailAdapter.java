@@ -51,18 +51,18 @@ public class MailAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageTextHolder2 holder = null;
+		MailItemHolder holder = null;
 		// New views are inflated and their children looked up once; recycled views reuse the
 		// holder kept in their tag.
 		if (convertView == null) {
 			convertView = listContainer.inflate(R.layout.mail_item, null);
-			holder = new ImageTextHolder2();
+			holder = new MailItemHolder();
 			holder.textView = (TextView) convertView.findViewById(R.id.user_mail); // 邮件标题
 			holder.imageView = (ImageView) convertView.findViewById(R.id.user_mail_image); // 已读 未读 标记
 			convertView.setTag(holder);
 
 		} else {
-			holder = (ImageTextHolder2) convertView.getTag();
+			holder = (MailItemHolder) convertView.getTag();
 		}
 
 		MailItem mail = (MailItem) mails.get(position);

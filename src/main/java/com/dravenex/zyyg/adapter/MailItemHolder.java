@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Package-private text and image references for one row.
+ * Package-private title and read-mark references for one mail row.
  */
-public class ImageTextHolder2 {
+public class MailItemHolder {
 	TextView textView;
 
 	ImageView imageView;
