@@ -68,46 +68,43 @@ public class AuctionRecordsAdapter extends BaseAdapter
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Recycled rows carry their ProductViewHolder2 in the view tag, so the lookups below run
+		// Recycled rows carry their AuctionRecordsViewHolder in the view tag, so the lookups below run
 		// once per inflated row.
-		ProductViewHolder2 holder				=	null;									//视图缓冲区
+		AuctionRecordsViewHolder holder				=	null;									//视图缓冲区
 		if (convertView == null) {
 		    convertView = listContainer.inflate(R.layout.auction_records_item, null);
-		    holder		= new ProductViewHolder2();                            //初始化自定义布局
-		    // Holder field names do not match this layout: timeView shows my price, countView the
-		    // highest price, dateView the start time, stockView the remaining time, oldPriceView
-		    // the delegation.
+		    holder		= new AuctionRecordsViewHolder();                            //初始化自定义布局
 		    holder.imageView			=   (ImageView)convertView.findViewById(R.id.auction_records_order_images);
 		    holder.statusView				=   (TextView)convertView.findViewById(R.id.auction_records_state);
-		    holder.priceView			=   (TextView)convertView.findViewById(R.id.auction_records_promise_money);
+		    holder.depositView			=   (TextView)convertView.findViewById(R.id.auction_records_promise_money);
 		    holder.titleView				=   (TextView)convertView.findViewById(R.id.auction_records_order_name);
-		    holder.timeView				=   (TextView)convertView.findViewById(R.id.auction_records_my_price);
-		    holder.countView			=   (TextView)convertView.findViewById(R.id.auction_records_max_price);
-		    holder.dateView				=   (TextView)convertView.findViewById(R.id.auction_records_start_time);
-		    holder.stockView  			=	(TextView)convertView.findViewById(R.id.auction_records_remaining_time);
-		    holder.oldPriceView  			=	(TextView)convertView.findViewById(R.id.auction_delegation);
-			holder.actionButton			=   (Button)convertView.findViewById(R.id.auction_records_offer);
+		    holder.myPriceView				=   (TextView)convertView.findViewById(R.id.auction_records_my_price);
+		    holder.maxPriceView			=   (TextView)convertView.findViewById(R.id.auction_records_max_price);
+		    holder.startTimeView				=   (TextView)convertView.findViewById(R.id.auction_records_start_time);
+		    holder.remainingTimeView  			=	(TextView)convertView.findViewById(R.id.auction_records_remaining_time);
+		    holder.delegationView  			=	(TextView)convertView.findViewById(R.id.auction_delegation);
+			holder.offerButton			=   (Button)convertView.findViewById(R.id.auction_records_offer);
 			holder.container = (LinearLayout)convertView.findViewById(R.id.goods_item_layout);
 		    convertView.setTag(holder);
 		} else {
-		    holder = (ProductViewHolder2)convertView.getTag();
+		    holder = (AuctionRecordsViewHolder)convertView.getTag();
 		}
 		// The image is requested again on every bind, so a recycled row does not keep the previous
 		// product's picture.
 		appContext.getImageLoader().displayImage(((AuctionRecordsItem)list.get(position)).getImageUrl(), holder.imageView);//添加产品图标
 		holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());							//拍卖状态
-		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());								//保证金
+		holder.depositView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());								//保证金
 		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getGoodsName());							//产品名称
-		holder.timeView.setText(((AuctionRecordsItem)list.get(position)).getMyMaxPrice());								//我的出价
-		holder.countView.setText(((AuctionRecordsItem)list.get(position)).getCurrentPrice()) ;							//最高价格
-		holder.dateView.setText(((AuctionRecordsItem)list.get(position)).getBeginTime());								//开始时间
-		holder.stockView.setText(((AuctionRecordsItem)list.get(position)).getRemainingTime());								//剩余时间
+		holder.myPriceView.setText(((AuctionRecordsItem)list.get(position)).getMyMaxPrice());								//我的出价
+		holder.maxPriceView.setText(((AuctionRecordsItem)list.get(position)).getCurrentPrice()) ;							//最高价格
+		holder.startTimeView.setText(((AuctionRecordsItem)list.get(position)).getBeginTime());								//开始时间
+		holder.remainingTimeView.setText(((AuctionRecordsItem)list.get(position)).getRemainingTime());								//剩余时间
 		// A null or empty delegation shows "  --" instead of a blank field.
-		holder.oldPriceView.setText((((AuctionRecordsItem)list.get(position)).getEntrustMoney()!=null && !"".equals(((AuctionRecordsItem)list.get(position)).getEntrustMoney()))?((AuctionRecordsItem)list.get(position)).getEntrustMoney():"  --");								//委托
+		holder.delegationView.setText((((AuctionRecordsItem)list.get(position)).getEntrustMoney()!=null && !"".equals(((AuctionRecordsItem)list.get(position)).getEntrustMoney()))?((AuctionRecordsItem)list.get(position)).getEntrustMoney():"  --");								//委托
 		// Both listeners are rebuilt on every bind, so a recycled row acts on its current
 		// position, not the one it was first inflated for.
-		holder.actionButton.setOnClickListener(new AuctionRecordsDetailClickListener(this, position));	//设置出价按钮的单击事件
-		holder.container.setOnClickListener(new AuctionRecordsAuctionClickListener(this, position));	//设置产品展示区域的单击事件
+		holder.offerButton.setOnClickListener(new AuctionRecordsOfferClickListener(this, position));	//设置出价按钮的单击事件
+		holder.container.setOnClickListener(new AuctionRecordsGoodsClickListener(this, position));	//设置产品展示区域的单击事件
 		return convertView;
 	}
 }

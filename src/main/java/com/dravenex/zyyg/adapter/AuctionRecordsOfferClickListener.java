@@ -8,15 +8,15 @@ import com.dravenex.zyyg.activity.OnLineDatial;
 import com.dravenex.zyyg.entity.AuctionRecordsItem;
 
 /**
- * Same behaviour as the detail listener: opens the auction screen for the row's position.
+ * Opens the auction screen for the row at a fixed list position.
  */
-class AuctionRecordsAuctionClickListener implements View.OnClickListener {
-   final AuctionRecordsAdapter adapter;
-   private final int position;
+class AuctionRecordsOfferClickListener implements View.OnClickListener {
+    private final int position;
+    final AuctionRecordsAdapter adapter;
 
-   AuctionRecordsAuctionClickListener(AuctionRecordsAdapter auctionRecordsAdapter, int position) {
+    AuctionRecordsOfferClickListener(AuctionRecordsAdapter auctionRecordsAdapter, int position) {
        this.adapter = auctionRecordsAdapter;
-       this.position = position;
+		this.position = position;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class AuctionRecordsAuctionClickListener implements View.OnClickListener {
       // The context must be an Activity or this cast throws ClassCastException.
       Activity activity = (Activity)this.adapter.context;
       Intent intent = new Intent(activity, OnLineDatial.class);
-      // The list is read at click time, so the position must still be in range then.
+      // The item is read from the adapter's list at click time, not when the row was bound.
       intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getGoodsCode());
       intent.putExtra("AuctionCode", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getAuctionCode());
       this.adapter.context.startActivity(intent);

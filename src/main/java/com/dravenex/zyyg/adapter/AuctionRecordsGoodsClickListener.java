@@ -8,15 +8,15 @@ import com.dravenex.zyyg.activity.OnLineDatial;
 import com.dravenex.zyyg.entity.AuctionRecordsItem;
 
 /**
- * Opens the auction screen for the row at a fixed list position.
+ * Same behaviour as the offer listener: opens the auction screen for the row's position.
  */
-class AuctionRecordsDetailClickListener implements View.OnClickListener {
-    private final int position;
-    final AuctionRecordsAdapter adapter;
+class AuctionRecordsGoodsClickListener implements View.OnClickListener {
+   final AuctionRecordsAdapter adapter;
+   private final int position;
 
-    AuctionRecordsDetailClickListener(AuctionRecordsAdapter auctionRecordsAdapter, int position) {
+   AuctionRecordsGoodsClickListener(AuctionRecordsAdapter auctionRecordsAdapter, int position) {
        this.adapter = auctionRecordsAdapter;
-		this.position = position;
+       this.position = position;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class AuctionRecordsDetailClickListener implements View.OnClickListener {
       // The context must be an Activity or this cast throws ClassCastException.
       Activity activity = (Activity)this.adapter.context;
       Intent intent = new Intent(activity, OnLineDatial.class);
-      // The item is read from the adapter's list at click time, not when the row was bound.
+      // The list is read at click time, so the position must still be in range then.
       intent.putExtra("product_id", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getGoodsCode());
       intent.putExtra("AuctionCode", ((AuctionRecordsItem)this.adapter.list.get(this.position)).getAuctionCode());
       this.adapter.context.startActivity(intent);

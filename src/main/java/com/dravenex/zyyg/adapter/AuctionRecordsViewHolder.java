@@ -6,29 +6,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Package-private view references for one product row, set only by adapters here.
+ * Package-private view references for one auction-record row.
  */
-public class ProductViewHolder2 {
+public class AuctionRecordsViewHolder {
 	TextView titleView;
 
-	TextView priceView;
+	TextView depositView;
 
-	TextView oldPriceView;
+	TextView delegationView;
 
-	TextView countView;
+	TextView maxPriceView;
 
-	TextView dateView;
+	TextView startTimeView;
 
 	TextView statusView;
 
-	TextView stockView;
+	TextView remainingTimeView;
 
-	TextView timeView;
+	TextView myPriceView;
 
 	LinearLayout container;
 
 	ImageView imageView;
 
-	Button actionButton;
+	Button offerButton;
 
 }
