@@ -79,7 +79,7 @@ public class AuctionRecordsEndAdapter extends BaseAdapter
 		    holder.statusView				=   (TextView)convertView.findViewById(R.id.auction_records_state);
 		    holder.remainingTimeView		=   (TextView)convertView.findViewById(R.id.auction_records_remaining_time);    
 		    holder.offerButton			=   (Button)convertView.findViewById(R.id.auction_records_offer); 
-		    holder.actionButton			=   (Button)convertView.findViewById(R.id.auction_records_button); 
+		    holder.orderButton			=   (Button)convertView.findViewById(R.id.auction_records_button); 
 		    holder.timeView				=   (TextView)convertView.findViewById(R.id.auction_records_time);
 		    holder.priceView			=   (TextView)convertView.findViewById(R.id.auction_records_promise_money);     	//保证金
 		    holder.titleView			=   (TextView)convertView.findViewById(R.id.auction_records_order_name);     		//产品名称
@@ -99,10 +99,10 @@ public class AuctionRecordsEndAdapter extends BaseAdapter
 		// visibility because a recycled row keeps the last value.
 		if((((AuctionRecordsItem)list.get(position)).getStatus()=="出局") || ("出局".equals(((AuctionRecordsItem)list.get(position)).getStatus()))){
 			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());
-			holder.actionButton.setVisibility(View.GONE);
+			holder.orderButton.setVisibility(View.GONE);
 		}else{
 			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());
-			holder.actionButton.setVisibility(View.VISIBLE);
+			holder.orderButton.setVisibility(View.VISIBLE);
 		}
 		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());					//保证金
 		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getGoodsName());						//产品名称
@@ -114,7 +114,7 @@ public class AuctionRecordsEndAdapter extends BaseAdapter
 		holder.remainingTimeView.setText(((AuctionRecordsItem)list.get(position)).getRemainingTime());						//剩余时间
 		// The order listener is given only the adapter, while the detail listener also gets the
 		// row position.
-		holder.actionButton.setOnClickListener(new AuctionRecordsEndOrderClickListener(this));				//添加订单跳转按钮的单击事件
+		holder.orderButton.setOnClickListener(new AuctionRecordsEndOrderClickListener(this));				//添加订单跳转按钮的单击事件
 		// Rebuilt on every bind, so a recycled row opens the detail for its current position.
 		holder.container.setOnClickListener(new AuctionRecordsEndDetailClickListener(this, position));		//添加产品展示区域的单击事件
 		return convertView;

@@ -23,7 +23,7 @@ public class AuctionRecordsEndViewHolder {
 
 	Button offerButton;
 
-	Button actionButton;
+	Button orderButton;
 
 	TextView timeView;
 
