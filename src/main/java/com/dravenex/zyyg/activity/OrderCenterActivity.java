@@ -331,7 +331,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	
 	/** 确认收货 */
 	@Override
-	public void cancelOrder(String orderNo) {
+	public void confirmReceipt(String orderNo) {
 		// This sends the confirm-receipt request for the order.
 		this.confirmOrder(orderNo);
 	}

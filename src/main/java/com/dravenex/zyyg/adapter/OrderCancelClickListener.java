@@ -5,8 +5,8 @@ import android.view.View;
 import com.dravenex.zyyg.entity.OrderItem;
 
 /**
- * Confirms receipt of the bound order through the adapter's OrderManager (its cancelOrder sends
- * the confirm-receipt request), without a confirmation dialog.
+ * Confirms receipt of the bound order through the adapter's OrderManager, without a confirmation
+ * dialog.
  */
 class OrderCancelClickListener implements View.OnClickListener {
 	
@@ -20,7 +20,7 @@ class OrderCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.manageOrder.cancelOrder(orderItem.getOrderCode());
+		adapter.manageOrder.confirmReceipt(orderItem.getOrderCode());
 	}
 
 }

@@ -6,6 +6,6 @@ package com.dravenex.zyyg.adapter;
  */
 public interface OrderManager {
 	public void confirmPayment(String wxCode, String orderCode, String totalMoney);
-	public void cancelOrder(String orderCode);
+	public void confirmReceipt(String orderCode);
 	public void removeOrder(int position, String orderCode);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dravenex.zyyg.entity.OrderItem;
 
 /**
- * On click, passes this order's code to the OrderManager's cancelOrder.
+ * On click, passes this order's code to the OrderManager's confirmReceipt.
  */
 class OrderPayClickListener implements View.OnClickListener {
 	
@@ -20,6 +20,6 @@ class OrderPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.manageOrder.cancelOrder(orderItem.getOrderCode());
+		adapter.manageOrder.confirmReceipt(orderItem.getOrderCode());
 	}
 }
