@@ -7,9 +7,9 @@ import android.view.View;
  */
 class CancelDialogListener implements View.OnClickListener {
 	
-	final OrderDialogClickListener dialogListener;
+	final OrderCancelDialogClickListener dialogListener;
 
-	CancelDialogListener(OrderDialogClickListener dialogListener) {
+	CancelDialogListener(OrderCancelDialogClickListener dialogListener) {
 		this.dialogListener = dialogListener;
 	}
 

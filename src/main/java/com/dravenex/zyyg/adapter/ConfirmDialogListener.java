@@ -10,11 +10,11 @@ import com.dravenex.zyyg.entity.OrderItem;
  */
 class ConfirmDialogListener implements View.OnClickListener {
 	
-	final OrderDialogClickListener dialogListener;
+	final OrderCancelDialogClickListener dialogListener;
 	private final int position;
 	private final OrderItem orderItem;
 
-	ConfirmDialogListener(OrderDialogClickListener dialogListener, int position,
+	ConfirmDialogListener(OrderCancelDialogClickListener dialogListener, int position,
 			OrderItem orderItem) {
 		this.dialogListener = dialogListener;
 		this.position = position;

@@ -231,20 +231,20 @@ public class OrderCenterAdapter extends BaseAdapter {
 	    holder.writerView.setText("￥" + order.getPayMoney());
 	    // Listeners are built from the current order on each bind so a recycled row acts on the
 	    // order it shows.
-	    holder.payButton.setOnClickListener(new OrderManageClickListener(this,order));
-	    holder.actionButtonOne.setOnClickListener(new OrderCancelClickListener(this,order));
+	    holder.payButton.setOnClickListener(new OrderPaymentClickListener(this,order));
+	    holder.actionButtonOne.setOnClickListener(new OrderReceiveClickListener(this,order));
 	    // The cancel listener also gets the position, which the other listeners do not.
-	    holder.cancelButton.setOnClickListener(new OrderDialogClickListener(this,position,order));
+	    holder.cancelButton.setOnClickListener(new OrderCancelDialogClickListener(this,position,order));
 	} else if ("10".equals(orderType)) {
 	    // 显示竞拍的交易数据布局
 	    holder.secondRowLayout.setVisibility(View.GONE);
 	    holder.firstRowLayout.setVisibility(View.VISIBLE);
 
 	    holder.writerView.setText("￥" + order.getPayMoney());
-	    holder.actionButtonThree.setOnClickListener(new OrderPayClickListener(this,order));
+	    holder.actionButtonThree.setOnClickListener(new BiddingOrderReceiveClickListener(this,order));
 	    holder.retryButton.setOnClickListener(new OrderDetailClickListener(this,order));
 	    // 竞拍从平台购买后取消支付
-	    holder.actionButtonTwo.setOnClickListener(new ManageDialogClickListener(this,position,order));
+	    holder.actionButtonTwo.setOnClickListener(new BiddingOrderCancelDialogClickListener(this,position,order));
 
 	}
 	return convertView;

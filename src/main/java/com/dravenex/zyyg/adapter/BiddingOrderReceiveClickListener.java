@@ -7,12 +7,12 @@ import com.dravenex.zyyg.entity.OrderItem;
 /**
  * On click, passes this order's code to the OrderManager's confirmReceipt.
  */
-class OrderPayClickListener implements View.OnClickListener {
+class BiddingOrderReceiveClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final OrderItem orderItem;
 
-	OrderPayClickListener(OrderCenterAdapter adapter,
+	BiddingOrderReceiveClickListener(OrderCenterAdapter adapter,
 			OrderItem orderItem) {
 		this.adapter = adapter;
 		this.orderItem = orderItem;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Only closes the adapter's dialog. The order is not touched.
  */
-class ManageCancelListener implements View.OnClickListener {
-	final ManageDialogClickListener dialogListener;
+class BiddingOrderCancelDismissListener implements View.OnClickListener {
+	final BiddingOrderCancelDialogClickListener dialogListener;
 
-	ManageCancelListener(ManageDialogClickListener dialogListener) {
+	BiddingOrderCancelDismissListener(BiddingOrderCancelDialogClickListener dialogListener) {
 		this.dialogListener = dialogListener;
 	}
 

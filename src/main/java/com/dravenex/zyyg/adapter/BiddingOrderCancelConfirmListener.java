@@ -7,12 +7,12 @@ import com.dravenex.zyyg.entity.OrderItem;
 /**
  * Dismisses the adapter's dialog, then removes the order by its stored position and code.
  */
-class ManageConfirmListener implements View.OnClickListener {
-	final ManageDialogClickListener dialogListener;
+class BiddingOrderCancelConfirmListener implements View.OnClickListener {
+	final BiddingOrderCancelDialogClickListener dialogListener;
 	private final int position;
 	private final OrderItem orderItem;
 
-	ManageConfirmListener(ManageDialogClickListener dialogListener, int position,
+	BiddingOrderCancelConfirmListener(BiddingOrderCancelDialogClickListener dialogListener, int position,
 			OrderItem orderItem) {
 		this.dialogListener = dialogListener;
 		this.position = position;

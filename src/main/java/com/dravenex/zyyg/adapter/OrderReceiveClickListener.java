@@ -8,12 +8,12 @@ import com.dravenex.zyyg.entity.OrderItem;
  * Confirms receipt of the bound order through the adapter's OrderManager, without a confirmation
  * dialog.
  */
-class OrderCancelClickListener implements View.OnClickListener {
+class OrderReceiveClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final OrderItem orderItem;
 
-	OrderCancelClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
+	OrderReceiveClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
 		this.adapter = adapter;
 		this.orderItem = orderItem;
 	}

@@ -7,16 +7,16 @@ import com.dravenex.zyyg.R;
 import com.dravenex.zyyg.entity.OrderItem;
 
 /**
- * Confirm-then-remove flow. The dialog is stored on the adapter so that ManageConfirmListener and
- * ManageCancelListener can dismiss it.
+ * Confirm-then-remove flow. The dialog is stored on the adapter so that
+ * BiddingOrderCancelConfirmListener and BiddingOrderCancelDismissListener can dismiss it.
  */
-class ManageDialogClickListener implements View.OnClickListener {
+class BiddingOrderCancelDialogClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final int position;
 	private final OrderItem orderItem;
 
-	ManageDialogClickListener(OrderCenterAdapter adapter, int position,
+	BiddingOrderCancelDialogClickListener(OrderCenterAdapter adapter, int position,
 			OrderItem orderItem) {
 		this.adapter = adapter;
 		this.position = position;
@@ -28,8 +28,8 @@ class ManageDialogClickListener implements View.OnClickListener {
 		adapter.myDialog = new AlertDialog.Builder(adapter.activity).create();
 		adapter.myDialog.show();
 		adapter.myDialog.getWindow().setContentView(R.layout.order_dialog);
-		adapter.myDialog.getWindow().findViewById(R.id.ok).setOnClickListener(new ManageConfirmListener(this, position, orderItem));
-		adapter.myDialog.getWindow().findViewById(R.id.no).setOnClickListener(new ManageCancelListener(this));
+		adapter.myDialog.getWindow().findViewById(R.id.ok).setOnClickListener(new BiddingOrderCancelConfirmListener(this, position, orderItem));
+		adapter.myDialog.getWindow().findViewById(R.id.no).setOnClickListener(new BiddingOrderCancelDismissListener(this));
 	}
 
 	

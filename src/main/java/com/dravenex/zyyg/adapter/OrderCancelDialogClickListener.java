@@ -10,13 +10,13 @@ import com.dravenex.zyyg.entity.OrderItem;
  * Shows a confirm dialog before removing an order. The row position is kept so the manager can
  * drop that row.
  */
-class OrderDialogClickListener implements View.OnClickListener {
+class OrderCancelDialogClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final int position;
 	private final OrderItem orderItem;
 
-	OrderDialogClickListener(OrderCenterAdapter adapter, int position,
+	OrderCancelDialogClickListener(OrderCenterAdapter adapter, int position,
 			OrderItem orderItem) {
 		this.adapter = adapter;
 		this.position = position;

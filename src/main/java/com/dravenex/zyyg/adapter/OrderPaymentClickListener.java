@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dravenex.zyyg.entity.OrderItem;
 
-class OrderManageClickListener implements View.OnClickListener {
+class OrderPaymentClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final OrderItem orderItem;
 
-	OrderManageClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
+	OrderPaymentClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
 		this.adapter = adapter;
 		this.orderItem = orderItem;
 	}
