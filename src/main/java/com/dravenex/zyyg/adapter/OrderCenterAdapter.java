@@ -78,32 +78,32 @@ public class OrderCenterAdapter extends BaseAdapter {
 	    holder = new OrderCenterHolder();
 	    holder.cancelButton = (Button) convertView.findViewById(R.id.cancel_order);
 	    holder.payButton = (Button) convertView.findViewById(R.id.pay_order);
-	    holder.actionButtonOne = (Button) convertView.findViewById(R.id.receive_order);
-	    holder.nameView = (TextView) convertView.findViewById(R.id.order_num);
-	    holder.priceView = (TextView) convertView.findViewById(R.id.arts_num);
-	    holder.writerView = (TextView) convertView.findViewById(R.id.order_price);
+	    holder.receiveButton = (Button) convertView.findViewById(R.id.receive_order);
+	    holder.orderNoView = (TextView) convertView.findViewById(R.id.order_num);
+	    holder.artsCountView = (TextView) convertView.findViewById(R.id.arts_num);
+	    holder.payMoneyView = (TextView) convertView.findViewById(R.id.order_price);
 	    holder.dateView = (TextView) convertView.findViewById(R.id.order_time);
 	    holder.statusView = (TextView) convertView.findViewById(R.id.oreder_sales_method);
 	    holder.detailListView = (MultiListView) convertView.findViewById(R.id.child_order_list);
-	    holder.countView = (TextView) convertView.findViewById(R.id.order_view);
+	    holder.platformNoticeView = (TextView) convertView.findViewById(R.id.order_view);
 
 	    // 标记竞拍交易类型的布局
-	    holder.firstRowLayout = (LinearLayout) convertView.findViewById(R.id.order_bidding_view1);
-	    holder.secondRowLayout = (LinearLayout) convertView.findViewById(R.id.order_briefness_view);
+	    holder.biddingLayout = (LinearLayout) convertView.findViewById(R.id.order_bidding_view1);
+	    holder.platformLayout = (LinearLayout) convertView.findViewById(R.id.order_briefness_view);
 
 	    // 标记竞拍交易的控件
-	    holder.emptyTextView = (TextView) convertView.findViewById(R.id.order_bidding_data_view);
-	    holder.retryButton = (Button) convertView.findViewById(R.id.pay_order_bidding_but);
-	    holder.actionButtonTwo = (Button) convertView.findViewById(R.id.cancel_order_bidding_but);
-	    holder.tipView = (TextView) convertView.findViewById(R.id.order_bidding_time);
-	    holder.actionButtonThree = (Button) convertView.findViewById(R.id.receive_bidding_order);
+	    holder.biddingNoticeView = (TextView) convertView.findViewById(R.id.order_bidding_data_view);
+	    holder.biddingPayButton = (Button) convertView.findViewById(R.id.pay_order_bidding_but);
+	    holder.biddingCancelButton = (Button) convertView.findViewById(R.id.cancel_order_bidding_but);
+	    holder.biddingDateView = (TextView) convertView.findViewById(R.id.order_bidding_time);
+	    holder.biddingReceiveButton = (Button) convertView.findViewById(R.id.receive_bidding_order);
 	    convertView.setTag(holder);
 	} else {
 	    holder = (OrderCenterHolder) convertView.getTag();
 	}
 	OrderItem order = (OrderItem) lvCategoryMainData.get(position);
-	holder.nameView.setText(order.getOrderNo());
-	holder.priceView.setText("共" + order.getGoods().size() + "件艺术品");
+	holder.orderNoView.setText(order.getOrderNo());
+	holder.artsCountView.setText("共" + order.getGoods().size() + "件艺术品");
 	holder.statusView.setText(order.getOrderStatus());
 	// A new child adapter is made for every bind; the field keeps only the most recent one.
 	orderItemAdapter = new OrderItemAdapter(appContext,context, order,orderType);
@@ -117,13 +117,13 @@ public class OrderCenterAdapter extends BaseAdapter {
 	// order's status. Each case below then shows only its own views.
 	holder.cancelButton.setVisibility(View.GONE);
 	holder.payButton.setVisibility(View.GONE);
-	holder.countView.setVisibility(View.GONE);
-	holder.actionButtonThree.setVisibility(View.GONE);
-	holder.actionButtonOne.setVisibility(View.GONE);
+	holder.platformNoticeView.setVisibility(View.GONE);
+	holder.biddingReceiveButton.setVisibility(View.GONE);
+	holder.receiveButton.setVisibility(View.GONE);
 	// The bidding layout shows the creation time in its tip view as well.
-	holder.tipView.setText(activity.getString(R.string.order_create_time) + order.getCreateTime());
-	holder.retryButton.setVisibility(View.GONE);
-	holder.actionButtonTwo.setVisibility(View.GONE);
+	holder.biddingDateView.setText(activity.getString(R.string.order_create_time) + order.getCreateTime());
+	holder.biddingPayButton.setVisibility(View.GONE);
+	holder.biddingCancelButton.setVisibility(View.GONE);
 	// Codes 0 and 10 are both unpaid and are handled identically. Codes 20 to 50 only set texts,
 	// and any other code leaves every action hidden.
 	switch (orderStatus) {
@@ -134,21 +134,21 @@ public class OrderCenterAdapter extends BaseAdapter {
 	    if ("0".equals(orderType)) {
 		holder.cancelButton.setVisibility(View.VISIBLE);
 		holder.payButton.setVisibility(View.VISIBLE);
-		holder.countView.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setVisibility(View.VISIBLE);
 		SpannableStringBuilder style=new SpannableStringBuilder("请您在"+order.getTimeSpan()+"分钟内完成支付,否则订单将自动取消！");
 		// Red covers characters 3 to 6, right after "请您在". A time span of "30" colours "30分钟",
 		// while "120" colours only "120分", because the range is fixed.
 		style.setSpan(new ForegroundColorSpan(Color.RED),3,7,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-		holder.countView.setText(style);
+		holder.platformNoticeView.setText(style);
 	    } else {
-		holder.retryButton.setVisibility(View.VISIBLE);
-		holder.actionButtonTwo.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setVisibility(View.VISIBLE);
+		holder.biddingPayButton.setVisibility(View.VISIBLE);
+		holder.biddingCancelButton.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setVisibility(View.VISIBLE);
 		SpannableStringBuilder style=new SpannableStringBuilder("请您在"+order.getTimeSpan()+"小时内完成支付否则订单自动取消，并扣除您的保证金！");
 		// Same fixed range as the platform message. For example, a time span of "24" colours
 		// "24小时".
 		style.setSpan(new ForegroundColorSpan(Color.RED),3,7,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-		holder.emptyTextView.setText(style);
+		holder.biddingNoticeView.setText(style);
 		System.out.println("---------------竞价的  显示");
 	    }
 
@@ -158,64 +158,64 @@ public class OrderCenterAdapter extends BaseAdapter {
 	    if ("0".equals(orderType)) {
 		holder.cancelButton.setVisibility(View.VISIBLE);
 		holder.payButton.setVisibility(View.VISIBLE);
-		holder.countView.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setVisibility(View.VISIBLE);
 		SpannableStringBuilder style=new SpannableStringBuilder("请您在"+order.getTimeSpan()+"分钟内完成支付,否则订单将自动取消！");
 		style.setSpan(new ForegroundColorSpan(Color.RED),3,7,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-		holder.countView.setText(style);
+		holder.platformNoticeView.setText(style);
 	    } else {
-		holder.retryButton.setVisibility(View.VISIBLE);
-		holder.actionButtonTwo.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setVisibility(View.VISIBLE);
+		holder.biddingPayButton.setVisibility(View.VISIBLE);
+		holder.biddingCancelButton.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setVisibility(View.VISIBLE);
 		SpannableStringBuilder style=new SpannableStringBuilder("请您在"+order.getTimeSpan()+"小时内完成支付否则订单自动取消，并扣除您的保证金！");
 		style.setSpan(new ForegroundColorSpan(Color.RED),3,7,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-		holder.emptyTextView.setText(style);
+		holder.biddingNoticeView.setText(style);
 		System.out.println("---------------竞价的  显示");
 	    }
 	    break;
 	case 20:
 	    if ("0".equals(orderType)) {
-		holder.countView.setVisibility(View.VISIBLE);
-		holder.countView.setText(R.string.order_hide_data_deliver_goods);
-		holder.countView.setVisibility(View.GONE);
+		holder.platformNoticeView.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setText(R.string.order_hide_data_deliver_goods);
+		holder.platformNoticeView.setVisibility(View.GONE);
 	    } else {
-		holder.emptyTextView.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setText(R.string.order_hide_data_deliver_goods);
-		holder.emptyTextView.setVisibility(View.GONE);
+		holder.biddingNoticeView.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setText(R.string.order_hide_data_deliver_goods);
+		holder.biddingNoticeView.setVisibility(View.GONE);
 	    }
 	    break;
 	case 30:
 	    if ("0".equals(orderType)) {
-		holder.actionButtonOne.setVisibility(View.VISIBLE);
-		holder.countView.setVisibility(View.VISIBLE);
-		holder.countView.setText(R.string.order_hide_data_carting_goods);
-		holder.countView.setVisibility(View.GONE);
+		holder.receiveButton.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setText(R.string.order_hide_data_carting_goods);
+		holder.platformNoticeView.setVisibility(View.GONE);
 	    } else {
-		holder.actionButtonThree.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setText(R.string.bidding_receive_goods);
-		holder.emptyTextView.setVisibility(View.GONE);
+		holder.biddingReceiveButton.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setText(R.string.bidding_receive_goods);
+		holder.biddingNoticeView.setVisibility(View.GONE);
 	    }
 	    break;
 	case 40:
 	    if ("0".equals(orderType)) {
-		holder.countView.setVisibility(View.VISIBLE);
-		holder.countView.setText(R.string.bidding_end);
-		holder.countView.setVisibility(View.GONE);
+		holder.platformNoticeView.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setText(R.string.bidding_end);
+		holder.platformNoticeView.setVisibility(View.GONE);
 	    } else {
-		holder.emptyTextView.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setText(R.string.bidding_end);
-		holder.emptyTextView.setVisibility(View.GONE);
+		holder.biddingNoticeView.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setText(R.string.bidding_end);
+		holder.biddingNoticeView.setVisibility(View.GONE);
 	    }
 	    break;
 	case 50:
 	    if ("0".equals(orderType)) {
-		holder.countView.setVisibility(View.VISIBLE);
-		holder.countView.setText(activity.getString(R.string.order_hide_data_cancel));
-		holder.countView.setVisibility(View.GONE);
+		holder.platformNoticeView.setVisibility(View.VISIBLE);
+		holder.platformNoticeView.setText(activity.getString(R.string.order_hide_data_cancel));
+		holder.platformNoticeView.setVisibility(View.GONE);
 	    } else {
-		holder.emptyTextView.setVisibility(View.VISIBLE);
-		holder.emptyTextView.setText(R.string.bidding_hide_data_cancel);
-		holder.emptyTextView.setVisibility(View.GONE);
+		holder.biddingNoticeView.setVisibility(View.VISIBLE);
+		holder.biddingNoticeView.setText(R.string.bidding_hide_data_cancel);
+		holder.biddingNoticeView.setVisibility(View.GONE);
 	    }
 	    break;
 	default:
@@ -225,26 +225,26 @@ public class OrderCenterAdapter extends BaseAdapter {
 	// were.
 	if ("0".equals(orderType)) {
 	    // 显示平台的交易数据布局
-	    holder.secondRowLayout.setVisibility(View.VISIBLE);
-	    holder.firstRowLayout.setVisibility(View.GONE);
+	    holder.platformLayout.setVisibility(View.VISIBLE);
+	    holder.biddingLayout.setVisibility(View.GONE);
 
-	    holder.writerView.setText("￥" + order.getPayMoney());
+	    holder.payMoneyView.setText("￥" + order.getPayMoney());
 	    // Listeners are built from the current order on each bind so a recycled row acts on the
 	    // order it shows.
 	    holder.payButton.setOnClickListener(new OrderPaymentClickListener(this,order));
-	    holder.actionButtonOne.setOnClickListener(new OrderReceiveClickListener(this,order));
+	    holder.receiveButton.setOnClickListener(new OrderReceiveClickListener(this,order));
 	    // The cancel listener also gets the position, which the other listeners do not.
 	    holder.cancelButton.setOnClickListener(new OrderCancelDialogClickListener(this,position,order));
 	} else if ("10".equals(orderType)) {
 	    // 显示竞拍的交易数据布局
-	    holder.secondRowLayout.setVisibility(View.GONE);
-	    holder.firstRowLayout.setVisibility(View.VISIBLE);
+	    holder.platformLayout.setVisibility(View.GONE);
+	    holder.biddingLayout.setVisibility(View.VISIBLE);
 
-	    holder.writerView.setText("￥" + order.getPayMoney());
-	    holder.actionButtonThree.setOnClickListener(new BiddingOrderReceiveClickListener(this,order));
-	    holder.retryButton.setOnClickListener(new OrderDetailClickListener(this,order));
+	    holder.payMoneyView.setText("￥" + order.getPayMoney());
+	    holder.biddingReceiveButton.setOnClickListener(new BiddingOrderReceiveClickListener(this,order));
+	    holder.biddingPayButton.setOnClickListener(new OrderDetailClickListener(this,order));
 	    // 竞拍从平台购买后取消支付
-	    holder.actionButtonTwo.setOnClickListener(new BiddingOrderCancelDialogClickListener(this,position,order));
+	    holder.biddingCancelButton.setOnClickListener(new BiddingOrderCancelDialogClickListener(this,position,order));
 
 	}
 	return convertView;

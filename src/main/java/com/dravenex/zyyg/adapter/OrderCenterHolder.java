@@ -7,27 +7,27 @@ import android.widget.TextView;
 import com.dravenex.zyyg.ui.MultiListView;
 
 /**
- * Cached views for one order-center row, including the empty text, retry button and three action
- * buttons.
+ * Cached views for one order-center row: the platform order's views and buttons, and the bidding
+ * order's layout with its own notice, pay, cancel and receive controls.
  */
 public class OrderCenterHolder {
-	TextView nameView;
-	TextView writerView;
-	TextView countView;
-	TextView priceView;
+	TextView orderNoView;
+	TextView payMoneyView;
+	TextView platformNoticeView;
+	TextView artsCountView;
 	TextView statusView;
 	TextView dateView;
 	Button payButton;
 	Button cancelButton;
 	MultiListView  detailListView;
 	
-	public LinearLayout firstRowLayout;
-	public LinearLayout secondRowLayout;
-	public TextView emptyTextView;
-	public Button retryButton;
-	public TextView tipView;
+	public LinearLayout biddingLayout;
+	public LinearLayout platformLayout;
+	public TextView biddingNoticeView;
+	public Button biddingPayButton;
+	public TextView biddingDateView;
 	
-	public Button actionButtonOne;
-	public Button actionButtonTwo;
-	public Button actionButtonThree;
+	public Button receiveButton;
+	public Button biddingCancelButton;
+	public Button biddingReceiveButton;
 }
