@@ -30,14 +30,14 @@ public class MyCollectAdapter extends BaseAdapter {
 	Activity activity;
 	private AppContext appContext;		//全局Context
 	ItemPickListener cancelCollect;
-	public MyCollectAdapter(AppContext context2 ,Context context, List theList, int width) {
+	public MyCollectAdapter(AppContext appContext ,Context context, List theList, int width) {
 		this.context = context;
 		// The context must be an Activity, otherwise this cast throws ClassCastException.
 		this.activity = (Activity) context;
 		listContainer = LayoutInflater.from(context);
 		myCollectData = theList;
 		mScreentWidth = width;
-		appContext = context2;
+		this.appContext = appContext;
 	}
 
 	@Override

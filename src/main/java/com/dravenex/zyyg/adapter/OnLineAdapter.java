@@ -27,11 +27,11 @@ public class OnLineAdapter extends BaseAdapter {
     private Context context;
 	private AppContext appContext;		//全局Context
 
-    public OnLineAdapter(AppContext context2,Context context, List myData) {
+    public OnLineAdapter(AppContext appContext,Context context, List myData) {
 	listContainer = LayoutInflater.from(context);
 	this.myData = myData;
 	this.context = context;
-	this.appContext = context2;
+	this.appContext = appContext;
 
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
  *
  */
 public class OrderCenterAdapter extends BaseAdapter {
-    private List lvCategoryMainData = new ArrayList(); // 订单集合
+    private List orders = new ArrayList(); // 订单集合
 
     private LayoutInflater listContainer; // 视图容器
     private Context context;
@@ -43,21 +43,21 @@ public class OrderCenterAdapter extends BaseAdapter {
 	private AppContext appContext;		//全局Context
 
 
-    public OrderCenterAdapter(AppContext context2, Context context, List theList, String orderType) {
+    public OrderCenterAdapter(AppContext appContext, Context context, List theList, String orderType) {
 	this.context = context;
 	// The context must be an Activity, otherwise this cast throws ClassCastException.
 	activity = (Activity) context;
 	loading = new LoadingDialog(this.context);
 	loading.setLoadingText("正在处理。。。");
 	listContainer = LayoutInflater.from(context);
-	lvCategoryMainData = theList;
+	orders = theList;
 	this.orderType = orderType;
-	this.appContext = context2;
+	this.appContext = appContext;
     }
 
     @Override
     public int getCount() {
-	return lvCategoryMainData.size();
+	return orders.size();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OrderCenterAdapter extends BaseAdapter {
 	} else {
 	    holder = (OrderCenterHolder) convertView.getTag();
 	}
-	OrderItem order = (OrderItem) lvCategoryMainData.get(position);
+	OrderItem order = (OrderItem) orders.get(position);
 	holder.orderNoView.setText(order.getOrderNo());
 	holder.artsCountView.setText("共" + order.getGoods().size() + "件艺术品");
 	holder.statusView.setText(order.getOrderStatus());
