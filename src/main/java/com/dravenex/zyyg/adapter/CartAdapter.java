@@ -49,19 +49,16 @@ public class CartAdapter extends BaseAdapter {
 		CartItemHolder cartHolder = null;
 		if(convertView == null){
 			convertView		= inflater.inflate(R.layout.cart_list_item, null);
-			// Holder names do not match the data: titleView shows money, priceView the product id,
-			// statusView the count, countView the price, timeView the goods name, subtotalView the
-			// size, quantityView the not-purchasable notice.
 			cartHolder		=new CartItemHolder();//购物车商品数据
 			cartHolder.selectBox = (CheckBox)convertView.findViewById(R.id.cart_item_checkBox);
 		    cartHolder.imageView = (ImageView)convertView.findViewById(R.id.cart_item_image);
-		    cartHolder.titleView = (TextView)convertView.findViewById(R.id.cart_author_name);
-		    cartHolder.priceView = (TextView)convertView.findViewById(R.id.cart_item_goods_no);//商品编号
-		    cartHolder.statusView = (TextView)convertView.findViewById(R.id.cart_item_goods_num);//购物车商品数量
-		    cartHolder.countView = (TextView)convertView.findViewById(R.id.cart_item_goods_price);//商品结算价格
-		    cartHolder.timeView = (TextView)convertView.findViewById(R.id.cart_item_count_goods);
-		    cartHolder.quantityView = (TextView)convertView.findViewById(R.id.cart_item_useless);//商品是否可购买
-		    cartHolder.subtotalView = (TextView)convertView.findViewById(R.id.cart_item_goods_name);//商品名称
+		    cartHolder.authorView = (TextView)convertView.findViewById(R.id.cart_author_name);
+		    cartHolder.goodsNoView = (TextView)convertView.findViewById(R.id.cart_item_goods_no);//商品编号
+		    cartHolder.goodsNumView = (TextView)convertView.findViewById(R.id.cart_item_goods_num);//购物车商品数量
+		    cartHolder.goodsPriceView = (TextView)convertView.findViewById(R.id.cart_item_goods_price);//商品结算价格
+		    cartHolder.countGoodsView = (TextView)convertView.findViewById(R.id.cart_item_count_goods);
+		    cartHolder.invalidView = (TextView)convertView.findViewById(R.id.cart_item_useless);//商品是否可购买
+		    cartHolder.goodsNameView = (TextView)convertView.findViewById(R.id.cart_item_goods_name);//商品名称
 			cartHolder.container = (LinearLayout)convertView.findViewById(R.id.cart_click_item);
 			convertView.setTag(cartHolder);
 		}else{
@@ -70,12 +67,12 @@ public class CartAdapter extends BaseAdapter {
 			cartHolder		= (CartItemHolder)convertView.getTag();
 		}
 		CartItem cartItem	=	(CartItem)cartList.get(position);
-		cartHolder.titleView.setText(cartItem.getMoney());
-		cartHolder.priceView.setText(cartItem.getProductId());//商品编号
-		cartHolder.statusView.setText(cartItem.getNum());//购物车商品数量
-		cartHolder.countView.setText(cartItem.getGoodsNameValue());//商品结算价格
-		cartHolder.timeView.setText(cartItem.getGoodsName());
-		cartHolder.subtotalView.setText(cartItem.getSize());//商品名称
+		cartHolder.authorView.setText(cartItem.getMoney());
+		cartHolder.goodsNoView.setText(cartItem.getProductId());//商品编号
+		cartHolder.goodsNumView.setText(cartItem.getNum());//购物车商品数量
+		cartHolder.goodsPriceView.setText(cartItem.getGoodsNameValue());//商品结算价格
+		cartHolder.countGoodsView.setText(cartItem.getGoodsName());
+		cartHolder.goodsNameView.setText(cartItem.getSize());//商品名称
 		// The checked state is restored from the item on every bind, because a recycled checkbox
 		// keeps its last state.
 		cartHolder.selectBox.setChecked(cartItem.isSelected());
@@ -83,10 +80,10 @@ public class CartAdapter extends BaseAdapter {
 		if("True".equals(cartItem.getImageUrl()))
 		{
 			cartHolder.selectBox.setVisibility(View.VISIBLE);
-			cartHolder.quantityView.setVisibility(View.GONE);
+			cartHolder.invalidView.setVisibility(View.GONE);
 		}else{
 			cartHolder.selectBox.setVisibility(View.GONE);
-			cartHolder.quantityView.setVisibility(View.VISIBLE);
+			cartHolder.invalidView.setVisibility(View.VISIBLE);
 		}
 		
 	

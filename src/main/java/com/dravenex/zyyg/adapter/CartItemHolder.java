@@ -11,19 +11,19 @@ import android.widget.TextView;
 public class CartItemHolder {
 	ImageView imageView;
 
-	TextView titleView;
+	TextView authorView;
 
-	TextView statusView;
+	TextView goodsNumView;
 
-	TextView priceView;
+	TextView goodsNoView;
 
-	TextView countView;
+	TextView goodsPriceView;
 
-	TextView timeView;
+	TextView countGoodsView;
 
-	TextView quantityView;
+	TextView invalidView;
 
-	TextView subtotalView;
+	TextView goodsNameView;
 
 	LinearLayout container;
 
