@@ -6,11 +6,11 @@ import android.widget.TextView;
  * Public text views, so code outside this package can fill them.
  */
 public class MultiTextHolder {
-    public TextView nameView;
-    public TextView timeView;
-	public TextView priceView;
-    public TextView statusView;
-    public TextView stockView;
-	public TextView actionView;
+    public TextView billTypeView;
+    public TextView moneyTypeView;
+	public TextView actionTimeView;
+    public TextView receiveAccountView;
+    public TextView orderCodeView;
+	public TextView directionView;
 
 }

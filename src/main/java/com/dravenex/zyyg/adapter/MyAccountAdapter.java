@@ -50,29 +50,24 @@ public class MyAccountAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new MultiTextHolder();
 			convertView = listContainer.inflate(R.layout.my_account_item, null);
-			// The holder field names do not describe what they show. For example, priceView holds
-			// the audit time and timeView the money type; the comments where they are filled give
-			// the real meaning.
-			holder.nameView = (TextView) convertView.findViewById(R.id.work_stytle);
-			holder.priceView = (TextView) convertView.findViewById(R.id.action_time);
-			holder.stockView = (TextView) convertView.findViewById(R.id.order_code);
-			holder.timeView = (TextView) convertView.findViewById(R.id.money_stytle);
-			holder.statusView = (TextView) convertView.findViewById(R.id.receive_account);
-			holder.actionView = (TextView) convertView.findViewById(R.id.order_msg);
+			holder.billTypeView = (TextView) convertView.findViewById(R.id.work_stytle);
+			holder.actionTimeView = (TextView) convertView.findViewById(R.id.action_time);
+			holder.orderCodeView = (TextView) convertView.findViewById(R.id.order_code);
+			holder.moneyTypeView = (TextView) convertView.findViewById(R.id.money_stytle);
+			holder.receiveAccountView = (TextView) convertView.findViewById(R.id.receive_account);
+			holder.directionView = (TextView) convertView.findViewById(R.id.order_msg);
 			convertView.setTag(holder);
 		} else {
 			holder = (MultiTextHolder) convertView.getTag();
 		}
 
-		// This local variable hides the list field of the same name, so the list is reached
-		// through this.
-		MyAccountItem myAccount = (MyAccountItem) this.myAccount.get(position);
-		holder.nameView.setText(myAccount.getBillType()); // 业务类型
-		holder.priceView.setText(myAccount.getAuditTime()); // 交易时间
-		holder.stockView.setText(myAccount.getBillCode()); // 订单号
-		holder.timeView.setText(myAccount.getMoneyType()); // 货币种类
-		holder.statusView.setText(myAccount.getReceiveNickName()); // 账户
-		holder.actionView.setText(myAccount.getDirection()); // 流入、流出
+		MyAccountItem accountItem = (MyAccountItem) this.myAccount.get(position);
+		holder.billTypeView.setText(accountItem.getBillType()); // 业务类型
+		holder.actionTimeView.setText(accountItem.getAuditTime()); // 交易时间
+		holder.orderCodeView.setText(accountItem.getBillCode()); // 订单号
+		holder.moneyTypeView.setText(accountItem.getMoneyType()); // 货币种类
+		holder.receiveAccountView.setText(accountItem.getReceiveNickName()); // 账户
+		holder.directionView.setText(accountItem.getDirection()); // 流入、流出
 
 		return convertView;
 	}
