@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached views for one goods row: icon, name, count and price.
+ * Cached views for one goods row: icon, goods name, goods code and art name.
  */
 public class GoodsHolder {
 	public ImageView iconView;
 	public TextView nameView;
-	public TextView countView;
-	public TextView priceView;
+	public TextView goodsCodeView;
+	public TextView artNameView;
 }

@@ -57,11 +57,9 @@ public class PersonalTailorAadpter extends BaseAdapter {
             holder = new GoodsHolder();
             convertView = listContainer.inflate(R.layout.personal_tailor_item, null);
             holder.iconView = (ImageView) convertView.findViewById(R.id.images);
-            // The holder field names do not match their content: priceView shows the art name and
-            // countView shows the goods code.
-            holder.priceView = (TextView) convertView.findViewById(R.id.arts_name);
+            holder.artNameView = (TextView) convertView.findViewById(R.id.arts_name);
             holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
-            holder.countView = (TextView) convertView.findViewById(R.id.product_code);
+            holder.goodsCodeView = (TextView) convertView.findViewById(R.id.product_code);
             convertView.setTag(holder);
         } else {
             holder = (GoodsHolder) convertView.getTag();
@@ -74,9 +72,9 @@ public class PersonalTailorAadpter extends BaseAdapter {
             String url = personal.getImgUrl();
             appContext.getImageLoader().displayImage(url, holder.iconView);
         }
-        holder.priceView.setText(personal.getArtName());
+        holder.artNameView.setText(personal.getArtName());
         holder.nameView.setText(personal.getGoodsName());
-        holder.countView.setText(personal.getGoodsCode());
+        holder.goodsCodeView.setText(personal.getGoodsCode());
         // The goods code is also stored as the name view's tag for click handlers to read.
         holder.nameView.setTag(personal.getGoodsCode());
         return convertView;
