@@ -51,25 +51,22 @@ public class PromiseMoneyAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrderRowHolder holder = null;
+        PromiseMoneyRowHolder holder = null;
         if (convertView == null) {
             convertView = listContainer.inflate(R.layout.promise_money_item, null);
-            holder = new OrderRowHolder();
+            holder = new PromiseMoneyRowHolder();
             holder.iconView = (ImageView) convertView.findViewById(R.id.promise_money_item_image);
             holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
-            // The holder names differ from the content. statusView shows the deposit, priceView
-            // the status, countView the receive time, totalView the refund time, and actionView
-            // the deal time.
-            holder.dateView = (TextView) convertView.findViewById(R.id.order_auction_subject);
-            holder.statusView = (TextView) convertView.findViewById(R.id.order_price);
-            holder.priceView = (TextView) convertView.findViewById(R.id.order_state);
-            holder.countView = (TextView) convertView.findViewById(R.id.order_unfreeze_time);
-            holder.totalView = (TextView) convertView.findViewById(R.id.order_freeze_time);
-            holder.actionView = (TextView) convertView.findViewById(R.id.used_time);
+            holder.auctionNameView = (TextView) convertView.findViewById(R.id.order_auction_subject);
+            holder.depositView = (TextView) convertView.findViewById(R.id.order_price);
+            holder.stateView = (TextView) convertView.findViewById(R.id.order_state);
+            holder.unfreezeTimeView = (TextView) convertView.findViewById(R.id.order_unfreeze_time);
+            holder.freezeTimeView = (TextView) convertView.findViewById(R.id.order_freeze_time);
+            holder.usedTimeView = (TextView) convertView.findViewById(R.id.used_time);
             holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.goods_item);
             convertView.setTag(holder);
         } else {
-            holder = (OrderRowHolder) convertView.getTag();
+            holder = (PromiseMoneyRowHolder) convertView.getTag();
         }
 
         PromiseMoneyItem promiseMoneyItem = (PromiseMoneyItem) myPromiseMoneyItemData.get(position);
@@ -83,13 +80,13 @@ public class PromiseMoneyAdapter extends BaseAdapter {
         }
 
         holder.nameView.setText(promiseMoneyItem.getGoodsName());
-        holder.dateView.setText(promiseMoneyItem.getAuctionName());
+        holder.auctionNameView.setText(promiseMoneyItem.getAuctionName());
         // Each text falls back to "- -" when the value is empty or is the literal text "null".
-        holder.statusView.setText(!("".equals(promiseMoneyItem.getSecurityDeposit())) && !"null".equals(promiseMoneyItem.getSecurityDeposit()) ? promiseMoneyItem.getSecurityDeposit() : "- -");
-        holder.priceView.setText(!("".equals(promiseMoneyItem.getStatus())) && !"null".equals(promiseMoneyItem.getStatus()) ? promiseMoneyItem.getStatus() : "- -");
-        holder.totalView.setText(!("".equals(promiseMoneyItem.getRefundTime())) && !"null".equals(promiseMoneyItem.getRefundTime()) ? promiseMoneyItem.getRefundTime() : "- -");
-        holder.countView.setText(!("".equals(promiseMoneyItem.getReceiveTime())) && !"null".equals(promiseMoneyItem.getReceiveTime()) ? promiseMoneyItem.getReceiveTime() : "- -");
-        holder.actionView.setText(!("".equals(promiseMoneyItem.getDealTime())) && !"null".equals(promiseMoneyItem.getDealTime()) ? promiseMoneyItem.getDealTime() : "- -");
+        holder.depositView.setText(!("".equals(promiseMoneyItem.getSecurityDeposit())) && !"null".equals(promiseMoneyItem.getSecurityDeposit()) ? promiseMoneyItem.getSecurityDeposit() : "- -");
+        holder.stateView.setText(!("".equals(promiseMoneyItem.getStatus())) && !"null".equals(promiseMoneyItem.getStatus()) ? promiseMoneyItem.getStatus() : "- -");
+        holder.freezeTimeView.setText(!("".equals(promiseMoneyItem.getRefundTime())) && !"null".equals(promiseMoneyItem.getRefundTime()) ? promiseMoneyItem.getRefundTime() : "- -");
+        holder.unfreezeTimeView.setText(!("".equals(promiseMoneyItem.getReceiveTime())) && !"null".equals(promiseMoneyItem.getReceiveTime()) ? promiseMoneyItem.getReceiveTime() : "- -");
+        holder.usedTimeView.setText(!("".equals(promiseMoneyItem.getDealTime())) && !"null".equals(promiseMoneyItem.getDealTime()) ? promiseMoneyItem.getDealTime() : "- -");
 
         // A new listener on every bind keeps the clicked position current for recycled rows.
         holder.rowLayout.setOnClickListener(new PromiseMoneyClickListener(this, position));
