@@ -58,9 +58,9 @@ public class OnLineAdapter extends BaseAdapter {
 	    convertView = listContainer.inflate(R.layout.online_list_item, null);
 	    holder.iconView = (ImageView) convertView.findViewById(R.id.images);
 	    holder.nameView = (TextView) convertView.findViewById(R.id.art_name);
-	    holder.countView = (TextView) convertView.findViewById(R.id.now_price);
-	    holder.priceView = (TextView) convertView.findViewById(R.id.bidding_num);
-	    holder.writerView = (TextView) convertView.findViewById(R.id.end_time);
+	    holder.nowPriceView = (TextView) convertView.findViewById(R.id.now_price);
+	    holder.biddingNumView = (TextView) convertView.findViewById(R.id.bidding_num);
+	    holder.endTimeView = (TextView) convertView.findViewById(R.id.end_time);
 
 	    convertView.setTag(holder);
 	} else {
@@ -75,12 +75,12 @@ public class OnLineAdapter extends BaseAdapter {
 		String url = product.getStopTime(); 
 		appContext.getImageLoader().displayImage(url, holder.iconView);
 	}
-	holder.priceView.setText(product.getCurrentPrice());
+	holder.biddingNumView.setText(product.getCurrentPrice());
 	// State and item id are kept on view tags so they can be read back from the row's views.
-	holder.priceView.setTag(product.getState());
+	holder.biddingNumView.setTag(product.getState());
 	holder.nameView.setText(product.getStartTime());
-	holder.countView.setText("￥" + product.getBidCount());
-	holder.countView.setTag(product.getItemId());
+	holder.nowPriceView.setText("￥" + product.getBidCount());
+	holder.nowPriceView.setTag(product.getItemId());
 	String remainingTime = product.getCode();
 	// 对拍卖倒计时字符串添加SpannableString样式
 	if(remainingTime!=null&&remainingTime.contains("距结束")){
@@ -89,9 +89,9 @@ public class OnLineAdapter extends BaseAdapter {
 		// colours "2天3小时". Without a "：", indexOf gives -1 and the span starts at 0, so the whole
 		// text is coloured.
 		style.setSpan(new ForegroundColorSpan(Color.rgb(238 , 89, 89)),remainingTime.indexOf("：")+1,remainingTime.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-		holder.writerView.setText(style);
+		holder.endTimeView.setText(style);
 	}else{
-		holder.writerView.setText(remainingTime);
+		holder.endTimeView.setText(remainingTime);
 	}
 	return convertView;
     }

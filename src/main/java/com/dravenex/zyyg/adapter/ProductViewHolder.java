@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached views for one product row, so recycling skips findViewById.
+ * Cached views for one online auction row, so recycling skips findViewById.
  */
 public class ProductViewHolder {
 	public TextView nameView;
-	public TextView writerView;
-	public TextView countView;
-	public TextView priceView;
+	public TextView endTimeView;
+	public TextView nowPriceView;
+	public TextView biddingNumView;
 	public ImageView iconView;
 }
