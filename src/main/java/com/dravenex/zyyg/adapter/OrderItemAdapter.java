@@ -66,10 +66,10 @@ public class OrderItemAdapter extends BaseAdapter {
             convertView = listContainer.inflate(R.layout.order_item, null);
             holder.iconView = (ImageView) convertView.findViewById(R.id.images);
             holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
-            holder.priceView = (TextView) convertView.findViewById(R.id.number);
-            holder.countView = (TextView) convertView.findViewById(R.id.price);
-            holder.extraView = (TextView) convertView.findViewById(R.id.order_promise);
-            holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.order_promise_view);
+            holder.numberView = (TextView) convertView.findViewById(R.id.number);
+            holder.priceView = (TextView) convertView.findViewById(R.id.price);
+            holder.promiseView = (TextView) convertView.findViewById(R.id.order_promise);
+            holder.promiseLayout = (LinearLayout) convertView.findViewById(R.id.order_promise_view);
             convertView.setTag(holder);
         } else {
             holder = (ProductCardHolder) convertView.getTag();
@@ -84,17 +84,17 @@ public class OrderItemAdapter extends BaseAdapter {
             appContext.getImageLoader().displayImage(url, holder.iconView);
         }
         if (orderType.equals("0")) {
-            holder.rowLayout.setVisibility(View.GONE);
+            holder.promiseLayout.setVisibility(View.GONE);
         } else {
             // With payMoney 100 and paidMoney 20 this shows "￥100(已扣除保证金)(￥20)".
             String promise = "\uffe5" + orderItem.getPayMoney();
             String allPrice = "(已扣除保证金)(\uffe5" + orderItem.getPaidMoney() + ")";
             SpannableStringBuilder builder = new SpannableStringBuilder(promise + allPrice);
-            holder.extraView.setText(builder);
+            holder.promiseView.setText(builder);
         }
         holder.nameView.setText(goods.getTitle());
         // Every row shows the order-level total, not a per-goods amount.
-        holder.countView.setText("\uffe5" + orderItem.getOrderMoney());
+        holder.priceView.setText("\uffe5" + orderItem.getOrderMoney());
         return convertView;
     }
 }

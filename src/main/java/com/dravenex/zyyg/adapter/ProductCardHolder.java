@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Cached views for one product card row, including its row layout.
+ * Cached views for one goods row of an order, including its deposit line.
  */
 public class ProductCardHolder {
-	public LinearLayout rowLayout;
+	public LinearLayout promiseLayout;
 	public ImageView iconView;
 	public TextView nameView;
-	public TextView countView;
 	public TextView priceView;
-	public TextView extraView;
+	public TextView numberView;
+	public TextView promiseView;
 }
