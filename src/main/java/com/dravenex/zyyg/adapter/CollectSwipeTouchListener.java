@@ -22,9 +22,9 @@ class CollectSwipeTouchListener implements View.OnTouchListener {
             // on release, snap the row open or closed depending on how far it was dragged
             ScrollProductHolder holder = (ScrollProductHolder)v.getTag();
             int scrollX = holder.scrollView.getScrollX();
-            // The divider width is the open distance: width 200 gives a cutoff of 100, so scrollX
-            // 99 closes and 100 opens.
-            int width = holder.dividerView.getWidth();
+            // The cancel button's width is the open distance: width 200 gives a cutoff of 100, so
+            // scrollX 99 closes and 100 opens.
+            int width = holder.cancelView.getWidth();
             if(scrollX < width / 2) {
                holder.scrollView.smoothScrollTo(0, 0);
             } else {

@@ -66,16 +66,16 @@ public class MyCollectAdapter extends BaseAdapter {
 			convertView = listContainer.inflate(R.layout.my_collect_item, null);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.images);
 			holder.scrollView=(HorizontalScrollView) convertView.findViewById(R.id.hsv);
-			holder.dividerView=convertView.findViewById(R.id.cancel_collect);
-			holder.priceView = (TextView) convertView.findViewById(R.id.arts_name);
+			holder.cancelView=convertView.findViewById(R.id.cancel_collect);
+			holder.artNameView = (TextView) convertView.findViewById(R.id.arts_name);
 			holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
-			holder.writerView = (TextView) convertView.findViewById(R.id.state);
-			holder.oldPriceView = (TextView) convertView.findViewById(R.id.pattern);
-			holder.footerView = (View) convertView.findViewById(R.id.ll_content);
+			holder.stateView = (TextView) convertView.findViewById(R.id.state);
+			holder.saleChannelView = (TextView) convertView.findViewById(R.id.pattern);
+			holder.contentView = (View) convertView.findViewById(R.id.ll_content);
 			// The content area is made exactly as wide as the screen. Anything after it in the
 			// horizontal scroll view therefore starts outside the visible area until the row is
 			// scrolled.
-			holder.footerView.getLayoutParams().width = mScreentWidth;
+			holder.contentView.getLayoutParams().width = mScreentWidth;
 			convertView.setTag(holder);
 		} else {
 			holder = (ScrollProductHolder) convertView.getTag();
@@ -83,8 +83,8 @@ public class MyCollectAdapter extends BaseAdapter {
 		// Listeners are rebuilt on every bind so that they refer to the current position and item,
 		// not the ones the recycled view was first built for.
 		convertView.setOnTouchListener(new CollectSwipeTouchListener(this));
-		holder.footerView.setOnClickListener(new CollectItemClickListener(this,collect));
-		holder.dividerView.setOnClickListener(new CollectCancelClickListener(this,position,collect));
+		holder.contentView.setOnClickListener(new CollectItemClickListener(this,collect));
+		holder.cancelView.setOnClickListener(new CollectCancelClickListener(this,position,collect));
 		// A recycled row may still be scrolled from its previous item, so it is moved back to the
 		// start.
 		if (holder.scrollView.getScrollX() != 0)
@@ -95,11 +95,11 @@ public class MyCollectAdapter extends BaseAdapter {
 			String url = collect.getImageUrl(); 
 			appContext.getImageLoader().displayImage(url, holder.iconView);
 		}
-		holder.priceView.setText(collect.getArtName());
+		holder.artNameView.setText(collect.getArtName());
 		holder.nameView.setText(collect.getGoodsName());
 		holder.nameView.setTag(collect.getGoodsCode()); //美术品id
-		holder.writerView.setText(collect.getNstatus()); //美术品状态
-		holder.oldPriceView.setText(collect.getSaleChannel()); //美术品出售方式
+		holder.stateView.setText(collect.getNstatus()); //美术品状态
+		holder.saleChannelView.setText(collect.getSaleChannel()); //美术品出售方式
 
 		return convertView;
 	}

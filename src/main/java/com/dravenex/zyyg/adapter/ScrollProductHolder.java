@@ -6,15 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached views for one product entry inside a horizontally scrolling strip.
+ * Cached views for one favourite row, whose content and cancel button lie in a horizontally
+ * scrolling strip.
  */
 public class ScrollProductHolder {
 	public ImageView iconView;
 	public TextView nameView;
-	public TextView writerView;
-	public TextView oldPriceView;
-	public TextView priceView;
-	public View dividerView;
+	public TextView stateView;
+	public TextView saleChannelView;
+	public TextView artNameView;
+	public View cancelView;
 	public HorizontalScrollView scrollView;
-	public View footerView;
+	public View contentView;
 }
