@@ -85,10 +85,10 @@ public class AddressAdapter extends BaseAdapter
 		{
             convertView = listContainer.inflate(R.layout.address_list_item, null);
             itemHolder = new ItemHolder();                            //初始化自定义布局
-            itemHolder.labelView   =(TextView)convertView.findViewById(R.id.address_user_name);
-            itemHolder.subtitleView=(TextView)convertView.findViewById(R.id.address_user_phone);
-            itemHolder.priceView   =(TextView)convertView.findViewById(R.id.address_user_location);
-            itemHolder.iconView    =(ImageView)convertView.findViewById(R.id.address_user_default);
+            itemHolder.nameView       =(TextView)convertView.findViewById(R.id.address_user_name);
+            itemHolder.phoneView      =(TextView)convertView.findViewById(R.id.address_user_phone);
+            itemHolder.locationView   =(TextView)convertView.findViewById(R.id.address_user_location);
+            itemHolder.defaultIconView=(ImageView)convertView.findViewById(R.id.address_user_default);
             convertView.setTag(itemHolder);
         }
 		else
@@ -96,27 +96,27 @@ public class AddressAdapter extends BaseAdapter
             itemHolder = (ItemHolder)convertView.getTag();
         }
 		AddressItem addressItem=(AddressItem)addressList.get(position);
-		itemHolder.labelView.setText(addressItem.getLinkman());
-		itemHolder.subtitleView.setText(addressItem.getMobile());
+		itemHolder.nameView.setText(addressItem.getLinkman());
+		itemHolder.phoneView.setText(addressItem.getMobile());
 		// Province, city, area and street are joined with no separator.
-		itemHolder.priceView.setText(addressItem.getProvinceName()+addressItem.getCityName()+addressItem.getAreaName()+addressItem.getAddress());
+		itemHolder.locationView.setText(addressItem.getProvinceName()+addressItem.getCityName()+addressItem.getAreaName()+addressItem.getAddress());
 		// The flag is parsed as a number, so a non-numeric value throws NumberFormatException; 1
 		// marks the default address.
-		boolean isDeafult=(Integer.valueOf(addressItem.getDefaultAddr())==1);
+		boolean isDefault=(Integer.valueOf(addressItem.getDefaultAddr())==1);
 		// Only default rows get the 29 px right padding while the icon is shown.
-		if(isDeafult)
-			itemHolder.priceView.setPadding(0, 0, 29, 0);
+		if(isDefault)
+			itemHolder.locationView.setPadding(0, 0, 29, 0);
 		else
-			itemHolder.priceView.setPadding(0, 0, 0, 0);
-		itemHolder.iconView.setVisibility(isDeafult?View.VISIBLE:View.GONE);
-		itemHolder.priceView.setSingleLine(false);
+			itemHolder.locationView.setPadding(0, 0, 0, 0);
+		itemHolder.defaultIconView.setVisibility(isDefault?View.VISIBLE:View.GONE);
+		itemHolder.locationView.setSingleLine(false);
 		
 		// The selected row shows the address_default drawable behind the icon; other rows clear
 		// it, since a recycled row keeps its previous background.
 		if(position==currentID)
-			itemHolder.iconView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.address_default));
+			itemHolder.defaultIconView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.address_default));
 		else
-			itemHolder.iconView.setBackgroundDrawable(null);
+			itemHolder.defaultIconView.setBackgroundDrawable(null);
 		
 		return convertView;
 	}

@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches a row's views so that recycled rows skip findViewById.
+ * Caches an address row's views so that recycled rows skip findViewById.
  */
 public class ItemHolder {
-	TextView labelView;
-	TextView subtitleView;
-	TextView priceView;
-	ImageView iconView;
+	TextView nameView;
+	TextView phoneView;
+	TextView locationView;
+	ImageView defaultIconView;
 }
