@@ -55,28 +55,28 @@ public class PriceCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = listContainer.inflate(R.layout.price_category_item, null);
             holder = new SectionHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.price1);
-            holder.subtitleView = (TextView) convertView.findViewById(R.id.price2);
-            holder.layoutView = (RelativeLayout) convertView.findViewById(R.id.price_layout);
+            holder.leftPriceView = (TextView) convertView.findViewById(R.id.price1);
+            holder.rightPriceView = (TextView) convertView.findViewById(R.id.price2);
+            holder.rightPriceLayout = (RelativeLayout) convertView.findViewById(R.id.price_layout);
             convertView.setTag(holder);
         } else {
             holder = (SectionHolder) convertView.getTag();
         }
-        holder.titleView.setText(price[position * 2]);
+        holder.leftPriceView.setText(price[position * 2]);
         // The last row has one value. INVISIBLE hides the price layout but keeps the row's
         // space; a recycled row shows it again.
         if (position == 6) {
-            holder.layoutView.setVisibility(View.INVISIBLE);
+            holder.rightPriceLayout.setVisibility(View.INVISIBLE);
         } else {
-            holder.layoutView.setVisibility(View.VISIBLE);
-            holder.subtitleView.setText(price[position * 2 + 1]);
+            holder.rightPriceLayout.setVisibility(View.VISIBLE);
+            holder.rightPriceView.setText(price[position * 2 + 1]);
         }
 
         // Listeners are rebuilt on every bind, so they always carry the current position, even on
         // recycled views.
-        holder.titleView.setOnClickListener(new PriceLeftClickListener(this, position));
+        holder.leftPriceView.setOnClickListener(new PriceLeftClickListener(this, position));
 
-        holder.subtitleView.setOnClickListener(new PriceRightClickListener(this, position));
+        holder.rightPriceView.setOnClickListener(new PriceRightClickListener(this, position));
 
         return convertView;
     }

@@ -4,10 +4,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Cached views for one section row: title, subtitle and its layout.
+ * Cached views for one price row: the left price, the right price and the layout around it.
  */
 public class SectionHolder {
-	public TextView titleView;
-	public TextView subtitleView;
-	public RelativeLayout layoutView;
+	public TextView leftPriceView;
+	public TextView rightPriceView;
+	public RelativeLayout rightPriceLayout;
 }
