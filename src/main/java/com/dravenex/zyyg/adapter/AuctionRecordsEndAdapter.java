@@ -81,7 +81,7 @@ public class AuctionRecordsEndAdapter extends BaseAdapter
 		    holder.offerButton			=   (Button)convertView.findViewById(R.id.auction_records_offer); 
 		    holder.orderButton			=   (Button)convertView.findViewById(R.id.auction_records_button); 
 		    holder.timeView				=   (TextView)convertView.findViewById(R.id.auction_records_time);
-		    holder.priceView			=   (TextView)convertView.findViewById(R.id.auction_records_promise_money);     	//保证金
+		    holder.depositView			=   (TextView)convertView.findViewById(R.id.auction_records_promise_money);     	//保证金
 		    holder.titleView			=   (TextView)convertView.findViewById(R.id.auction_records_order_name);     		//产品名称
 		    holder.myPriceView			=   (TextView)convertView.findViewById(R.id.auction_records_my_price);     			//我的价格
 		    holder.maxPriceView			=   (TextView)convertView.findViewById(R.id.auction_records_max_price);    			//最高价格
@@ -104,7 +104,7 @@ public class AuctionRecordsEndAdapter extends BaseAdapter
 			holder.statusView.setText(((AuctionRecordsItem)list.get(position)).getStatus());
 			holder.orderButton.setVisibility(View.VISIBLE);
 		}
-		holder.priceView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());					//保证金
+		holder.depositView.setText(((AuctionRecordsItem)list.get(position)).getSecurtyDeposit());					//保证金
 		holder.titleView.setText(((AuctionRecordsItem)list.get(position)).getGoodsName());						//产品名称
 		holder.myPriceView.setText(((AuctionRecordsItem)list.get(position)).getMyMaxPrice());					//我的价格
 		holder.maxPriceView.setText(((AuctionRecordsItem)list.get(position)).getCurrentPrice()) ;					//最高价格

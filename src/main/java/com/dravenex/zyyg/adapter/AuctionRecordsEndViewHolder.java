@@ -13,7 +13,7 @@ public class AuctionRecordsEndViewHolder {
 
 	TextView titleView;
 
-	TextView priceView;
+	TextView depositView;
 
 	TextView statusView;
 

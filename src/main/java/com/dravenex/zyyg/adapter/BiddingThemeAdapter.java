@@ -78,8 +78,7 @@ public class BiddingThemeAdapter extends BaseAdapter
             itemHolder.imageView= (ImageView)convertView.findViewById(R.id.bidding_theme_image);
             itemHolder.titleView		= (TextView)convertView.findViewById(R.id.bidding_theme_name);
             itemHolder.container=(LinearLayout)convertView.findViewById(R.id.bidding_theme_show);
-            // Despite its name, priceView shows the theme date, and statusView shows its state.
-            itemHolder.priceView		= (TextView)convertView.findViewById(R.id.bidding_theme_date);
+            itemHolder.timeView		= (TextView)convertView.findViewById(R.id.bidding_theme_date);
             itemHolder.statusView		= (TextView)convertView.findViewById(R.id.bidding_theme_state);
             convertView.setTag(itemHolder);
         }
@@ -91,7 +90,7 @@ public class BiddingThemeAdapter extends BaseAdapter
 		// The whole BiddingThemeItem rides on the title view's tag, so code holding the view can
 		// read the item back.
 		itemHolder.titleView.setTag(biddingThemeItem);
-		itemHolder.priceView.setText(biddingThemeItem.getDate());
+		itemHolder.timeView.setText(biddingThemeItem.getDate());
 		itemHolder.statusView.setText(biddingThemeItem.getState());
 		// With no image URL the default appmain_subject_1 picture is set; otherwise the shared
 		// loader fills the view. Setting one of the two on every bind keeps a recycled row from
