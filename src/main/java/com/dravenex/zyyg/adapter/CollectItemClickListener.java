@@ -40,11 +40,10 @@ class CollectItemClickListener implements View.OnClickListener {
          intent.putExtra("product_id", this.item.getGoodsCode());
          this.adapter.activity.startActivity(intent);
       } else {
-         // Unknown types get a long toast (1 is Toast.LENGTH_LONG) naming the type, which prints
-         // "null" for a null value.
+         // Unknown types get a long toast naming the type, which prints "null" for a null value.
          Toast.makeText(this.adapter.context, "App\u6682\u4e0d\u652f\u6301\u67e5\u770b" +
         		 tradeType +
-                 "\u7c7b\u578b", 1).show();
+                 "\u7c7b\u578b", Toast.LENGTH_LONG).show();
       }
    }
 }

@@ -17,8 +17,8 @@ class CollectSwipeTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
       boolean handled = false;
       switch(event.getAction()) {
-         // A value of 1 is MotionEvent.ACTION_UP; every other action falls through unhandled.
-         case 1: {
+         // Every action but ACTION_UP falls through unhandled.
+         case MotionEvent.ACTION_UP: {
             // on release, snap the row open or closed depending on how far it was dragged
             ScrollProductHolder holder = (ScrollProductHolder)v.getTag();
             int scrollX = holder.scrollView.getScrollX();

@@ -71,7 +71,7 @@ public class MyCollectAdapter extends BaseAdapter {
 			holder.nameView = (TextView) convertView.findViewById(R.id.order_name);
 			holder.stateView = (TextView) convertView.findViewById(R.id.state);
 			holder.saleChannelView = (TextView) convertView.findViewById(R.id.pattern);
-			holder.contentView = (View) convertView.findViewById(R.id.ll_content);
+			holder.contentView = convertView.findViewById(R.id.ll_content);
 			// The content area is made exactly as wide as the screen. Anything after it in the
 			// horizontal scroll view therefore starts outside the visible area until the row is
 			// scrolled.

@@ -38,7 +38,7 @@ public class ReceiveMethodAdapter extends BaseAdapter {
     public ReceiveMethodAdapter(Context context, Object object, String type) {
         this.context = context;
         // Gets the same inflater as LayoutInflater.from(context).
-        layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if ("delivery".equals(type)) {
             isDP = true;
             deliveries = (List) object;

@@ -25,7 +25,7 @@ public class SearchKeysAdapter extends BaseAdapter {
         this.context = context;
         // The list is kept by reference. Its elements must be CharSequence.
         SavedKey = searchKeys;
-        layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

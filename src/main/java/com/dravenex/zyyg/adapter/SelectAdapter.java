@@ -27,7 +27,7 @@ public class SelectAdapter extends BaseAdapter {
     public SelectAdapter(Context context, List list) {
         this.context = context;
         CountryList = list;
-        layoutInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
