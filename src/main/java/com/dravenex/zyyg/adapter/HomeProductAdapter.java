@@ -95,8 +95,7 @@ public class HomeProductAdapter extends BaseAdapter {
 		if(StringUtils.isEmpty(homeItem.getPicUrl())){
 			productHolder.image1.setImageResource(R.drawable.appmain_subject_1);
 		}else{
-			String uri = homeItem.getPicUrl();
-			appContext.getImageLoader().displayImage(uri, productHolder.image1);
+			appContext.getImageLoader().displayImage(homeItem.getPicUrl(), productHolder.image1);
 		}
 		productHolder.image1.setOnClickListener(new HomeProductLeftClickListener(this,homeItem));
 		productHolder.name1.setText(homeItem.getProductName());
@@ -118,8 +117,7 @@ public class HomeProductAdapter extends BaseAdapter {
 					if(StringUtils.isEmpty(homeItem2.getPicUrl())){
 						productHolder.image2.setImageResource(R.drawable.appmain_subject_1);
 					}else{
-						String uri = homeItem2.getPicUrl();
-						appContext.getImageLoader().displayImage(uri, productHolder.image2);
+						appContext.getImageLoader().displayImage(homeItem2.getPicUrl(), productHolder.image2);
 					}
 					productHolder.name2.setText(homeItem2.getProductName());
 					productHolder.writer2.setText(homeItem2.getSpecialId());
@@ -135,8 +133,7 @@ public class HomeProductAdapter extends BaseAdapter {
 				if(StringUtils.isEmpty(homeItem2.getPicUrl())){
 					productHolder.image2.setImageResource(R.drawable.appmain_subject_1);
 				}else{
-					String uri = homeItem2.getPicUrl();
-					appContext.getImageLoader().displayImage(uri, productHolder.image2);
+					appContext.getImageLoader().displayImage(homeItem2.getPicUrl(), productHolder.image2);
 				}
 				productHolder.name2.setText(homeItem2.getProductName());
 				productHolder.writer2.setText(homeItem2.getSpecialId());

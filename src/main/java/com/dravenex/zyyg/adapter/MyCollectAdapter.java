@@ -92,8 +92,7 @@ public class MyCollectAdapter extends BaseAdapter {
 		if(StringUtils.isEmpty(collect.getImageUrl())){
 			holder.iconView.setImageResource(R.drawable.appmain_subject_1);
 		}else{
-			String url = collect.getImageUrl(); 
-			appContext.getImageLoader().displayImage(url, holder.iconView);
+			appContext.getImageLoader().displayImage(collect.getImageUrl(), holder.iconView);
 		}
 		holder.artNameView.setText(collect.getArtName());
 		holder.nameView.setText(collect.getGoodsName());

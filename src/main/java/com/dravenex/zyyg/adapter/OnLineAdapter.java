@@ -72,8 +72,7 @@ public class OnLineAdapter extends BaseAdapter {
 	if(StringUtils.isEmpty(product.getStopTime())){
 		holder.iconView.setImageResource(R.drawable.appmain_subject_1);
 	}else{
-		String url = product.getStopTime(); 
-		appContext.getImageLoader().displayImage(url, holder.iconView);
+		appContext.getImageLoader().displayImage(product.getStopTime(), holder.iconView);
 	}
 	holder.biddingNumView.setText(product.getCurrentPrice());
 	// State and item id are kept on view tags so they can be read back from the row's views.

@@ -80,8 +80,7 @@ public class OrderItemAdapter extends BaseAdapter {
         if (StringUtils.isEmpty(goods.getImgUrl())) {
             holder.iconView.setImageResource(R.drawable.appmain_subject_1);
         } else {
-            String url = goods.getImgUrl();
-            appContext.getImageLoader().displayImage(url, holder.iconView);
+            appContext.getImageLoader().displayImage(goods.getImgUrl(), holder.iconView);
         }
         if (orderType.equals("0")) {
             holder.promiseLayout.setVisibility(View.GONE);

@@ -69,8 +69,7 @@ public class PersonalTailorAadpter extends BaseAdapter {
         if (StringUtils.isEmpty(personal.getImgUrl())) {
             holder.iconView.setImageResource(R.drawable.appmain_subject_1);
         } else {
-            String url = personal.getImgUrl();
-            appContext.getImageLoader().displayImage(url, holder.iconView);
+            appContext.getImageLoader().displayImage(personal.getImgUrl(), holder.iconView);
         }
         holder.artNameView.setText(personal.getArtName());
         holder.nameView.setText(personal.getGoodsName());

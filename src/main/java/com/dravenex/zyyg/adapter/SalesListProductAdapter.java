@@ -103,8 +103,7 @@ public class SalesListProductAdapter extends BaseAdapter {
 			if (StringUtils.isEmpty(myItem.getPrice())) {
 				productRowHolder.imageViewOne.setImageResource(R.drawable.appmain_subject_1);
 			} else {
-				String url_one = myItem.getPrice();
-				appContext.getImageLoader().displayImage(url_one,
+				appContext.getImageLoader().displayImage(myItem.getPrice(),
 						productRowHolder.imageViewOne);
 						
 			}
@@ -132,8 +131,7 @@ public class SalesListProductAdapter extends BaseAdapter {
 					if (StringUtils.isEmpty(myItemRight.getPrice())) {
 						productRowHolder.imageViewTwo.setImageResource(R.drawable.appmain_subject_1);
 					} else {
-						String url_one = myItemRight.getPrice();
-						appContext.getImageLoader().displayImage(url_one,
+						appContext.getImageLoader().displayImage(myItemRight.getPrice(),
 								productRowHolder.imageViewTwo);
 								
 					}
