@@ -28,14 +28,14 @@ public class CatergoryChildListviewAdapter extends BaseAdapter
 	private List childData					=	new ArrayList();
 	LayoutInflater layoutInflater;
 	int currentID;
-	public CatergoryChildListviewAdapter(Context context,List mapCate)
+	public CatergoryChildListviewAdapter(Context context,List categoryChildren)
 	{
 		super();
 		currentID = -1;
 		this.context=context;
 		// The caller's list itself is kept, so later changes to it show once the adapter is
 		// refreshed.
-		childData=mapCate;
+		childData=categoryChildren;
 		layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -1,8 +1,8 @@
 package com.dravenex.zyyg.adapter;
 
 /**
- * Callback for a picked item, given its category type and code.
+ * Callback for a picked item, given its row position and code.
  */
 public interface ItemPickListener {
-	public void onItemPicked(int categoryType,String code);
+	public void onItemPicked(int position,String code);
 }

@@ -27,7 +27,7 @@ public class ReceiveMethodAdapter extends BaseAdapter {
      * -1 means no option is checked.
      */
     int currentID = -1;
-    private boolean isDP = true;
+    private boolean isDelivery = true;
     private List deliveries = new ArrayList();
     private List packings = new ArrayList();
 
@@ -40,17 +40,17 @@ public class ReceiveMethodAdapter extends BaseAdapter {
         // Gets the same inflater as LayoutInflater.from(context).
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if ("delivery".equals(type)) {
-            isDP = true;
+            isDelivery = true;
             deliveries = (List) object;
         } else if ("packing".equals(type)) {
-            isDP = false;
+            isDelivery = false;
             packings = (List) object;
         }
     }
 
     @Override
     public int getCount() {
-        if (isDP) return deliveries.size();
+        if (isDelivery) return deliveries.size();
         else return packings.size();
     }
 
@@ -61,7 +61,7 @@ public class ReceiveMethodAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // The items must be Entity subclasses or this cast throws.
-        return (isDP ? (Entity) deliveries.get(position) : (Entity) packings.get(position));
+        return (isDelivery ? (Entity) deliveries.get(position) : (Entity) packings.get(position));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ReceiveMethodAdapter extends BaseAdapter {
         } else {
             holder = (CheckRowHolder) convertView.getTag();
         }
-        if (!isDP) {
+        if (!isDelivery) {
             AddressItem.Packing packing = (AddressItem.Packing) packings.get(position);
             holder.titleView.setText(packing.getPackingName());
             holder.subtitleView.setText(packing.getPrice());

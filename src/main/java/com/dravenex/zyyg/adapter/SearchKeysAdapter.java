@@ -19,18 +19,18 @@ public class SearchKeysAdapter extends BaseAdapter {
 
     private Context context;
     LayoutInflater layoutInflater;
-    List SavedKey = new ArrayList();
+    List savedKeys = new ArrayList();
 
     public SearchKeysAdapter(Context context, List searchKeys) {
         this.context = context;
         // The list is kept by reference. Its elements must be CharSequence.
-        SavedKey = searchKeys;
+        savedKeys = searchKeys;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return SavedKey.size();
+        return savedKeys.size();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SearchKeysAdapter extends BaseAdapter {
             holder = (TitleHolder) convertView.getTag();
         }
         // newest keys first
-        CharSequence searchKey = (CharSequence) SavedKey.get(SavedKey.size() - 1 - position);
+        CharSequence searchKey = (CharSequence) savedKeys.get(savedKeys.size() - 1 - position);
         holder.titleView.setText(searchKey);
         return convertView;
     }

@@ -20,19 +20,19 @@ public class SelectAdapter extends BaseAdapter {
 
     private Context context;
     LayoutInflater layoutInflater;
-    private List CountryList;
+    private List countryList;
     int currentID = -1;// 当前选中项ID
     public int foodpoition;
 
     public SelectAdapter(Context context, List list) {
         this.context = context;
-        CountryList = list;
+        countryList = list;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return CountryList.size();
+        return countryList.size();
     }
 
     /**
@@ -75,7 +75,7 @@ public class SelectAdapter extends BaseAdapter {
             holder = (ImageTextHolder) convertView.getTag();
         }
         // The list elements must be Country or this cast throws.
-        Country country = (Country) CountryList.get(position);
+        Country country = (Country) countryList.get(position);
         holder.textView.setText(country.getName());
 
         // 根据当前选中项设置 单选框图标

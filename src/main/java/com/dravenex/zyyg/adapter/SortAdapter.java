@@ -66,7 +66,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		//需要先对数据源进行排序
 		Collections.sort(this.list, pinyinComparator);
 		
-		final SelectItem mContent = (SelectItem) list.get(position);
+		final SelectItem item = (SelectItem) list.get(position);
 		if (convertView == null) {
 			viewHolder = new SortViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item, null);
@@ -86,7 +86,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         // rows with the same initial shares one header.
         if (position==getPositionForSection(section)){
         	viewHolder.catalogView.setVisibility(View.VISIBLE);
-        	viewHolder.catalogView.setText(mContent.getLabel());
+        	viewHolder.catalogView.setText(item.getLabel());
         }else{
         	viewHolder.catalogView.setVisibility(View.GONE);
         }
