@@ -173,7 +173,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		
 		// Rows call back into this activity through OrderManager for delete, confirm-receipt and
 		// payment.
-		orderAdapter.setCancelOrder(this);
+		orderAdapter.setOrderManager(this);
 		orderListView.setAdapter(orderAdapter);
 		orderListView.setOnRefreshListener(new OrderReloadCallback(this));
 		orderListView.setOnScrollListener(new OrderListScrollListener(this));

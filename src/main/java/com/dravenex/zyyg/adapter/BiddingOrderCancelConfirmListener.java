@@ -22,7 +22,7 @@ class BiddingOrderCancelConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialogListener.adapter.myDialog.dismiss();
-		dialogListener.adapter.manageOrder.removeOrder(position, orderItem.getOrderCode());
+		dialogListener.adapter.orderManager.removeOrder(position, orderItem.getOrderCode());
 	}
 
 }

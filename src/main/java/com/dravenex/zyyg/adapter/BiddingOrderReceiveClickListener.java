@@ -20,6 +20,6 @@ class BiddingOrderReceiveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.manageOrder.confirmReceipt(orderItem.getOrderCode());
+		adapter.orderManager.confirmReceipt(orderItem.getOrderCode());
 	}
 }

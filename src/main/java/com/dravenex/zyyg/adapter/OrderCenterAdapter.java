@@ -35,7 +35,7 @@ public class OrderCenterAdapter extends BaseAdapter {
     private LayoutInflater listContainer; // 视图容器
     private Context context;
     private OrderItemAdapter orderItemAdapter;
-    OrderManager manageOrder;
+    OrderManager orderManager;
     AlertDialog myDialog = null;
     String orderType ="0";
     private LoadingDialog loading;
@@ -250,8 +250,8 @@ public class OrderCenterAdapter extends BaseAdapter {
 	return convertView;
     }
 
-	public void setCancelOrder(OrderManager manageOrder) {
-		this.manageOrder = manageOrder;
+	public void setOrderManager(OrderManager orderManager) {
+		this.orderManager = orderManager;
 		
 	}
 

@@ -17,7 +17,7 @@ class OrderPaymentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes the order code as both wxCode and orderCode, together with the order's pay money.
-		adapter.manageOrder.confirmPayment(orderItem.getOrderCode(), orderItem.getOrderCode(), orderItem.getPayMoney());
+		adapter.orderManager.confirmPayment(orderItem.getOrderCode(), orderItem.getOrderCode(), orderItem.getPayMoney());
 	}
 
 }

@@ -20,7 +20,7 @@ class OrderReceiveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.manageOrder.confirmReceipt(orderItem.getOrderCode());
+		adapter.orderManager.confirmReceipt(orderItem.getOrderCode());
 	}
 
 }
