@@ -68,8 +68,8 @@ public class AuctionRecordsAdapter extends BaseAdapter
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Recycled rows carry their AuctionRecordsViewHolder in the view tag, so the lookups below run
-		// once per inflated row.
+		// Recycled rows carry their AuctionRecordsViewHolder in the view tag, so the lookups below
+		// run once per inflated row.
 		AuctionRecordsViewHolder holder				=	null;									//视图缓冲区
 		if (convertView == null) {
 		    convertView = listContainer.inflate(R.layout.auction_records_item, null);

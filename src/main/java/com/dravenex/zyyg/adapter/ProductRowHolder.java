@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Views of one home_list_item row as SalesListProductAdapter binds it: products One (left) and Two (right),
- * rowLayout being the right cell.
+ * Views of one home_list_item row as SalesListProductAdapter binds it: products One (left) and
+ * Two (right), rowLayout being the right cell.
  */
 public class ProductRowHolder {
 	ImageView imageViewOne;

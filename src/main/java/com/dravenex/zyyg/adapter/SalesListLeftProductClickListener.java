@@ -8,7 +8,8 @@ import com.dravenex.zyyg.activity.ProductDetialActivity;
 import com.dravenex.zyyg.entity.CatrgoryProductItem;
 
 /**
- * Opens product details for the left item of a SalesListProductAdapter row, passing its id as product_id.
+ * Opens product details for the left item of a SalesListProductAdapter row, passing its id as
+ * product_id.
  */
 class SalesListLeftProductClickListener implements View.OnClickListener {
 	final SalesListProductAdapter adapter;
