@@ -174,7 +174,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		
 		// Rows call back into this activity through OrderManager for delete, confirm-receipt and
 		// payment.
-		orderAdapter.setCancelOrder(this);
+		orderAdapter.setOrderManager(this);
 		orderListView.setAdapter(orderAdapter);
 		orderListView.setOnRefreshListener(new OrderReloadCallback(this));
 		orderListView.setOnScrollListener(new OrderListScrollListener(this));
@@ -332,7 +332,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 	
 	/** 确认收货 */
 	@Override
-	public void cancelOrder(String orderNo) {
+	public void confirmReceipt(String orderNo) {
 		// This sends the confirm-receipt request for the order.
 		this.confirmOrder(orderNo);
 	}

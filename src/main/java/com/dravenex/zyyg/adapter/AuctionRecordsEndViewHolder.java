@@ -13,7 +13,7 @@ public class AuctionRecordsEndViewHolder {
 
 	TextView titleView;
 
-	TextView priceView;
+	TextView depositView;
 
 	TextView statusView;
 
@@ -23,7 +23,7 @@ public class AuctionRecordsEndViewHolder {
 
 	Button offerButton;
 
-	Button actionButton;
+	Button orderButton;
 
 	TextView timeView;
 

@@ -10,11 +10,11 @@ import com.dravenex.zyyg.entity.OrderItem;
  */
 class ConfirmDialogListener implements View.OnClickListener {
 	
-	final OrderDialogClickListener dialogListener;
+	final OrderCancelDialogClickListener dialogListener;
 	private final int position;
 	private final OrderItem orderItem;
 
-	ConfirmDialogListener(OrderDialogClickListener dialogListener, int position,
+	ConfirmDialogListener(OrderCancelDialogClickListener dialogListener, int position,
 			OrderItem orderItem) {
 		this.dialogListener = dialogListener;
 		this.position = position;
@@ -24,7 +24,7 @@ class ConfirmDialogListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialogListener.adapter.myDialog.dismiss();
-		dialogListener.adapter.manageOrder.removeOrder(position, orderItem.getOrderCode());
+		dialogListener.adapter.orderManager.removeOrder(position, orderItem.getOrderCode());
 	}
 
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.dravenex.zyyg.entity.OrderItem;
 
 /**
- * On click, passes this order's code to the OrderManager's cancelOrder.
+ * On click, passes this order's code to the OrderManager's confirmReceipt.
  */
-class OrderPayClickListener implements View.OnClickListener {
+class BiddingOrderReceiveClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final OrderItem orderItem;
 
-	OrderPayClickListener(OrderCenterAdapter adapter,
+	BiddingOrderReceiveClickListener(OrderCenterAdapter adapter,
 			OrderItem orderItem) {
 		this.adapter = adapter;
 		this.orderItem = orderItem;
@@ -20,6 +20,6 @@ class OrderPayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.manageOrder.cancelOrder(orderItem.getOrderCode());
+		adapter.orderManager.confirmReceipt(orderItem.getOrderCode());
 	}
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dravenex.zyyg.entity.OrderItem;
 
-class OrderManageClickListener implements View.OnClickListener {
+class OrderPaymentClickListener implements View.OnClickListener {
 	
 	final OrderCenterAdapter adapter;
 	private final OrderItem orderItem;
 
-	OrderManageClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
+	OrderPaymentClickListener(OrderCenterAdapter adapter, OrderItem orderItem) {
 		this.adapter = adapter;
 		this.orderItem = orderItem;
 	}
@@ -17,7 +17,7 @@ class OrderManageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes the order code as both wxCode and orderCode, together with the order's pay money.
-		adapter.manageOrder.confirmPayment(orderItem.getOrderCode(), orderItem.getOrderCode(), orderItem.getPayMoney());
+		adapter.orderManager.confirmPayment(orderItem.getOrderCode(), orderItem.getOrderCode(), orderItem.getPayMoney());
 	}
 
 }
