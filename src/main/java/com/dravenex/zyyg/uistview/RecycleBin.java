@@ -22,19 +22,19 @@ public class RecycleBin {
     static View retrieveFromScrap(SparseArray scrapViews, int position) {
         int size = scrapViews.size();
         if (size > 0) {
-            View r;
+            View view;
             for (int i = 0; i < size; i++) {
                 int fromPosition = scrapViews.keyAt(i);
-                r = (View) scrapViews.get(fromPosition);
+                view = (View) scrapViews.get(fromPosition);
                 if (fromPosition == position) {
                     scrapViews.remove(fromPosition);
-                    return r;
+                    return view;
                 }
             }
             int index = size - 1;
-            r = (View) scrapViews.valueAt(index);
+            view = (View) scrapViews.valueAt(index);
             scrapViews.remove(scrapViews.keyAt(index));
-            return r;
+            return view;
         }
         return null;
     }
@@ -61,14 +61,13 @@ public class RecycleBin {
     }
 
     /**
-     * depth is the view type and is ignored when there is only one type. An out-of-range type
-     * yields null.
+     * viewType is ignored when there is only one type. An out-of-range type yields null.
      */
-    View getScrapView(int position, int depth) {
+    View getScrapView(int position, int viewType) {
         if (this.viewTypeCount == 1) {
             return retrieveFromScrap(this.currentScrapViews, position);
         }
-        return (depth < 0 || depth >= this.scrapViews.length) ? null : retrieveFromScrap(this.scrapViews[depth], position);
+        return (viewType < 0 || viewType >= this.scrapViews.length) ? null : retrieveFromScrap(this.scrapViews[viewType], position);
     }
 
     void moveToScrap() {
@@ -92,7 +91,7 @@ public class RecycleBin {
                     }
                     scrapViews.put(i, victim);
                     // setAccessibilityDelegate exists only from API 14.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         victim.setAccessibilityDelegate(null);
                     }
                 }
@@ -129,7 +128,7 @@ public class RecycleBin {
         } else {
             this.scrapViews[viewType].put(position, view);
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             view.setAccessibilityDelegate(null);
         }
     }

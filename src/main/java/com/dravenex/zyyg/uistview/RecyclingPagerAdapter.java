@@ -3,6 +3,7 @@ package com.dravenex.zyyg.uistview;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 /**
  * PagerAdapter that reuses destroyed page views through a RecycleBin.
@@ -35,7 +36,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
         int viewType = getItemViewType(position);
         // Type -1 opts a page out of recycling. The position key lets instantiateItem get the same
         // view back.
-        if (viewType != -1) {
+        if (viewType != AdapterView.ITEM_VIEW_TYPE_IGNORE) {
             this.recycler.addScrapView(view, position, viewType);
         }
     }
@@ -43,7 +44,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         View scrapView;
         int viewType = getItemViewType(position);
-        if (viewType != -1) {
+        if (viewType != AdapterView.ITEM_VIEW_TYPE_IGNORE) {
             scrapView = this.recycler.getScrapView(position, viewType);
         } else {
             scrapView = null;
@@ -62,7 +63,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
      * The second argument may be null. The returned view is added to the container directly, so it
      * must not be null.
      */
-    public abstract View getView(int i, View view, ViewGroup viewGroup);
+    public abstract View getView(int position, View view, ViewGroup container);
 
     public void notifyDataSetChanged() {
         // Current views are scrapped before the pager requests fresh pages.
