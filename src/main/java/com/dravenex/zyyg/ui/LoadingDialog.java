@@ -23,8 +23,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context,R.style.Dialog);
         this.context=context;
-        // The string is the Context.LAYOUT_INFLATER_SERVICE name.
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.loadingdialog, null);
         loadingText=(TextView) view.findViewById(R.id.loading_text);
         this.setContentView(view);
