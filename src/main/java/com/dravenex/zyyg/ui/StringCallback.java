@@ -4,5 +4,5 @@ package com.dravenex.zyyg.ui;
  * Delivers a single string result to the caller.
  */
 public interface StringCallback {
-    public void onResult(String filename);
+    public void onResult(String value);
 }
