@@ -5,14 +5,14 @@ import com.dravenex.zyyg.entity.SelectItem;
 import java.util.Comparator;
 
 /**
- * This is a raw Comparator, and compare casts both arguments, so any non-SelectItem throws
- * ClassCastException.
+ * Callers sort raw lists with it, so any non-SelectItem in them throws ClassCastException.
  */
-public class SelectItemComparator implements Comparator{
+public class SelectItemComparator implements Comparator<SelectItem>{
 	/**
 	 * getLabel must not return null.
 	 */
-	public int compareItems(SelectItem o1, SelectItem o2) {  
+	@Override
+	public int compare(SelectItem o1, SelectItem o2) {  
 	       // 标签相同的不分先后,标签为"@"的排在最前,标签为"#"的排在最后  
 	       if(o1.getLabel().equals(o2.getLabel())){
 	           return 0;
@@ -26,8 +26,4 @@ public class SelectItemComparator implements Comparator{
 	       // 其余按标签排序  
 	       return o1.getLabel().compareTo(o2.getLabel());  
 	} 
-	@Override
-	public int compare(Object o1, Object o2) {
-		return compareItems((SelectItem)o1,(SelectItem)o2);
-	}
 }
