@@ -3,7 +3,7 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.dravenex.zyyg.utils.StringUtils;
+import com.dravenex.zyyg.utils.TagUtils;
 
 /*
  * 拍卖会列表滚动监听
@@ -44,7 +44,7 @@ class ActionListScrollListener implements AbsListView.OnScrollListener {
 			loadMoreEnable = false;
 		}
 
-		int lvDataState = StringUtils.toInt(activity.refreshList.getTag());
+		int lvDataState = TagUtils.toInt(activity.refreshList.getTag());
 		// Only tag 1 (more pages) and tag 4 (last load failed) allow a load. Setting tag 2 first
 		// stops further scroll events from starting a second request.
 		if (loadMoreEnable && lvDataState == 1 || loadMoreEnable && lvDataState == 4) {

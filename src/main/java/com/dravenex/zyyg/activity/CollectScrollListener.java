@@ -3,7 +3,7 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.dravenex.zyyg.utils.StringUtils;
+import com.dravenex.zyyg.utils.TagUtils;
 
 /**
  * 我的收藏滚动事件监听器
@@ -38,7 +38,7 @@ class CollectScrollListener implements AbsListView.OnScrollListener {
 			}
 		} catch (Exception e) {
 		}
-		int tag = StringUtils.toInt(collect.listView.getTag());
+		int tag = TagUtils.toInt(collect.listView.getTag());
 		// Tag 1 means more pages remain and tag 4 means the last load failed, so both allow a
 		// retry. Tag 2 blocks repeat requests while a load runs.
 		if (dataComplete && tag == 1 || dataComplete && tag == 4) {

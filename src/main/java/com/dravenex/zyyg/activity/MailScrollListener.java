@@ -35,7 +35,7 @@ class MailScrollListener implements AbsListView.OnScrollListener {
 
     }
 
-    int fvi = TagUtils.getTagValue(activity.listView.getTag());
+    int fvi = TagUtils.toInt(activity.listView.getTag());
 
     // MailListHandler sets tag 1 when more mail is available and 4 after a failed load; only these
     // two allow a new request.

@@ -31,7 +31,7 @@ class MyAccountScrollListener implements AbsListView.OnScrollListener {
             
         }
         
-        int fvi = TagUtils.getTagValue(account.listView.getTag());
+        int fvi = TagUtils.toInt(account.listView.getTag());
     
         if ((isLvDataBottom && fvi == 1)||(isLvDataBottom && fvi == 4)) {
           // Tag 2 blocks new loads until the handler sets 1, 3 or 4, so repeated scroll events

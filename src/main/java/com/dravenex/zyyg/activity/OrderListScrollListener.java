@@ -40,7 +40,7 @@ class OrderListScrollListener implements AbsListView.OnScrollListener{
 			} catch (Exception e) {
 				scrollEnd = false;
 			}
-			int lvDataState = TagUtils.getInt(activity.orderListView.getTag());
+			int lvDataState = TagUtils.toInt(activity.orderListView.getTag());
 			// Tag 1 means more rows exist and 4 means the last load failed. Tag 2 marks loading,
 			// so repeat scrolls do not fetch again.
 			if (scrollEnd && lvDataState == 1

@@ -3,7 +3,7 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.dravenex.zyyg.utils.NumberUtils;
+import com.dravenex.zyyg.utils.TagUtils;
 
 /**
  * 价格列表滚动监听器
@@ -50,7 +50,7 @@ class SalesListScrollListener implements AbsListView.OnScrollListener {
 			loadMore = false;
 		}
         
-        int lastVisibleId = NumberUtils.toInt(activity.priceList.getTag());
+        int lastVisibleId = TagUtils.toInt(activity.priceList.getTag());
         //加载更多数据
 		if ((loadMore && lastVisibleId == 1) || (loadMore && lastVisibleId == 4)) {
 			// Tag 2 marks a load in flight, so later scroll events cannot start another until

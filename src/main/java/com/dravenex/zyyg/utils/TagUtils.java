@@ -15,14 +15,6 @@ public class TagUtils {
 		}
 	}
 
-	public static int getInt(Object tag) {
-		return toInt(tag);
-	}
-
-	public static int getTagValue(Object tag) {
-		return toInt(tag);
-	}
-
 	/** null, "" and blank strings count as empty. */
 	public static boolean isEmpty(String s) {
 		return s == null || s.trim().length() == 0;
