@@ -181,7 +181,7 @@ public class ProductDetialActivity extends BaseActivity {
 			radioButtons[i] = (RadioButton) iconLayout
 					.findViewById(R.id.gallery_radiobutton);
 			radioButtons[i].setId(i);
-			int r = DensityUtil.dipToPx(context, 10f);
+			int r = DensityUtil.dip2px(context, 10f);
 			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(r, r);
 			radioButtons[i].setLayoutParams(params);
 			params.setMargins(4, 0, 4, 0);

@@ -10,8 +10,4 @@ public class DensityUtil {
 	public static int dip2px(Context context, float dp) {
 		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
-
-	public static int dipToPx(Context context, float dp) {
-		return dip2px(context, dp);
-	}
 }
