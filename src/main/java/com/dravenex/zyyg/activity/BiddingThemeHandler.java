@@ -32,7 +32,7 @@ class BiddingThemeHandler extends Handler {
 		}else{
 			activity.setSectionVisibility(View.GONE,View.GONE,View.VISIBLE,View.GONE);
 			activity.loadFailLayout.setVisibility(View.VISIBLE);
-			ToastUtil.show(activity, "网络出现异常", Toast.LENGTH_LONG);
+			ToastUtil.showToast(activity, "网络出现异常", Toast.LENGTH_LONG);
 		}
 		// arg1 2 marks a pull-to-refresh load, and only that kind ends the list's refresh state.
 		if(msg.arg1 == 2){

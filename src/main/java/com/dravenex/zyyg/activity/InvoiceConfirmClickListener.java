@@ -24,7 +24,7 @@ class InvoiceConfirmClickListener implements android.view.View.OnClickListener {
 		} else if (activity.invoiceType == 3) {
 			// Only an empty title blocks confirming; a title of only spaces is accepted.
 			if ("".equals(activity.taxNumberEdit.getText().toString())) {
-				ToastUtil.showMessage(activity.getApplicationContext(), "请输入抬头");
+				ToastUtil.showToast(activity.getApplicationContext(), "请输入抬头");
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("code", "开具发票");
@@ -36,7 +36,7 @@ class InvoiceConfirmClickListener implements android.view.View.OnClickListener {
 		} else if (activity.invoiceType == 1) {
 			// Type 1 means nothing has been chosen yet. Any other type makes the button do
 			// nothing.
-			ToastUtil.showMessage(activity.getApplicationContext(),
+			ToastUtil.showToast(activity.getApplicationContext(),
 					"请选择发票类型");
 		}
 	}

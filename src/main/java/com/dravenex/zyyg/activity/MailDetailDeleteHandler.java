@@ -14,7 +14,7 @@ class MailDetailDeleteHandler extends Handler {
   
   public void handleMessage(Message msg) {
     if (msg.what == 1) {
-      ToastUtil.show(activity, "删除成功", 1);
+      ToastUtil.showToast(activity, "删除成功", 1);
       activity.finish();
     }else{
       Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();

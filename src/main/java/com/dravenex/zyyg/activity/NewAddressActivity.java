@@ -135,7 +135,7 @@ public class NewAddressActivity extends BaseActivity {
 						.append(addressItem.getCityName()).
 						append(addressItem.getAreaName() == null ? "" : addressItem.getAreaName()).toString());
 		    } else {
-		    	ToastUtil.showMessage(NewAddressActivity.this, "地区选择异常！");
+		    	ToastUtil.showToast(NewAddressActivity.this, "地区选择异常！");
 		    }
 	    }
 		// the region picker reports a cleared selection with -100

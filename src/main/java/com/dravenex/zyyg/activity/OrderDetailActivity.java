@@ -545,10 +545,10 @@ public class OrderDetailActivity extends BaseActivity {
 						&& result.equals("allinpay_pay_success")) {
 
 					showAlertDialog("支付成功！");
-					ToastUtil.showSimpleToast(getApplicationContext(),"支付成功");
+					ToastUtil.showToast(getApplicationContext(),"支付成功");
 				} else {
 					showAlertDialog("支付失败！");
-					ToastUtil.showSimpleToast(getApplicationContext(),"支付失败");
+					ToastUtil.showToast(getApplicationContext(),"支付失败");
 				}
 				
 				//支付后订单状态改变,重新获取订单状态

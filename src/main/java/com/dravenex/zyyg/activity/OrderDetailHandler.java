@@ -51,7 +51,7 @@ class OrderDetailHandler extends Handler {
 			if ("0".equals(activity.bidOrder.getErrno())) {
 				activity.loadPayInfo(10);
 			} else {
-				ToastUtil.show(activity, "订单信息修改失败！");
+				ToastUtil.showToast(activity, "订单信息修改失败！");
 			}
 		}
 		if (msg.what == -1) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.dravenex.zyyg.entity.Face;
-import com.dravenex.zyyg.utils.ToastUtils;
+import com.dravenex.zyyg.utils.ToastUtil;
 
 /** 密码重置结果处理器 */
 class PasswordResetHandler extends Handler {
@@ -26,16 +26,16 @@ class PasswordResetHandler extends Handler {
 			Face f = (Face) msg.obj;
 			// Face keeps errno in message and the server text in code, as the other Face readers use it.
 			if("0".equals(f.getMessage())){
-				ToastUtils.showToast(activity, "密码重置成功！");
+				ToastUtil.showToast(activity, "密码重置成功！");
 				activity.finish();
 			}else{
-				ToastUtils.showToast(activity, f.getCode());
+				ToastUtil.showToast(activity, f.getCode());
 			}
 		}else if(msg.what == 2){
 			// what 2 comes from SendPassCodeThread; the countdown keeps resend disabled until it
 			// finishes.
 			activity.timer.start();
-			ToastUtils.showToast(activity, "验证码已发送");
+			ToastUtil.showToast(activity, "验证码已发送");
 		} else if(msg.what==-2){
 			// obj 是服务端消息
 			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();

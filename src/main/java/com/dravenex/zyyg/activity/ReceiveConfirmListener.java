@@ -18,7 +18,7 @@ class ReceiveConfirmListener implements View.OnClickListener {
 		// An empty name means nothing has been chosen yet. Otherwise name, code and price go back
 		// with RESULT_OK.
 		if ("".equals(activity.selectedName)) {
-			ToastUtil.show(activity.getApplicationContext(), "请先选择");
+			ToastUtil.showToast(activity.getApplicationContext(), "请先选择");
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("data", activity.selectedName);

@@ -38,7 +38,7 @@ class RegisterHandler extends Handler {
 			}
 		}else if(msg.what == 2){
 			activity.codeCountDownTimer.start();
-			ToastUtil.show(activity, "验证码已发送");
+			ToastUtil.showToast(activity, "验证码已发送");
 		}else if(msg.what == -1){
 			ac.cleanLoginInfo();
 			Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();

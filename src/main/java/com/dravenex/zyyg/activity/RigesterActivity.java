@@ -103,11 +103,11 @@ public class RigesterActivity extends BaseActivity{
 			Toast.makeText(this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
 			emailInput.requestFocus();
 		} else if("".equals(codeInput.getText().toString().trim())){
-			ToastUtil.show(this, "请获取填写验证码！", Toast.LENGTH_LONG);
+			ToastUtil.showToast(this, "请获取填写验证码！", Toast.LENGTH_LONG);
 			codeInput.requestFocus();
 		}
 			else if(codeInput.getText().toString().trim().length() !=6){
-				ToastUtil.show(this, "验证码为6位数字！", Toast.LENGTH_LONG);
+				ToastUtil.showToast(this, "验证码为6位数字！", Toast.LENGTH_LONG);
 					codeInput.requestFocus();
 		} else if ("".equals(password)) {
 			Toast.makeText(this, "密码不可以为空！", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class SendCodeClickListener implements View.OnClickListener {
 			activity.progressDialog.show();
 			activity.sendRegister(phone);
 		}else{
-			ToastUtil.show(activity, "输入正确的手机号！");
+			ToastUtil.showToast(activity, "输入正确的手机号！");
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-import com.dravenex.zyyg.utils.ToastUtils;
+import com.dravenex.zyyg.utils.ToastUtil;
 
 /** 发送验证码监听器 */
 class SendCodeClickListener2 implements View.OnClickListener {
@@ -21,7 +21,7 @@ class SendCodeClickListener2 implements View.OnClickListener {
 			activity.loadingDialog.show();
 			activity.requestCode(phone);
 		}else{
-			ToastUtils.showToast(activity, "输入正确的手机号！");
+			ToastUtil.showToast(activity, "输入正确的手机号！");
 		}
 	}
 	

@@ -15,20 +15,4 @@ public class ToastUtil {
 	public static void showToast(Context context, String msg) {
 		showToast(context, msg, Toast.LENGTH_SHORT);
 	}
-
-	public static void show(Context context, String msg, int duration) {
-		showToast(context, msg, duration);
-	}
-
-	public static void show(Context context, String msg) {
-		showToast(context, msg);
-	}
-
-	public static void showSimpleToast(Context context, String msg) {
-		showToast(context, msg);
-	}
-
-	public static void showMessage(Context context, String msg) {
-		showToast(context, msg);
-	}
 }
