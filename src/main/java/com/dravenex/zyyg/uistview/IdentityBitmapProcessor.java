@@ -9,12 +9,6 @@ import com.nostra13.universalimageloader.core.process.BitmapProcessor;
  */
 class IdentityBitmapProcessor implements BitmapProcessor {
 
-    final ImagePagerAdapter owner;
-
-    IdentityBitmapProcessor(ImagePagerAdapter owner) {
-        this.owner = owner;
-    }
-
     @Override
     public Bitmap process(Bitmap bitmap) {
         return bitmap;

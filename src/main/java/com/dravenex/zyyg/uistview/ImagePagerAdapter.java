@@ -24,7 +24,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     ImagePagerAdapter(String[] imageUrls,OnImageClickedListener listener) {
         this.listener=listener;
         this.imageUrls = imageUrls;
-        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).postProcessor(new IdentityBitmapProcessor(this)).cacheOnDisc(true).build();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).postProcessor(new IdentityBitmapProcessor()).cacheOnDisc(true).build();
     }
 
     public int getCount() {
@@ -47,7 +47,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         // A recycled view may still show the previous load's bar; the loading listener shows it
         // again once loading starts.
         progressBar.setVisibility(View.GONE);
-        ImageLoader.getInstance().displayImage(this.imageUrls[position], holder.photoView, this.displayOptions, new ProgressImageLoadingListener(this, progressBar));
+        ImageLoader.getInstance().displayImage(this.imageUrls[position], holder.photoView, this.displayOptions, new ProgressImageLoadingListener(progressBar));
         // New listeners replace those from the view's previous binding.
         holder.photoView.setOnClickListener(new PhotoClickListener(this));
         view.setOnClickListener(new ItemClickListener(this));

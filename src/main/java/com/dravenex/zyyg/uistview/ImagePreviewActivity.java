@@ -48,7 +48,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(index);
-        viewPager.setOnClickListener(new NoOpClickListener(this));
+        viewPager.setOnClickListener(new NoOpClickListener());
         // ViewPager fires no page selection when it is already on the requested page, for example
         // index 0, so the counter is set by hand here.
         onPageSelected(index);

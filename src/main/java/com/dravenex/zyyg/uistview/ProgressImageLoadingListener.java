@@ -13,11 +13,9 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
  */
 class ProgressImageLoadingListener extends SimpleImageLoadingListener {
 
-    final ImagePagerAdapter owner;
     private final ProgressBar progressBar;
 
-    ProgressImageLoadingListener(ImagePagerAdapter owner, ProgressBar progressBar) {
-        this.owner = owner;
+    ProgressImageLoadingListener(ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 
