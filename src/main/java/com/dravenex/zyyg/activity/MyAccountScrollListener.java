@@ -31,7 +31,7 @@ class MyAccountScrollListener implements AbsListView.OnScrollListener {
             
         }
         
-        int listTag = TagUtils.getTagValue(account.listView.getTag());
+        int listTag = TagUtils.toInt(account.listView.getTag());
     
         if ((isLvDataBottom && listTag == 1)||(isLvDataBottom && listTag == 4)) {
           // Tag 2 blocks new loads until the handler sets 1, 3 or 4, so repeated scroll events

@@ -48,7 +48,7 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
         viewPager.setCurrentItem(index);
-        viewPager.setOnClickListener(new NoOpClickListener(this));
+        viewPager.setOnClickListener(new NoOpClickListener());
         // ViewPager fires no page selection when it is already on the requested page, for example
         // index 0, so the counter is set by hand here.
         onPageSelected(index);
@@ -57,12 +57,12 @@ public class ImagePreviewActivity extends Activity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
