@@ -1,6 +1,8 @@
 package com.dravenex.zyyg.activity;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -64,7 +66,7 @@ public class PersonalActivity extends BaseActivity {
 
 
     // 监听登录广播的接收器
-    private PersonalActivity$MyReceiver receiver;
+    private MyReceiver receiver;
     // 用户头像
     ImageView userImageView;
     // 用户名
@@ -109,7 +111,7 @@ public class PersonalActivity extends BaseActivity {
         appContext = (AppContext) getApplication();
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or unregisterReceiver throws.
-        receiver = new PersonalActivity$MyReceiver(this);
+        receiver = new MyReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dravenex.zyyg.login");
         registerReceiver(receiver, filter);
@@ -417,6 +419,36 @@ public class PersonalActivity extends BaseActivity {
         if (!loginChecked && appContext.isLogin()) {
             BadgeUpdateHandler badgeUpdateHandler = new BadgeUpdateHandler(this);
             new BadgeLoadThread(this, badgeUpdateHandler).start();
+        }
+    }
+
+    /**
+     * Handles the "com.dravenex.zyyg.login" broadcast for PersonalActivity. It rechecks isLogin, so the
+     * same action serves both login and logout.
+     */
+    public static class MyReceiver extends BroadcastReceiver {
+        final PersonalActivity activity;
+
+        public MyReceiver(PersonalActivity activity) {
+            super();
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (activity.appContext.isLogin()) {
+                // Cleared so the next onResume reloads server data for the newly logged-in user.
+                activity.loginChecked = false;
+                activity.noLoginLayout.setVisibility(View.GONE);
+                PersonalActivity.setHeadImage(activity.userImageView, activity.appContext.getProperty("user.HeadImg"));
+                activity.userNameView.setText(activity.appContext.getProperty("user.Nickname"));
+                activity.userEmailView.setText(activity.appContext.getProperty("user.Email"));
+                activity.userPhoneView.setText(activity.appContext.getProperty("user.Mobile"));
+            } else {
+                activity.messageBadge.setVisibility(View.GONE);
+                activity.cartBadge.setVisibility(View.GONE);
+                activity.noLoginLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dravenex.zyyg.activity;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -81,7 +82,7 @@ public class ProductDetialActivity extends BaseActivity {
 	boolean started = false;
 	Handler handler = new ProductDetailHandler2(this);
 	
-	private ProductDetialActivity$MyReceiver receiver;
+	private MyReceiver receiver;
 
 	@SuppressLint("NewApi")
 	private void bindViews() {
@@ -100,7 +101,7 @@ public class ProductDetialActivity extends BaseActivity {
 		
 		// The login broadcast triggers a reload. This registration is paired with
 		// unregisterReceiver in onDestroy, so bindViews must run once per instance.
-		receiver = new ProductDetialActivity$MyReceiver(this);
+		receiver = new MyReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.dravenex.zyyg.login");
 		registerReceiver(receiver, filter);
@@ -258,4 +259,21 @@ public class ProductDetialActivity extends BaseActivity {
 		started = false;
 	}
 	
+
+	public static class MyReceiver extends BroadcastReceiver {
+		final ProductDetialActivity activity;
+
+		public MyReceiver(ProductDetialActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * A login broadcast clears loginRequired and reloads the product from the original intent.
+		 */
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			this.activity.loginRequired = false;
+			this.activity.loadProduct();
+		}
+	}
 }
