@@ -59,7 +59,7 @@ public class PayPromiseMoneyActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     AppContext appContext;
     PayInfo paymentInfo = null;
-    Handler handler = new PromiseMoneyHandler(this);
+    Handler handler = new PayPromiseMoneyHandler(this);
 
 
     /**
@@ -132,7 +132,7 @@ public class PayPromiseMoneyActivity extends BaseActivity {
         loadingDialog.show();
         // Payment data is prepared on a separate thread so the UI thread stays responsive while
         // the loading dialog is up.
-        new PayMessageThread2(this).start();
+        new PayPromiseMoneyInfoThread(this).start();
     }
 
     /**

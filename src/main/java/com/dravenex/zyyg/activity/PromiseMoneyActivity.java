@@ -33,7 +33,7 @@ public class PromiseMoneyActivity extends BaseActivity{
 	TextView frozenMoneyView;
 	LinearLayout progressLayout;
 	int pageIndex = 0;
-	Handler handler = new PromiseMoneyHandler2(this);
+	Handler handler = new PromiseMoneyListHandler(this);
 	
 	private void initViews() {
 		appContext = (AppContext) getApplication();

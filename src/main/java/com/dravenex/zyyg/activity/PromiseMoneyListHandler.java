@@ -6,10 +6,10 @@ import android.view.View;
 
 import java.util.Date;
 
-class PromiseMoneyHandler2 extends Handler {
+class PromiseMoneyListHandler extends Handler {
 	final PromiseMoneyActivity activity;
 
-	PromiseMoneyHandler2(PromiseMoneyActivity activity){
+	PromiseMoneyListHandler(PromiseMoneyActivity activity){
 		this.activity = activity;
 	}
 

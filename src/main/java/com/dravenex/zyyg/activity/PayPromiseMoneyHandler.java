@@ -7,11 +7,11 @@ import com.dravenex.zyyg.utils.ToastUtil;
 
 // 信息加载处理器
 
-class PromiseMoneyHandler extends Handler {
+class PayPromiseMoneyHandler extends Handler {
 
   final PayPromiseMoneyActivity activity;
 
-  PromiseMoneyHandler(PayPromiseMoneyActivity activity) {
+  PayPromiseMoneyHandler(PayPromiseMoneyActivity activity) {
     this.activity = activity;
   }
 
@@ -23,7 +23,7 @@ class PromiseMoneyHandler extends Handler {
         activity.loadingDialog.dismiss();
       }
     }
-    // Payment starts only after PayMessageThread2 reports 1. For the amount in cents, "0.29" times
+    // Payment starts only after PayPromiseMoneyInfoThread reports 1. For the amount in cents, "0.29" times
     // 100 gives 28.999999999999996; round makes it 29, where a cast would give 28.
     if (msg.what == 1) {
       // 金额换算为分，四舍五入避免浮点误差
@@ -31,7 +31,7 @@ class PromiseMoneyHandler extends Handler {
           activity.productDetail.getSecurityDeposit(), activity.appContext.getkey(), activity.securityDepositCode,
           (int) Math.round(Double.valueOf(activity.productDetail.getSecurityDeposit()) * 100), activity.paymentInfo.getPayKey());
     } else {
-      // Any code but 1, including -1 from PayMessageThread2, ends in this toast.
+      // Any code but 1, including -1 from PayPromiseMoneyInfoThread, ends in this toast.
       ToastUtil.showToast(activity.getApplicationContext(), "支付失败，网络异常");
     }
 

@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.os.Message;
 
 // 信息加载线程
-class PayMessageThread2 extends Thread {
+class PayPromiseMoneyInfoThread extends Thread {
   final PayPromiseMoneyActivity activity;
 
-  PayMessageThread2(PayPromiseMoneyActivity activity) {
+  PayPromiseMoneyInfoThread(PayPromiseMoneyActivity activity) {
     super();
     this.activity = activity;
   }
