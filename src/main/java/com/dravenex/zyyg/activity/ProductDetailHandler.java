@@ -32,7 +32,7 @@ class ProductDetailHandler extends Handler {
 		// passes silently.
 		if (msg.what == 0 && detailActivity.foreground) {// 有异常--弹出错误提示
 			new AlertDialog.Builder(detailActivity).setMessage("网络出现异常").setCancelable(false)
-					.setPositiveButton("重试", new RetryClickListener2(this))
+					.setPositiveButton("重试", new OnLineDetailRetryListener(this))
 					.setNegativeButton("取消", new CancelExitClickListener(this)).show();
 			Toast.makeText(detailActivity, "网络出现异常", Toast.LENGTH_SHORT).show();
 

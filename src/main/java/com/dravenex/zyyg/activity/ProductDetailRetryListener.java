@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ProductDetailRetryListener implements DialogInterface.OnClickListener {
 
-  private final ProductDetailHandler2 handler;
+  private final ProductDetailLoadHandler handler;
 
-  ProductDetailRetryListener(ProductDetailHandler2 handler) {
+  ProductDetailRetryListener(ProductDetailLoadHandler handler) {
     this.handler = handler;
   }
 

@@ -80,7 +80,7 @@ public class ProductDetialActivity extends BaseActivity {
 	private LayoutInflater inflater;
 	boolean loginRequired = true;
 	boolean started = false;
-	Handler handler = new ProductDetailHandler2(this);
+	Handler handler = new ProductDetailLoadHandler(this);
 	
 	private MyReceiver receiver;
 

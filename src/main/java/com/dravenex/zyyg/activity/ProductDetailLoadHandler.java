@@ -16,11 +16,11 @@ import com.dravenex.zyyg.R;
  *
  */
 @SuppressLint("HandlerLeak")
-class ProductDetailHandler2 extends Handler {
+class ProductDetailLoadHandler extends Handler {
 
   final ProductDetialActivity activity;
 
-  ProductDetailHandler2(ProductDetialActivity activity) {
+  ProductDetailLoadHandler(ProductDetialActivity activity) {
     this.activity = activity;
   }
 

@@ -2,9 +2,9 @@ package com.dravenex.zyyg.activity;
 
 import android.content.DialogInterface;
 
-class RetryClickListener2 implements DialogInterface.OnClickListener {
+class OnLineDetailRetryListener implements DialogInterface.OnClickListener {
 	final ProductDetailHandler handler;
-	RetryClickListener2(ProductDetailHandler handler) {
+	OnLineDetailRetryListener(ProductDetailHandler handler) {
 		this.handler = handler;
 	}
 
