@@ -393,7 +393,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		// there.
 		this.loadFirstPage();
 		this.titleBackLayout.setOnClickListener(new FinishClickListener3(this));
-		this.loadFailLayout.setOnClickListener(new RetryClickListener3(this));
+		this.loadFailLayout.setOnClickListener(new OrderCenterRetryClickListener(this));
 	}
 	
 	/**

@@ -383,7 +383,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 	final void receiveOrder(String orderCode) {
 		loadingDialog.show();
-		new ReceiveOrderThread2(this, orderCode).start();
+		new OrderDetailReceiveThread(this, orderCode).start();
 	}
 
 	/**

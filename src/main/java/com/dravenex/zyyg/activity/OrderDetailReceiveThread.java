@@ -3,11 +3,11 @@ package com.dravenex.zyyg.activity;
 import android.os.Message;
 
 // 确认收货
-class ReceiveOrderThread2 extends Thread {
+class OrderDetailReceiveThread extends Thread {
   final OrderDetailActivity activity;
   private final String orderCode;
 
-  ReceiveOrderThread2(OrderDetailActivity activity, String orderCode) {
+  OrderDetailReceiveThread(OrderDetailActivity activity, String orderCode) {
     super();
     this.activity = activity;
     this.orderCode = orderCode;

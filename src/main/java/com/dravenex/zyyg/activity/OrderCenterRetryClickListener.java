@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 import android.widget.Toast;
 
-class RetryClickListener3 implements View.OnClickListener{
+class OrderCenterRetryClickListener implements View.OnClickListener{
 	final OrderCenterActivity activity;
 
-	RetryClickListener3(OrderCenterActivity activity) {
+	OrderCenterRetryClickListener(OrderCenterActivity activity) {
 		this.activity = activity;
 	}
 
