@@ -16,7 +16,7 @@ class SalesConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Confirm returns the values last stored by SalesItemClickListener2, using the same "data" and
+     * Confirm returns the values last stored by SelectSalesItemClickListener, using the same "data" and
      * "code" keys.
      */
     @Override

@@ -283,7 +283,7 @@ public class SalesListActivity extends BaseActivity
     // after an adapter is set.
     this.priceList.addFooterView(this.footerView);
     this.priceList.setAdapter(this.priceAdapter);
-    this.menuLoadFailLayout.setOnClickListener(new RefreshClickListener2(this));
+    this.menuLoadFailLayout.setOnClickListener(new SalesFilterReloadListener(this));
     this.sureButton.setOnClickListener(new ReloadClickListener(this));
     this.searchCleanButton.setOnClickListener(new ClearTextClickListener(this));
     this.selectList.setOnItemClickListener(new SalesItemClickListener(this));
@@ -391,6 +391,6 @@ public class SalesListActivity extends BaseActivity
     searchButton.setOnClickListener(new MenuToggleClickListener2(this));
     searchInput.setOnClickListener(new SearchClickListener(this));
     backLayout.setOnClickListener(new SalesListBackListener(this));
-    loadFailLayout.setOnClickListener(new RetryClickListener4(this));
+    loadFailLayout.setOnClickListener(new SalesListRetryClickListener(this));
   }
 }

@@ -52,7 +52,7 @@ public class SelectSalesActivity extends BaseActivity {
 		
 		adapter = new MyAdapter(this, items);
 		this.salesListView.setAdapter(this.adapter);
-		this.salesListView.setOnItemClickListener(new SalesItemClickListener2(this));
+		this.salesListView.setOnItemClickListener(new SelectSalesItemClickListener(this));
 		this.backLayout.setOnClickListener(new SalesConfirmListener(this));
 
 		

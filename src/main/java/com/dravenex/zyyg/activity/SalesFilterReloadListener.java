@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 加载筛选数据按钮事件监听器
  * */
-class RefreshClickListener2 implements View.OnClickListener {
+class SalesFilterReloadListener implements View.OnClickListener {
 	
 	private final SalesListActivity activity;
 	
-	RefreshClickListener2(SalesListActivity activity) {
+	SalesFilterReloadListener(SalesListActivity activity) {
 		this.activity = activity;
 	}
 	

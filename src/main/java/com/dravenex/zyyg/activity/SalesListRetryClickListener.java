@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * 重试按钮事件监听器
  * */
-class RetryClickListener4 implements View.OnClickListener {
+class SalesListRetryClickListener implements View.OnClickListener {
 	
 	private final SalesListActivity activity;
 	
-	RetryClickListener4(SalesListActivity activity) {
+	SalesListRetryClickListener(SalesListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,10 +12,10 @@ import com.dravenex.zyyg.R;
  * 销售渠道项点击事件监听器
  *
  */
-class SalesItemClickListener2 implements AdapterView.OnItemClickListener {
+class SelectSalesItemClickListener implements AdapterView.OnItemClickListener {
     final SelectSalesActivity activity;
 
-    SalesItemClickListener2(SelectSalesActivity activity) {
+    SelectSalesItemClickListener(SelectSalesActivity activity) {
         this.activity = activity;
     }
 
