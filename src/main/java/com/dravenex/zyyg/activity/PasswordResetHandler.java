@@ -40,7 +40,7 @@ class PasswordResetHandler extends Handler {
 			// obj 是服务端消息
 			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 		}else{
-			// Covers -1, which UpdatePasswordThread and SendPassCodeThread send for a null reply or an exception.
+			// Covers -1, which PasswordResetThread and SendPassCodeThread send for a null reply or an exception.
 			Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();
 		}
 		

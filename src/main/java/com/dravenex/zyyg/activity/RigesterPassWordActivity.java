@@ -50,11 +50,11 @@ public class RigesterPassWordActivity extends BaseActivity {
 		
 		private void bindListeners() {
 			  
-			  register.setOnClickListener(new RegisterSubmitListener(this)); 
-			  regist_getcode.setOnClickListener(new SendCodeClickListener2(this));
+			  register.setOnClickListener(new PasswordResetSubmitListener(this)); 
+			  regist_getcode.setOnClickListener(new PasswordResetSendCodeListener(this));
 			  head_title_back.setOnClickListener(new BackClickListener3(this));
 			  username_del.setOnClickListener(new ClearPhoneClickListener(this));
-			  password_vis.setOnClickListener(new TogglePasswordListener2(this));
+			  password_vis.setOnClickListener(new PasswordResetTogglePasswordListener(this));
 			  password_vis1.setOnClickListener(new ToggleConfirmPasswordListener(this));
 			
 		}
@@ -70,7 +70,7 @@ public class RigesterPassWordActivity extends BaseActivity {
 		 * Does no checking of its own. validateInput holds the rules for phone, code and password.
 		 */
 		final void register(String phone,String as_Password,String code){
-			Thread registThread = new UpdatePasswordThread(RigesterPassWordActivity.this, phone, as_Password, code);
+			Thread registThread = new PasswordResetThread(RigesterPassWordActivity.this, phone, as_Password, code);
 			registThread.start();
 		}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dravenex.zyyg.utils.ToastUtils;
 
 /** 发送验证码监听器 */
-class SendCodeClickListener2 implements View.OnClickListener {
+class PasswordResetSendCodeListener implements View.OnClickListener {
 	
 	private final RigesterPassWordActivity activity;
 	
-	SendCodeClickListener2(RigesterPassWordActivity activity) {
+	PasswordResetSendCodeListener(RigesterPassWordActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 
 /** 提交重置密码按钮监听器 */
-class RegisterSubmitListener implements View.OnClickListener {
+class PasswordResetSubmitListener implements View.OnClickListener {
 
 	private final RigesterPassWordActivity activity;
 	
-	RegisterSubmitListener(RigesterPassWordActivity activity) {
+	PasswordResetSubmitListener(RigesterPassWordActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -7,7 +7,7 @@ import com.dravenex.zyyg.entity.Face;
 /**
  * 更改密码
  * */
-class UpdatePasswordThread extends Thread {
+class PasswordResetThread extends Thread {
 	
 	private final RigesterPassWordActivity activity;
 	
@@ -15,7 +15,7 @@ class UpdatePasswordThread extends Thread {
 	private final String password;
 	private final String code;
 	
-	UpdatePasswordThread(RigesterPassWordActivity activity, String phone,
+	PasswordResetThread(RigesterPassWordActivity activity, String phone,
 			String password, String code) {
 		this.activity = activity;
 		this.phone = phone;

@@ -3,11 +3,11 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 
 /** 密码显示/隐藏切换按钮 */
-class TogglePasswordListener2 implements View.OnClickListener {
+class PasswordResetTogglePasswordListener implements View.OnClickListener {
 	
 	private final RigesterPassWordActivity activity;
 	
-	TogglePasswordListener2(RigesterPassWordActivity activity) {
+	PasswordResetTogglePasswordListener(RigesterPassWordActivity activity) {
 		this.activity = activity;
 	}
 
