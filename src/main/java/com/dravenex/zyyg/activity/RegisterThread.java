@@ -5,11 +5,11 @@ import android.os.Message;
 import com.dravenex.zyyg.entity.RegisterResult;
 
 class RegisterThread extends Thread {
-	final RegisterClickListener2 listener;
+	final RegisterSubmitClickListener listener;
 	private final String phone;
 	private final String password;
 	private final String referCode;
-	RegisterThread(RegisterClickListener2 listener,
+	RegisterThread(RegisterSubmitClickListener listener,
 	                      String phone, String password, String referCode) {
 		this.listener = listener;
 		this.phone = phone;

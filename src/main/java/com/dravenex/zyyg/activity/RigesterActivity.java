@@ -45,7 +45,7 @@ public class RigesterActivity extends BaseActivity{
 	Handler handler = new RegisterHandler(this);
 
 	private void setListeners() {
-		registerButton.setOnClickListener(new RegisterClickListener2(this));
+		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		getCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		backLayout.setOnClickListener(new RegisterBackListener(this));
 		agreementLink.setOnClickListener(new AgreementClickListener(this));

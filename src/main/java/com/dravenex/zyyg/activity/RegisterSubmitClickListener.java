@@ -2,10 +2,10 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class RegisterClickListener2 implements View.OnClickListener {
+class RegisterSubmitClickListener implements View.OnClickListener {
 	final RigesterActivity activity;
 
-	RegisterClickListener2(RigesterActivity activity) {
+	RegisterSubmitClickListener(RigesterActivity activity) {
 		this.activity = activity;
 	}
 
