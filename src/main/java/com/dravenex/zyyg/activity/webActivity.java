@@ -42,8 +42,8 @@ public class webActivity extends BaseActivity {
 		Bundle bundle	=	getIntent().getExtras();
 		url				=	bundle.getString("Href");
 		webView.loadUrl(url);
-		webView.setWebChromeClient(new WebChromeClientActivity(this));
-		webView.setWebViewClient(new WebViewClientActivity(this));
+		webView.setWebChromeClient(new WebPageChromeClient(this));
+		webView.setWebViewClient(new WebPageViewClient(this));
 	 	backButton.setOnClickListener(new WebBackListener(this));
 	}
 	  @Override

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 
 import com.dravenex.zyyg.R;
 
-class WebChromeClientActivity extends WebChromeClient {
+class WebPageChromeClient extends WebChromeClient {
 	final webActivity activity;
 
-	WebChromeClientActivity(webActivity activity) {
+	WebPageChromeClient(webActivity activity) {
 		this.activity = activity;
 	}
 

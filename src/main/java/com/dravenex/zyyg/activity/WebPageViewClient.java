@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class WebViewClientActivity extends WebViewClient {
+class WebPageViewClient extends WebViewClient {
 	final webActivity activity;
 
-	WebViewClientActivity(webActivity activity) {
+	WebPageViewClient(webActivity activity) {
 		this.activity = activity;
 	}
 
