@@ -315,11 +315,11 @@ public class PersonalTailorActivity extends BaseActivity {
 		// 通过代码方式实现SlidingMenu
 		slidingMenu = new SlidingMenu(this);
 		slidingMenu.setMode(SlidingMenu.RIGHT); // 设置菜单的滑动方向，默认是LEFT，这里设为RIGHT
-		slidingMenu.setTouchModeAbove(0);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		slidingMenu.setShadowWidthRes(R.dimen.shadow_width); // 菜单渐变效果宽度
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset); // 菜单展开时主页面剩余宽度
 		slidingMenu.setFadeDegree(0.35f); // 主页面渐变出菜单的程度
-		slidingMenu.attachToActivity(this, 1); // 附着到Activity的方式
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT); // 附着到Activity的方式
 		slidingMenu.setSecondaryMenu(R.layout.select);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.shadowright);
 

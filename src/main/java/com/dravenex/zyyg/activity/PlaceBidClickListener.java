@@ -26,7 +26,7 @@ class PlaceBidClickListener implements View.OnClickListener {
 				detailActivity.submitOffer(detailActivity.appContext.getkey(), detailActivity.auctionCode,
 						detailActivity.productDetail.getGoodsCode(), price + "");
 			} else {
-				Toast.makeText(detailActivity, "出价有误，您的竞拍金额不能小于其它出价金额加加价幅度！", 0).show();
+				Toast.makeText(detailActivity, "出价有误，您的竞拍金额不能小于其它出价金额加加价幅度！", Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			Intent intent = new Intent(detailActivity, LoginActivity.class);

@@ -45,11 +45,11 @@ class PrivateCustomHandler extends Handler {
       activity.slideshowLayout.setVisibility(View.VISIBLE);
     } else if (msg.what == 1) {
       // Message 1 comes from PrivateCustomAutoScrollTask and advances the gallery with a synthetic
-      // fling. Actions 1 and 0 are MotionEvent.ACTION_UP and ACTION_DOWN.
+      // fling.
       MotionEvent e1 = MotionEvent.obtain(SystemClock.uptimeMillis(),
-          SystemClock.uptimeMillis(), 1, 89.333336f, 265.33334f, 0);
+          SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 89.333336f, 265.33334f, 0);
       MotionEvent e2 = MotionEvent.obtain(SystemClock.uptimeMillis(),
-          SystemClock.uptimeMillis(), 0, 300, 238.00003f, 0);
+          SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 300, 238.00003f, 0);
       activity.gallery.onFling(e2, e1, -800, 1);
     } else if (msg.what == 2) {
       // Message 2 means no data arrived. The dialog is shown only while started is true.

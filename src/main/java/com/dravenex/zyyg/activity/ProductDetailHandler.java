@@ -253,17 +253,17 @@ class ProductDetailHandler extends Handler {
 		if (msg.what == 4) {
 			detailActivity.collectButton.setBackgroundResource(R.drawable.favor_icon);
 			detailActivity.selectedIndex = 1;
-			Toast.makeText(detailActivity, "收藏成功", 0).show();
+			Toast.makeText(detailActivity, "收藏成功", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 5) {
 			detailActivity.collectButton.setBackgroundResource(R.drawable.favor_count_icon);
 			detailActivity.selectedIndex = 0;
-			Toast.makeText(detailActivity, "取消收藏", 0).show();
+			Toast.makeText(detailActivity, "取消收藏", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 6) {
-			Toast.makeText(detailActivity, "网络故障", 0).show();
+			Toast.makeText(detailActivity, "网络故障", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 7) {
@@ -272,11 +272,11 @@ class ProductDetailHandler extends Handler {
 			intent.setAction("com.dravenex.zyyg.login");
 			detailActivity.sendBroadcast(intent);
 
-			Toast.makeText(detailActivity, "成功加入购物车", 0).show();
+			Toast.makeText(detailActivity, "成功加入购物车", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 8) {
-			Toast.makeText(detailActivity, "商品已存在购物车中", 0).show();
+			Toast.makeText(detailActivity, "商品已存在购物车中", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 9) {
@@ -292,12 +292,12 @@ class ProductDetailHandler extends Handler {
 
 		}
 		if (msg.what == 10) {
-			Toast.makeText(detailActivity, "提交保证金失败", 0).show();
+			Toast.makeText(detailActivity, "提交保证金失败", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 11) {
 
-			Toast.makeText(detailActivity, "出价成功", 0).show();
+			Toast.makeText(detailActivity, "出价成功", Toast.LENGTH_SHORT).show();
 
 			detailActivity.loadingDialog.setLoadingText("正在刷新中...");
 			detailActivity.loadingDialog.show();
@@ -307,12 +307,12 @@ class ProductDetailHandler extends Handler {
 
 		}
 		if (msg.what == 12) {
-			Toast.makeText(detailActivity, "出价失败,可能是金额小于当前最高价", 0).show();
+			Toast.makeText(detailActivity, "出价失败,可能是金额小于当前最高价", Toast.LENGTH_SHORT).show();
 
 		}
 		if (msg.what == 13) {
 
-			Toast.makeText(detailActivity, "委托出价成功", 0).show();
+			Toast.makeText(detailActivity, "委托出价成功", Toast.LENGTH_SHORT).show();
 			detailActivity.loadingDialog.setLoadingText("正在刷新中...");
 			detailActivity.loadingDialog.show();
 
@@ -324,7 +324,7 @@ class ProductDetailHandler extends Handler {
 		}
 		if (msg.what == 14) {
 
-			Toast.makeText(detailActivity, "取消委托出价成功", 0).show();
+			Toast.makeText(detailActivity, "取消委托出价成功", Toast.LENGTH_SHORT).show();
 
 			detailActivity.bidWinButton.setVisibility(View.VISIBLE);
 			detailActivity.entrustButton.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ class ProductDetailHandler extends Handler {
 			// it again.
 			detailActivity.highPriceCheck.setChecked(true);
 
-			Toast.makeText(detailActivity, "取消委托出价失败", 0).show();
+			Toast.makeText(detailActivity, "取消委托出价失败", Toast.LENGTH_SHORT).show();
 
 		}
 

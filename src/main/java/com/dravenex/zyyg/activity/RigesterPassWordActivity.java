@@ -122,10 +122,10 @@ public class RigesterPassWordActivity extends BaseActivity {
 				Toast.makeText(RigesterPassWordActivity.this, "输入用户名！", Toast.LENGTH_SHORT).show();
 				email.requestFocus();
 			}else if ("".equals(regist_code.getText().toString().trim())) {
-				ToastUtil.showToast(this, "请获取填写验证码！",1);
+				ToastUtil.showToast(this, "请获取填写验证码！",Toast.LENGTH_LONG);
 				regist_code.requestFocus();
 			}else if (regist_code.getText().toString().trim().length() != 6) {
-				ToastUtil.showToast(this, "验证码为6位数字！",1);
+				ToastUtil.showToast(this, "验证码为6位数字！",Toast.LENGTH_LONG);
 				regist_code.requestFocus();
 			}else if("".equals(pass)){
 				Toast.makeText(RigesterPassWordActivity.this, "密码不可以为空！", Toast.LENGTH_SHORT).show();

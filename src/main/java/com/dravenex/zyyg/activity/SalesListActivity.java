@@ -359,8 +359,8 @@ public class SalesListActivity extends BaseActivity
   protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    // -1 is Activity.RESULT_OK. The filter is chosen by the current text of labelText.
-    if ((paramInt1 == this.requestCode) && (paramInt2 == -1) && (!paramIntent.getStringExtra("data").equals(""))) {
+    // The filter is chosen by the current text of labelText.
+    if ((paramInt1 == this.requestCode) && (paramInt2 == RESULT_OK) && (!paramIntent.getStringExtra("data").equals(""))) {
       this.resultText.setText(paramIntent.getStringExtra("data"));
       setFilter((String)this.labelText.getText(), paramIntent.getStringExtra("code"));
     }

@@ -1,5 +1,6 @@
 package com.dravenex.zyyg.activity;
 
+import android.text.InputType;
 import android.view.View;
 
 /** 确认密码输入框显示切换按钮 */
@@ -15,9 +16,9 @@ class ToggleConfirmPasswordListener implements View.OnClickListener {
 		// The tag must be set before the first click. Any value other than "true" reads as false.
 		Boolean show = Boolean.parseBoolean(v.getTag().toString());
 		if(show){
-			activity.password1.setInputType(0x00000090);
+			activity.password1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}else{
-			activity.password1.setInputType(0x00000081);
+			activity.password1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 		// Flipping the tag makes clicks alternate between the two input types.
 		v.setTag(!show);

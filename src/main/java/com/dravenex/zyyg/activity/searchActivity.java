@@ -51,9 +51,9 @@ public class searchActivity extends BaseActivity {
 	}
 
 	void showHotKeys(List keyList) {
-		// -2 is WRAP_CONTENT for both sides; the equal weight of 100 shares the row's spare width
+		// Both sides wrap their content; the equal weight of 100 shares the row's spare width
 		// among the words.
-		this.hotWordLayoutParams = new LinearLayout.LayoutParams(-2, -2, 100.0F);
+		this.hotWordLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 100.0F);
 		for (int i = 0; i < keyList.size(); i++) {
 			this.hotWordView = new TextView(this);
 			this.hotWordView.setLayoutParams(this.hotWordLayoutParams);
@@ -70,7 +70,7 @@ public class searchActivity extends BaseActivity {
 
 	// history is stored as one "#"-separated string
 	public List readHistory(String listName) {
-		SharedPreferences sp = getSharedPreferences("data", 0);
+		SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
 		String str = sp.getString(listName, "");
 		// Empty pieces are dropped, so an unset key or the trailing "#" adds no blank entries;
 		// "a#b#" reads back as [a, b].
@@ -89,7 +89,7 @@ public class searchActivity extends BaseActivity {
 	 * "#" reads back as several entries. A null list leaves the stored value unchanged.
 	 */
 	public void saveHistory(String listName, List list) {
-		SharedPreferences sp = getSharedPreferences("data", 0);
+		SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
 		String path = "";
 		if (list != null) {
 
