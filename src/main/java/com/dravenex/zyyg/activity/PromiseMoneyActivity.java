@@ -59,51 +59,51 @@ public class PromiseMoneyActivity extends BaseActivity{
 	}
 
 	/**
-	 * moreListView 2 replaces items with the moneyList field, not with response, so that field
+	 * refreshType 2 replaces items with the moneyList field, not with response, so that field
 	 * must be set first, and pageIndex becomes what. Mode 3 merges response and adds what to
 	 * pageIndex. Any other mode changes nothing.
 	 */
-	final void handleResult(int what, Object response, int moreListView,
+	final void handleResult(int what, Object response, int refreshType,
 			int extra) {
-		switch (moreListView) {
+		switch (refreshType) {
 		case 2:
 			pageIndex = what;
 			items.clear();
 			items.addAll(moneyList.getDepositList());
 			break;
 		case 3:
-			PromiseMoneyList tList = (PromiseMoneyList) response;
+			PromiseMoneyList newList = (PromiseMoneyList) response;
 			pageIndex += what;
 			// Each new item is compared with every item already held, including ones added earlier
 			// from the same page. A goods code repeated within one page is therefore kept once.
 			// The new item's goods code must be non-null.
 			if (this.items.size() > 0) {
 				// append only items whose goods code is not listed yet
-				Iterator id = tList.getDepositList().iterator();
+				Iterator newItems = newList.getDepositList().iterator();
 
-				while (id.hasNext()) {
-					boolean b = false;
-					PromiseMoneyItem money1 = (PromiseMoneyItem) id.next();
+				while (newItems.hasNext()) {
+					boolean found = false;
+					PromiseMoneyItem newItem = (PromiseMoneyItem) newItems.next();
 					Iterator iterator = items.iterator();
 
 					while (iterator.hasNext()) {
-						PromiseMoneyItem money2 = (PromiseMoneyItem) iterator
+						PromiseMoneyItem heldItem = (PromiseMoneyItem) iterator
 								.next();
-						if (!money1.getGoodsCode().equals(
-								money2.getGoodsCode())) {
+						if (!newItem.getGoodsCode().equals(
+								heldItem.getGoodsCode())) {
 							continue;
 						}
-						b = true;
+						found = true;
 					}
 
-					if (!b)
-						items.add(money1);
+					if (!found)
+						items.add(newItem);
 				}
 			} else {
 				// With nothing held yet, the whole page is taken as-is, without the duplicate
 				// check.
 				items.clear();
-				items.addAll(tList.getDepositList());
+				items.addAll(newList.getDepositList());
 			}
 			break;
 
@@ -114,14 +114,14 @@ public class PromiseMoneyActivity extends BaseActivity{
 	 * Only the first page (pageIndex 0) hides the list behind the full-screen progress layout.
 	 * Later pages keep the list visible.
 	 */
-	final void loadPage(String dataId, int refer) {
+	final void loadPage(String page, int refreshType) {
 		this.loadFailLayout.setVisibility(View.GONE);
 		this.noDataLayout.setVisibility(View.GONE);
 		if (pageIndex == 0) {
 			this.listView.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
 		}
-		new PromiseMoneyLoadThread(this, dataId, refer).start();
+		new PromiseMoneyLoadThread(this, page, refreshType).start();
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class PromiseMoneyActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.promise_money);
 		initViews();
-		// The first load requests data id "1" in replace mode.
+		// The first load requests page "1" in replace mode.
 		loadPage("1", 2);
 		backLayout.setOnClickListener(new PromiseMoneyCloseListener(this));
 		loadFailLayout.setOnClickListener(new PromiseMoneyRetryListener(this));

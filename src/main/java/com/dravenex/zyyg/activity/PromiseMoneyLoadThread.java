@@ -7,13 +7,13 @@ import com.dravenex.zyyg.entity.MyCollectList;
 
 class PromiseMoneyLoadThread extends Thread {
 	final PromiseMoneyActivity activity;
-	private final String keyword;
-	private final int page;
+	private final String page;
+	private final int refreshType;
 
-	PromiseMoneyLoadThread(PromiseMoneyActivity activity, String keyword, int page){
+	PromiseMoneyLoadThread(PromiseMoneyActivity activity, String page, int refreshType){
 		this.activity = activity;
-		this.keyword = keyword;
 		this.page = page;
+		this.refreshType = refreshType;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -21,7 +21,7 @@ class PromiseMoneyLoadThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			activity.moneyList = ((AppContext) activity.getApplication()).promiseMoney(keyword);
+			activity.moneyList = ((AppContext) activity.getApplication()).promiseMoney(page);
 
 			// what is the item count, or -1 for a null result. obj is never null on this path.
 			msg.what = activity.moneyList==null?-1:activity.moneyList.getDepositList().size();
@@ -31,8 +31,8 @@ class PromiseMoneyLoadThread extends Thread {
 			// a failed call is shown as a failed load, as a null result is
 			msg.what = -1;
 		}
-		// page travels as arg1; the handler treats 2 as a refresh.
-		msg.arg1 = page;
+		// refreshType travels as arg1; the handler treats 2 as a refresh.
+		msg.arg1 = refreshType;
 		activity.handler.sendMessage(msg);
 	}
 }

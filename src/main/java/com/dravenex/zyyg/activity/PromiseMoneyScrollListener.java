@@ -41,8 +41,8 @@ class PromiseMoneyScrollListener implements AbsListView.OnScrollListener {
 			activity.footMoreText.setText("加载中");
 			activity.footProgress.setVisibility(View.VISIBLE);
 			// For example, pageIndex 20 requests page 3.
-			int pageIndex = activity.pageIndex/10+1;
-			activity.loadPage(pageIndex+"", 3);
+			int page = activity.pageIndex/10+1;
+			activity.loadPage(page+"", 3);
 		}
 	}
 }
