@@ -9,11 +9,11 @@ import android.os.Message;
  * */
 class ReceiveOrderThread extends Thread {
 	final OrderCenterActivity activity;
-	private final String userKey;
+	private final String orderCode;
 
-	ReceiveOrderThread(OrderCenterActivity activity, String userKey) {
+	ReceiveOrderThread(OrderCenterActivity activity, String orderCode) {
 		this.activity = activity;
-		this.userKey = userKey;
+		this.orderCode = orderCode;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class ReceiveOrderThread extends Thread {
 		try {
 			// Sends 3 on success and -3 on failure to handler; an exception also sends -3.
 			boolean receiveFlag = activity.appContext.receiveOrder(
-					activity.appContext.getkey(), userKey);
+					activity.appContext.getkey(), orderCode);
 			if (receiveFlag) {
 				msg.what = 3;
 			} else {

@@ -8,15 +8,15 @@ import android.os.Message;
  */
 class UpdatePassThread extends Thread {
     final UpdatePassSubmitListener submitListener;
-    private final String oldPassword;
-    private final String newPassword;
-    private final String confirmPassword;
+    private final String email;
+    private final String password;
+    private final String checkCode;
 
-    UpdatePassThread(UpdatePassSubmitListener submitListener, String oldPassword, String newPassword, String confirmPassword) {
+    UpdatePassThread(UpdatePassSubmitListener submitListener, String email, String password, String checkCode) {
         this.submitListener = submitListener;
-        this.oldPassword = oldPassword;
-        this.newPassword = newPassword;
-        this.confirmPassword = confirmPassword;
+        this.email = email;
+        this.password = password;
+        this.checkCode = checkCode;
     }
 
     @Override
@@ -26,7 +26,7 @@ class UpdatePassThread extends Thread {
         Message msg = new Message();
 
         try {
-            submitListener.passActivity.face = submitListener.passActivity.app.updatePass(oldPassword, newPassword, confirmPassword);
+            submitListener.passActivity.face = submitListener.passActivity.app.updatePass(email, password, checkCode);
 
             msg.obj = submitListener.passActivity.face;
             msg.what = (submitListener.passActivity.face != null) ? 1 : -1;
