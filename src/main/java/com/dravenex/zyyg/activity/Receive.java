@@ -32,9 +32,9 @@ public class Receive extends BaseActivity{
 	 * -1 and empty strings mean nothing has been picked yet.
 	 */
 	int selectedIndex = -1;
-	String selectedValue = "";
-	String selectedName = "";
 	String selectedCode = "";
+	String selectedName = "";
+	String selectedPrice = "";
 	
 	private void initViews(){
 		returnLayout = (LinearLayout)findViewById(R.id.receive_return);

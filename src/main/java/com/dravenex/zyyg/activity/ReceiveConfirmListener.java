@@ -22,8 +22,8 @@ class ReceiveConfirmListener implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("data", activity.selectedName);
-			intent.putExtra("code", activity.selectedValue);
-			intent.putExtra("price", activity.selectedCode);
+			intent.putExtra("code", activity.selectedCode);
+			intent.putExtra("price", activity.selectedPrice);
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}

@@ -23,15 +23,15 @@ class ReceiveItemClickListener implements AdapterView.OnItemClickListener {
 			activity.adapter.notifyDataSetChanged();
 		}
 
-		TextView recevie_method = (TextView) view
+		TextView methodView = (TextView) view
 				.findViewById(R.id.recevie_method);
-		TextView price=(TextView)view.findViewById(R.id.recevie_method_message);//运费的值
+		TextView priceView=(TextView)view.findViewById(R.id.recevie_method_message);//运费的值
 
 		activity.selectedIndex = position;
-		// The casts assume the row's text and tags are Strings. selectedValue comes from the
-		// method tag and selectedCode from the price tag.
-		activity.selectedName = (String) recevie_method.getText();
-		activity.selectedValue = (String) recevie_method.getTag();
-		activity.selectedCode=(String)price.getTag();//运费
+		// The casts assume the row's text and tags are Strings. selectedCode comes from the
+		// method tag and selectedPrice from the price tag.
+		activity.selectedName = (String) methodView.getText();
+		activity.selectedCode = (String) methodView.getTag();
+		activity.selectedPrice=(String)priceView.getTag();//运费
 	}
 	}
