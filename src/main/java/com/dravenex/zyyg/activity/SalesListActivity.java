@@ -44,7 +44,7 @@ public class SalesListActivity extends BaseActivity
   LinearLayout loadFailLayout;
   TextView labelText;
   ProgressBar headProgress;
-  boolean isLoading = false;
+  boolean touchScrolling = false;
   /**
    * Fades from fully transparent to opaque. The 350 ms duration is set in initViews.
    */
@@ -96,23 +96,23 @@ public class SalesListActivity extends BaseActivity
   String edition = "";
   String category = "";
   int loadMode;
-  int sortState;
+  int firstVisibleRow;
   View footerView;
   TextView footerMoreText;
   ProgressBar footerProgress;
   Handler salesHandler = new SalesListHandler(this);
   /**
-   * The int argument is not passed on to the handler.
+   * The page size is not passed on to the handler.
    */
-  private Handler createLoadHandler(final ListView paramListView, final BaseAdapter paramTempAdapter, final TextView paramTextView, final ProgressBar paramProgressBar, int paramInt)
+  private Handler createLoadHandler(final ListView listView, final BaseAdapter adapter, final TextView footerText, final ProgressBar progressBar, int pageSize)
   {
-        return new PriceListHandler(this, paramTempAdapter, paramListView,
-                 paramTextView, paramProgressBar);
+        return new PriceListHandler(this, adapter, listView,
+                 footerText, progressBar);
   }
   
-  private View.OnClickListener createSortListener(final Button paramButton, final String paramString)
+  private View.OnClickListener createSortListener(final Button button, final String sortType)
   {
-    return new CategoryFilterClickListener(this, paramButton, paramString);
+    return new CategoryFilterClickListener(this, button, sortType);
   }
   
   /**
@@ -120,9 +120,9 @@ public class SalesListActivity extends BaseActivity
    * sort buttons so no new sort starts mid-load. 2 shows the list, 3 shows the failure view, and
    * both re-enable the sort buttons. Any other value changes nothing.
    */
-  final void switchView(int paramInt)
+  final void switchView(int state)
   {
-    switch (paramInt)
+    switch (state)
     {
     case 1:
       this.progressLayout.setVisibility(View.VISIBLE);
@@ -204,29 +204,29 @@ public class SalesListActivity extends BaseActivity
   /**
    * Unknown labels leave every filter unchanged.
    */
-  private void setFilter(String param, String paramString2) {
-    if ("艺术家".equals(param)) {
-      artist = paramString2;
-    } else if ("烧成方式".equals(param)) {
-      firingMethod = paramString2;
-    } else if ("价格".equals(param)) {
-      price = paramString2;
-    } else if ("尺寸".equals(param)) {
-      size = paramString2;
-    } else if ("平尺".equals(param)) {
-      flatSize = paramString2;
-    } else if ("属性".equals(param)) {
-      attribute = paramString2;
-    } else if ("创作风格".equals(param)) {
-      style = paramString2;
-    } else if ("国籍".equals(param)) {
-      attribute = paramString2;
-    } else if ("版数".equals(param)) {
-      edition = paramString2;
-    } else if ("高度".equals(param)) {
-      height = paramString2;
-    } else if ("种类".equals(param)) {
-      category = paramString2;
+  private void setFilter(String fieldName, String fieldCode) {
+    if ("艺术家".equals(fieldName)) {
+      artist = fieldCode;
+    } else if ("烧成方式".equals(fieldName)) {
+      firingMethod = fieldCode;
+    } else if ("价格".equals(fieldName)) {
+      price = fieldCode;
+    } else if ("尺寸".equals(fieldName)) {
+      size = fieldCode;
+    } else if ("平尺".equals(fieldName)) {
+      flatSize = fieldCode;
+    } else if ("属性".equals(fieldName)) {
+      attribute = fieldCode;
+    } else if ("创作风格".equals(fieldName)) {
+      style = fieldCode;
+    } else if ("国籍".equals(fieldName)) {
+      attribute = fieldCode;
+    } else if ("版数".equals(fieldName)) {
+      edition = fieldCode;
+    } else if ("高度".equals(fieldName)) {
+      height = fieldCode;
+    } else if ("种类".equals(fieldName)) {
+      category = fieldCode;
     } 
 
   }
@@ -356,23 +356,23 @@ public class SalesListActivity extends BaseActivity
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // The filter is chosen by the current text of labelText.
-    if ((paramInt1 == this.requestCode) && (paramInt2 == RESULT_OK) && (!paramIntent.getStringExtra("data").equals(""))) {
-      this.resultText.setText(paramIntent.getStringExtra("data"));
-      setFilter((String)this.labelText.getText(), paramIntent.getStringExtra("code"));
+    if ((requestCode == this.requestCode) && (resultCode == RESULT_OK) && (!data.getStringExtra("data").equals(""))) {
+      this.resultText.setText(data.getStringExtra("data"));
+      setFilter((String)this.labelText.getText(), data.getStringExtra("code"));
     }
     // Result code 100 forces a full reload: progress is shown, pageOffset is reset to 0 and page 1
     // is fetched in replace mode.
-    if (paramInt2 == 100) {
+    if (resultCode == 100) {
       this.progressLayout.setVisibility(View.VISIBLE);
       this.noDataLayout.setVisibility(View.GONE);
       this.priceList.setVisibility(View.GONE);
       this.headProgress.setVisibility(View.VISIBLE);
       this.pageOffset = 0;
-      this.key = paramIntent.getStringExtra("key");
+      this.key = data.getStringExtra("key");
         loadPrices(this.sortType, 0, this.loadHandler, 4, 1, this.price, this.code);
 
     }

@@ -19,10 +19,10 @@ class SalesListScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if(activity.isLoading){
-			// sortState follows the first visible row only while the user is dragging.
-			if (firstVisibleItem != activity.sortState) {
-	            activity.sortState = firstVisibleItem;
+		if(activity.touchScrolling){
+			// firstVisibleRow follows the first visible row only while the user is dragging.
+			if (firstVisibleItem != activity.firstVisibleRow) {
+	            activity.firstVisibleRow = firstVisibleItem;
 	        } 
 		}
 	}
@@ -33,11 +33,11 @@ class SalesListScrollListener implements AbsListView.OnScrollListener {
 		if (activity.items.isEmpty()) {
 			return;
 		}
-        // isLoading is true only for finger-driven scrolling; flinging and idle clear it.
+        // touchScrolling is true only for finger-driven scrolling; flinging and idle clear it.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) 
-            activity.isLoading = true;
+            activity.touchScrolling = true;
         else
-        	activity.isLoading = false;
+        	activity.touchScrolling = false;
         
         //判断是否在最后一个Item
         boolean loadMore = false;
@@ -50,9 +50,9 @@ class SalesListScrollListener implements AbsListView.OnScrollListener {
 			loadMore = false;
 		}
         
-        int lastVisibleId = NumberUtils.toInt(activity.priceList.getTag());
+        int listState = NumberUtils.toInt(activity.priceList.getTag());
         //加载更多数据
-		if ((loadMore && lastVisibleId == 1) || (loadMore && lastVisibleId == 4)) {
+		if ((loadMore && listState == 1) || (loadMore && listState == 4)) {
 			// Tag 2 marks a load in flight, so later scroll events cannot start another until
 			// PriceListHandler sets 1, 3 or 4.
 			activity.priceList.setTag(2);
