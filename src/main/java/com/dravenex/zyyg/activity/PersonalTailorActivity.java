@@ -97,7 +97,7 @@ public class PersonalTailorActivity extends BaseActivity {
 	private PersonalTailorAadpter adapter;
 	SelectDataAdapter filterAdapter;
 	Handler pageHandler;
-	boolean canLoadMore = true;
+	boolean fadeOnMenuOpen = true;
 	/**
 	 * Shared with the adapter created in initViews, so this list must be changed in place.
 	 * Assigning a new list would leave the adapter showing the old one.

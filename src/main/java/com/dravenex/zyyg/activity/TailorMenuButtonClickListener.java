@@ -17,9 +17,9 @@ class TailorMenuButtonClickListener implements View.OnClickListener {
     } else {
       activity.slidingMenu.showMenu();
     }
-    // Setting canLoadMore to false makes TailorMenuOpenListener skip a second fade-in until
+    // Setting fadeOnMenuOpen to false makes TailorMenuOpenListener skip a second fade-in until
     // TailorMenuCloseListener sets it back.
-    activity.canLoadMore = false;
+    activity.fadeOnMenuOpen = false;
     activity.overlayLayout.setVisibility(View.VISIBLE);
     activity.overlayLayout.startAnimation(activity.fadeIn);
   }

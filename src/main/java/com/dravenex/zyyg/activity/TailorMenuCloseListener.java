@@ -14,9 +14,9 @@ class TailorMenuCloseListener implements l {
 
   @Override
   public void a() {
-    // Setting canLoadMore back to true lets TailorMenuOpenListener show the overlay again.
+    // Setting fadeOnMenuOpen back to true lets TailorMenuOpenListener show the overlay again.
     activity.overlayLayout.setVisibility(View.GONE);
-    activity.canLoadMore = true;
+    activity.fadeOnMenuOpen = true;
     System.out.println("关闭了");
   }
 }

@@ -15,9 +15,9 @@ class TailorMenuOpenListener implements o {
   @Override
   public void a() {
     System.out.println("打开了");
-    // This is skipped while canLoadMore is false, which TailorMenuButtonClickListener sets after
+    // This is skipped while fadeOnMenuOpen is false, which TailorMenuButtonClickListener sets after
     // starting its own fade-in.
-    if (activity.canLoadMore) {
+    if (activity.fadeOnMenuOpen) {
       activity.overlayLayout.setVisibility(View.VISIBLE);
       activity.overlayLayout.startAnimation(activity.fadeIn);
     }
