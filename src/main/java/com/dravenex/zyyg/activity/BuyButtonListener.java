@@ -15,10 +15,10 @@ class BuyButtonListener implements View.OnClickListener {
 		if(activity.appContext.isLogin()){
 			// Position 0 sends "0" as the last order argument and any other position sends "1";
 			// the rest are fixed.
-			if(activity.position==0){
-				activity.sendOrderRequest(activity.appContext.getkey(), activity.productId, "0", "0","0");
+			if(activity.collectState==0){
+				activity.sendCollectRequest(activity.appContext.getkey(), activity.productId, "0", "0","0");
 			} else {
-				activity.sendOrderRequest(activity.appContext.getkey(), activity.productId, "0", "0","1");
+				activity.sendCollectRequest(activity.appContext.getkey(), activity.productId, "0", "0","1");
 			}
 		}else{
 			// When not logged in, this opens login with LOGINTYPE 1 instead of placing the order.

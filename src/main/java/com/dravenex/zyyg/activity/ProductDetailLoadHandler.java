@@ -29,8 +29,8 @@ class ProductDetailLoadHandler extends Handler {
   public void handleMessage(Message msg) {
     if (msg.what == 1) {
       // Message 1 binds the loaded product. list is refilled in place, not replaced.
-      activity.list.clear();
-      activity.list.addAll(activity.product.getImageUrls());
+      activity.imageUrls.clear();
+      activity.imageUrls.addAll(activity.product.getImageUrls());
       if (activity.loginRequired) {
         activity.initGallery();
       }
@@ -85,9 +85,9 @@ class ProductDetailLoadHandler extends Handler {
       activity.codeView.setText(activity.product.getGoodsCode() + "");
 
       // 0 表示未收藏，1表示已收藏
-      activity.position = activity.product.getIsCollect();
+      activity.collectState = activity.product.getIsCollect();
 
-      if (activity.position == 0) {
+      if (activity.collectState == 0) {
         activity.collectButton
             .setBackgroundResource(R.drawable.favor_count_icon);
       } else {
@@ -108,15 +108,15 @@ class ProductDetailLoadHandler extends Handler {
       }
     }
     if (msg.what == 4) {
-      // Messages 4 and 5 update position as well as the icon, so position keeps matching the
+      // Messages 4 and 5 update collectState as well as the icon, so collectState keeps matching the
       // collect state that is shown.
       activity.collectButton.setBackgroundResource(R.drawable.favor_icon);
-      activity.position = 1;
+      activity.collectState = 1;
       Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
     }
     if (msg.what == 5) {
       activity.collectButton.setBackgroundResource(R.drawable.favor_count_icon);
-      activity.position = 0;
+      activity.collectState = 0;
       Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
     }
     if (msg.what == 6) {

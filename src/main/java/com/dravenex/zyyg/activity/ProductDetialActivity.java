@@ -73,9 +73,9 @@ public class ProductDetialActivity extends BaseActivity {
 	RadioGroup galleryRadioGroup;
 	GalleryIndexAdapter_ProDuctDeTial galleryAdapter;
 	ProductDetail product = null;
-	int position;
+	int collectState;
 	RadioButton[] radioButtons;
-	public List list = new ArrayList();
+	public List imageUrls = new ArrayList();
 	private LinearLayout iconLayout;
 	private LayoutInflater inflater;
 	boolean loginRequired = true;
@@ -153,7 +153,7 @@ public class ProductDetialActivity extends BaseActivity {
 
 		inflater = LayoutInflater.from(context);
 
-		galleryAdapter = new GalleryIndexAdapter_ProDuctDeTial(appContext, list,
+		galleryAdapter = new GalleryIndexAdapter_ProDuctDeTial(appContext, imageUrls,
 				this);
 		gallery.setAdapter(galleryAdapter);
 	}
@@ -161,21 +161,21 @@ public class ProductDetialActivity extends BaseActivity {
 	/**
 	 * The request runs on its own thread, not on the UI thread.
 	 */
-	final void sendCartRequest(String productId,String quantity) {
-		new AddCartThread(this,productId,quantity).start();
+	final void sendCartRequest(String userKey,String productId) {
+		new AddCartThread(this,userKey,productId).start();
 	}
 
 
-	final void sendOrderRequest(String userId,String zcounCode,String zUnit,String zPrintCost,String zFaceBook) {
-		new CollectProductThread(this,userId,zcounCode,zUnit,zPrintCost,zFaceBook).start();
+	final void sendCollectRequest(String userKey,String productId,String skuId,String source,String flag) {
+		new CollectProductThread(this,userKey,productId,skuId,source,flag).start();
 	}
 	
 	/**
-	 * One dot per entry in list at call time. Unlike the private-custom screen, the group is not
+	 * One dot per entry in imageUrls at call time. Unlike the private-custom screen, the group is not
 	 * cleared first, so repeated calls append more dots.
 	 */
 	final void initGallery() {
-		radioButtons = new RadioButton[list.size()];
+		radioButtons = new RadioButton[imageUrls.size()];
 		for (int i = 0; i < radioButtons.length; i++) {
 			iconLayout = (LinearLayout) inflater.inflate(
 					R.layout.gallery_icon, null);

@@ -17,9 +17,9 @@ class ProductImageClickListener implements AdapterView.OnItemClickListener {
 
 		// Copies the image list into a String array for the preview; arg2, the tapped position,
 		// becomes the starting image.
-		String[] urls = new String[activity.list.size()];
-		for (int i = 0; i < activity.list.size(); i++) {
-			urls[i] = (String) activity.list.get(i);
+		String[] urls = new String[activity.imageUrls.size()];
+		for (int i = 0; i < activity.imageUrls.size(); i++) {
+			urls[i] = (String) activity.imageUrls.get(i);
 		}
 		ImagePreviewActivity.start(activity, arg2, urls);
 

@@ -22,7 +22,7 @@ public class ImagePreviewActivityTest extends AppTestCase {
 	public void swipeThroughTheWorkImagesWithACounterAndGoBack() {
 		ProductDetialActivity detail = open(ProductDetialActivity.class,
 				new Intent(app, ProductDetialActivity.class).putExtra("product_id", "G1001"));
-		waitFor(() -> detail.list.size() == 3);
+		waitFor(() -> detail.imageUrls.size() == 3);
 		((Gallery) detail.findViewById(R.id.myGallery)).performItemClick(null, 1, 0);
 		ImagePreviewActivity preview = follow(detail, ImagePreviewActivity.class);
 

@@ -63,7 +63,7 @@ public class ProductDetialActivityTest extends AppTestCase {
 		assertEquals("68×136cm", text(a, R.id.size));
 		assertEquals("未售", text(a, R.id.state));
 		assertEquals(View.GONE, visibility(a, R.id.numLayout)); // no limited sale
-		assertEquals(3, a.list.size());
+		assertEquals(3, a.imageUrls.size());
 		assertEquals(3, ((RadioGroup) a.findViewById(R.id.galleryRaidoGroup)).getChildCount());
 		assertEquals(View.VISIBLE, visibility(a, R.id.add_cart));
 		assertEquals(View.VISIBLE, visibility(a, R.id.go_cart));
@@ -101,7 +101,7 @@ public class ProductDetialActivityTest extends AppTestCase {
 		assertEquals(1, preview.getIntExtra("bundle_key_index", -1));
 		String[] urls = preview.getStringArrayExtra("bundle_key_images");
 		assertEquals(3, urls.length);
-		assertEquals(a.list.get(1), urls[1]);
+		assertEquals(a.imageUrls.get(1), urls[1]);
 	}
 
 	@Test
