@@ -44,21 +44,21 @@ public class PrivateCustomActivity extends BaseActivity{
 	GalleryIndexAdapter galleryAdapter;
 	RelativeLayout slideshowLayout;
 	private int currentPosition = 0;
-	public List footList = new ArrayList();
+	public List imageUrls = new ArrayList();
 	private LayoutInflater inflater;
 	private TimerTask slideTask = null;
 	private Timer slideTimer = null;
 	int radioCount;
 	boolean started = false;
-	PrivateCustom footData;
+	PrivateCustom customData;
 	
 	Handler handler = new PrivateCustomHandler(this);
 
 	@SuppressWarnings("deprecation")
 	final void updateRadioButtons() {
-		// Builds one dot per entry in footList. The group is emptied first, so calling this again
-		// after footList changes replaces the dots instead of adding more.
-		radioButtons = new RadioButton[footList.size()];
+		// Builds one dot per entry in imageUrls. The group is emptied first, so calling this again
+		// after imageUrls changes replaces the dots instead of adding more.
+		radioButtons = new RadioButton[imageUrls.size()];
 		galleryRadioGroup.removeAllViews();
 		radioCount = radioButtons.length;
 		for (int i = 0; i < radioCount; i++) {
@@ -88,24 +88,24 @@ public class PrivateCustomActivity extends BaseActivity{
 	 * Appends one row per entry and keeps the rows already in userListLayout. Calling it twice
 	 * with the same list shows every contact twice.
 	 */
-	final void addFootItems(List facts) {
-		Iterator it = facts.iterator();
+	final void addFootItems(List contacts) {
+		Iterator it = contacts.iterator();
 		while (it.hasNext()) {
-			PrivateCustom$FootList fact = (PrivateCustom$FootList) it
+			PrivateCustom$FootList contact = (PrivateCustom$FootList) it
 					.next();
 			View view = inflater.inflate(R.layout.private_custom_item, null);
 			LinearLayout item = (LinearLayout) view.findViewById(R.id.private_item);
 			TextView userName = (TextView) view.findViewById(R.id.private_user);
 			TextView phoneNo = (TextView) view.findViewById(R.id.private_phone);
 			ImageView userImage = (ImageView)view.findViewById(R.id.private_user_image);
-			userName.setText(fact.getTitle());
-			phoneNo.setText(fact.getTel());
-			item.setOnClickListener(new PrivateCustomCallListener(this,fact.getTel()));
+			userName.setText(contact.getTitle());
+			phoneNo.setText(contact.getTel());
+			item.setOnClickListener(new PrivateCustomCallListener(this,contact.getTel()));
 			// A null or empty image URL gets the bundled placeholder instead of a network load.
-			if (StringUtils.isEmpty(fact.getImageUrl())){
+			if (StringUtils.isEmpty(contact.getImageUrl())){
 				userImage.setImageResource(R.drawable.appmain_subject_1);
 			}else{
-				appContext.getImageLoader().displayImage(fact.getImageUrl(), userImage);
+				appContext.getImageLoader().displayImage(contact.getImageUrl(), userImage);
 			}
 			userListLayout.addView(view);
 		}
@@ -121,7 +121,7 @@ public class PrivateCustomActivity extends BaseActivity{
 		slideshowView = (RelativeLayout) findViewById(R.id.private_slideshowView);
 		gallery = (Gallery) findViewById(R.id.private_myGallery);
 		galleryRadioGroup = (RadioGroup) findViewById(R.id.private_galleryRaidoGroup);
-		galleryAdapter = new GalleryIndexAdapter(appContext, footList, context);
+		galleryAdapter = new GalleryIndexAdapter(appContext, imageUrls, context);
 		gallery.setAdapter(galleryAdapter);
 	}
 
@@ -168,7 +168,7 @@ public class PrivateCustomActivity extends BaseActivity{
 		setContentView(R.layout.private_custom);
 		initViews();
 		setListeners();
-		// footList is still empty here, so no dots exist until the data has loaded and this method
+		// imageUrls is still empty here, so no dots exist until the data has loaded and this method
 		// runs again.
 		updateRadioButtons();
 		loadFootList();

@@ -29,17 +29,17 @@ class PrivateCustomHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     // 0 is the default what, so a successful PrivateCustomLoadThread run lands here. The head
-    // list's image URLs refill footList in place before the dots and the gallery are updated.
+    // list's image URLs refill imageUrls in place before the dots and the gallery are updated.
     if (msg.what == 0) {
 
-      activity.addFootItems(activity.footData.getFootList());
+      activity.addFootItems(activity.customData.getFootList());
       List<String> urlArray = new ArrayList<String>();
-      for (int i = 0; i < activity.footData.getHeadList().size(); i++) {
-        urlArray.add(activity.footData.getHeadList().get(i).getImageUrl());
+      for (int i = 0; i < activity.customData.getHeadList().size(); i++) {
+        urlArray.add(activity.customData.getHeadList().get(i).getImageUrl());
       }
 
-      activity.footList.clear();
-      activity.footList.addAll(urlArray);
+      activity.imageUrls.clear();
+      activity.imageUrls.addAll(urlArray);
       activity.updateRadioButtons();
       activity.galleryAdapter.notifyDataSetChanged();
       activity.slideshowLayout.setVisibility(View.VISIBLE);

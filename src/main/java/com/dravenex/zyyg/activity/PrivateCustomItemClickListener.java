@@ -15,13 +15,13 @@ class PrivateCustomItemClickListener implements AdapterView.OnItemClickListener 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position,
       long id) {
-    // The modulo maps the gallery position onto the head list. footList must be non-empty, or it
+    // The modulo maps the gallery position onto the head list. imageUrls must be non-empty, or it
     // throws ArithmeticException.
-    String webTag = activity.footData.getHeadList()
-        .get(position % activity.footList.size()).getIsLocal();
+    String webTag = activity.customData.getHeadList()
+        .get(position % activity.imageUrls.size()).getIsLocal();
     if (webTag != null && !"".equals(webTag)) {
-      String url = activity.footData.getHeadList()
-          .get(position % activity.footList.size()).getUrl();
+      String url = activity.customData.getHeadList()
+          .get(position % activity.imageUrls.size()).getUrl();
       // A flag of "0" opens the product screen with the text after the first "=": "a?id=12" gives
       // "12", and with no "=" the whole url is used. Any other non-empty flag opens the url in
       // webActivity.

@@ -21,8 +21,8 @@ class PrivateCustomLoadThread extends Thread {
     try {
       // Success leaves what at its default of 0, which is the handler's bind case. A null result,
       // a refused reply (errno not "0", so no lists) or an exception gives 2, the retry dialog.
-      activity.footData = activity.appContext.getPrivateCustom();
-      if (activity.footData == null || activity.footData.getFootList() == null) {
+      activity.customData = activity.appContext.getPrivateCustom();
+      if (activity.customData == null || activity.customData.getFootList() == null) {
         msg.what = 2;
       }
     } catch (Exception e) {

@@ -68,7 +68,7 @@ public class PrivateCustomActivityTest extends AppTestCase {
 	@Test
 	public void openShowsBannersWithDotsAndTheAdvisers() {
 		PrivateCustomActivity a = openPage();
-		assertEquals(2, a.footList.size());
+		assertEquals(2, a.imageUrls.size());
 		RadioGroup dots = (RadioGroup) a.findViewById(R.id.private_galleryRaidoGroup);
 		assertEquals(2, dots.getChildCount());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.private_slideshowView).getVisibility());
