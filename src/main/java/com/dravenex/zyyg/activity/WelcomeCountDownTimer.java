@@ -21,9 +21,9 @@ class WelcomeCountDownTimer extends CountDownTimer {
 
 		// A missing flag counts as a first launch, so fresh installs see the guide; only a stored
 		// false goes straight home.
-		this.activity.started = preferences.getBoolean("isFirstIn", true);
+		this.activity.firstLaunch = preferences.getBoolean("isFirstIn", true);
 	
-		if (this.activity.started) {
+		if (this.activity.firstLaunch) {
 			this.activity.startActivity(new Intent(this.activity, GuideActivity.class));
 			this.activity.finish();
 		}else {

@@ -12,7 +12,7 @@ public class WelcomeToZyygActivity extends BaseActivity {
 
 	int progress = 1;
 
-	boolean started = false;
+	boolean firstLaunch = false;
 
 	CountDownTimer timer;
 
@@ -24,7 +24,7 @@ public class WelcomeToZyygActivity extends BaseActivity {
 		progressBar.setMax(100);
 		progressBar.setProgress(0);
 		// 开始计时器
-		timer = new WelcomeCountDownTimer(this, (long) 2500, 10).start();
+		timer = new WelcomeCountDownTimer(this, 2500, 10).start();
 	}
 
 	@Override
