@@ -22,7 +22,7 @@ class ArtsSideBarListener implements StringCallback {
         int position = activity.sortAdapter.getPositionForSection(value.charAt(0));
         // -1 means no entry starts with that letter, and the list stays where it is.
         if(position != -1){
-        	activity.countryList.setSelection(position);
+        	activity.artistListView.setSelection(position);
         }
 	}
 	

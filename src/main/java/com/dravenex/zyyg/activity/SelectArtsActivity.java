@@ -27,7 +27,7 @@ import java.util.List;
  * 择选艺术家列表
  */
 public class SelectArtsActivity extends BaseActivity {
-	ListView countryList;
+	ListView artistListView;
 	private List  items = new ArrayList();
 	SortAdapter sortAdapter;
 	private ClearEditText filterEdit;
@@ -50,15 +50,15 @@ public class SelectArtsActivity extends BaseActivity {
 	 * its pinyin, or "#" when that is not A to Z. An empty pinyin string makes substring(0, 1)
 	 * throw.
 	 */
-	private List buildSortItems(List paramList) {
+	private List buildSortItems(List selectItems) {
 		List list = new ArrayList();
-		for(int i = 0;i<paramList.size();i++){
+		for(int i = 0;i<selectItems.size();i++){
 			SelectItem item = new SelectItem();
-			item.setName(((SelectItem) paramList.get(i)).getName());
-			item.setCode(((SelectItem) paramList.get(i)).getCode());
-			String name = this.pinyinHelper.toPinyin(((SelectItem) paramList.get(i)).getName()).substring(0, 1).toUpperCase();
-			if (name.matches("[A-Z]")) {
-				item.setLabel(name.toUpperCase());
+			item.setName(((SelectItem) selectItems.get(i)).getName());
+			item.setCode(((SelectItem) selectItems.get(i)).getCode());
+			String letter = this.pinyinHelper.toPinyin(((SelectItem) selectItems.get(i)).getName()).substring(0, 1).toUpperCase();
+			if (letter.matches("[A-Z]")) {
+				item.setLabel(letter.toUpperCase());
 			} else {
 				item.setLabel("#");
 			}
@@ -92,14 +92,14 @@ public class SelectArtsActivity extends BaseActivity {
 		this.sideBar.setOnTouchingLetterChangedListener(new ArtsSideBarListener(this));
 		this.rootLayout.setOnClickListener(new ArtsResultClickListener(this));
 		this.backLayout.setOnClickListener(new ArtsResultClickListener(this));
-		this.countryList = ((ListView)findViewById(R.id.country_lvcountry));
-		this.countryList.setOnItemClickListener(new ArtsItemClickListener(this));
+		this.artistListView = ((ListView)findViewById(R.id.country_lvcountry));
+		this.artistListView.setOnItemClickListener(new ArtsItemClickListener(this));
 		this.sourceItems = buildSortItems(items);
 		// Items are sorted before the adapter is built, so the side bar letters follow list order
 		// from the start.
 		Collections.sort(this.sourceItems, this.pinyinComparator);
 		this.sortAdapter = new SortAdapter(this, this.sourceItems);
-		this.countryList.setAdapter(this.sortAdapter);
+		this.artistListView.setAdapter(this.sortAdapter);
 		this.filterEdit = ((ClearEditText)findViewById(R.id.filter_edit));
 		this.filterEdit.addTextChangedListener(new ArtsFilterTextWatcher(this));
 
@@ -109,15 +109,15 @@ public class SelectArtsActivity extends BaseActivity {
 	 * A non-empty query keeps items whose name contains it or whose pinyin starts with it. Both
 	 * tests are case-sensitive. An empty query shows every item again.
 	 */
-	void filterItems(String paramString) {
+	void filterItems(String query) {
 		List list = new ArrayList();
-		if (!TextUtils.isEmpty(paramString)) {
+		if (!TextUtils.isEmpty(query)) {
 			list.clear();
 			Iterator iterator = this.sourceItems.iterator();
 			while (iterator.hasNext()) {
 				SelectItem item = (SelectItem)iterator.next();
-				String item_name = item.getName();
-				if ((item_name.indexOf(paramString.toString()) != -1) || (this.pinyinHelper.toPinyin(item_name).startsWith(paramString.toString()))) {
+				String itemName = item.getName();
+				if ((itemName.indexOf(query) != -1) || (this.pinyinHelper.toPinyin(itemName).startsWith(query))) {
 					list.add(item);
 				}
 			}
