@@ -13,9 +13,9 @@ class ClearPhoneClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// Blank or space-only input leaves both the field and the focus unchanged.
-		if(!"".equals(activity.email.getText().toString().trim())){
-			activity.email.setText("");
-			activity.email.requestFocus();
+		if(!"".equals(activity.emailInput.getText().toString().trim())){
+			activity.emailInput.setText("");
+			activity.emailInput.requestFocus();
 		}
 	}
 

@@ -18,18 +18,18 @@ class CodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.regist_getcode.setText("重获验证码");
-		activity.regist_getcode.setClickable(true);//设置按钮可点击
-		activity.regist_getcode.setBackgroundResource(R.drawable.order_button_pay_selector);
+		activity.getCodeButton.setText("重获验证码");
+		activity.getCodeButton.setClickable(true);//设置按钮可点击
+		activity.getCodeButton.setBackgroundResource(R.drawable.order_button_pay_selector);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Every tick greys and disables the button again; onFinish restores it.
-		activity.regist_getcode.setBackgroundColor(Color.parseColor("#666666"));
-		activity.regist_getcode.setClickable(false);//设置按钮为灰色，这时是不能点击的
+		activity.getCodeButton.setBackgroundColor(Color.parseColor("#666666"));
+		activity.getCodeButton.setClickable(false);//设置按钮为灰色，这时是不能点击的
 		// Integer division truncates: 59,999 ms left shows 59.
-		activity.regist_getcode.setText(millisUntilFinished/1000 + "秒后可重新发送");
+		activity.getCodeButton.setText(millisUntilFinished/1000 + "秒后可重新发送");
 	}
 
 }

@@ -15,7 +15,7 @@ class PasswordResetSendCodeListener implements View.OnClickListener {
 
 	
 	public void onClick(View v) {
-		String phone = activity.email.getText().toString().trim();
+		String phone = activity.emailInput.getText().toString().trim();
 		// Only emptiness is checked; input of only spaces counts as empty after trim.
 		if(phone!=null && !"".equals(phone)){
 			activity.loadingDialog.show();

@@ -16,10 +16,10 @@ class PasswordResetSubmitListener implements View.OnClickListener {
 			// Shown before the request; PasswordResetHandler dismisses it on every result. The
 			// password sent is the confirm field's value.
 			activity.loadingDialog.show();
-			String phone = activity.email.getText().toString().trim();
-			String password = activity.password1.getText().toString().trim();
-			String code = activity.regist_code.getText().toString().trim();
-			activity.register(phone,password,code);
+			String phone = activity.emailInput.getText().toString().trim();
+			String password = activity.confirmPasswordInput.getText().toString().trim();
+			String code = activity.codeInput.getText().toString().trim();
+			activity.resetPassword(phone,password,code);
 		}
 	}
 

@@ -16,9 +16,9 @@ class PasswordResetTogglePasswordListener implements View.OnClickListener {
 		// The tag must be set before the first click. Any value other than "true" reads as false.
 		Boolean show = Boolean.parseBoolean(v.getTag().toString());
 		if(show){
-			activity.password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}else{
-			activity.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 		// Flipping the tag makes clicks alternate between the two input types.
 		v.setTag(!show);

@@ -16,9 +16,9 @@ class ToggleConfirmPasswordListener implements View.OnClickListener {
 		// The tag must be set before the first click. Any value other than "true" reads as false.
 		Boolean show = Boolean.parseBoolean(v.getTag().toString());
 		if(show){
-			activity.password1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}else{
-			activity.password1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			activity.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
 		// Flipping the tag makes clicks alternate between the two input types.
 		v.setTag(!show);
