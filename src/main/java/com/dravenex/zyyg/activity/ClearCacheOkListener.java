@@ -20,7 +20,7 @@ class ClearCacheOkListener implements View.OnClickListener {
         AppContext.clearAppCache(settingListener.settingActivity,
                 settingListener.settingActivity.sdCardDir, settingListener.settingActivity.cacheDir, settingListener.settingActivity.fileDir);
         // The label is set to "0KB" directly rather than measured again after clearing.
-        settingListener.settingActivity.cache.setText("0KB");
+        settingListener.settingActivity.cacheSizeText.setText("0KB");
         // This closes the shared dialog stored by SettingClearCacheClickListener.
         settingListener.settingActivity.alertDialog.dismiss();
     }

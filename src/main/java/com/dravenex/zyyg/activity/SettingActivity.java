@@ -18,12 +18,12 @@ import java.io.File;
  * Settings screen. The cache size is computed once, in onCreate.
  */
 public class SettingActivity extends BaseActivity {
-	private LinearLayout head_title_back;
-	private LinearLayout exit_setting;
-	private RelativeLayout change_setting;
-	private RelativeLayout about_setting;
-	private RelativeLayout clears_setting;
-	private RelativeLayout update_setting;
+	private LinearLayout backLayout;
+	private LinearLayout exitLayout;
+	private RelativeLayout changePasswordLayout;
+	private RelativeLayout aboutLayout;
+	private RelativeLayout clearCacheLayout;
+	private RelativeLayout updateLayout;
 	AppContext appContext;
 	
 	/** 存放缓存文件的父目录 */
@@ -31,19 +31,19 @@ public class SettingActivity extends BaseActivity {
 	File fileDir;
 	File cacheDir;
 	/** 显示缓存大小的文本框 */
-	TextView cache;
+	TextView cacheSizeText;
 	AlertDialog alertDialog;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_setting);
-		head_title_back=(LinearLayout) findViewById(R.id.head_title_back);
-		exit_setting=(LinearLayout) findViewById(R.id.exit_setting);
-		change_setting=(RelativeLayout) findViewById(R.id.change_setting);
-		about_setting=(RelativeLayout) findViewById(R.id.about_setting);
-		clears_setting=(RelativeLayout) findViewById(R.id.clear_cache);
-		update_setting=(RelativeLayout) findViewById(R.id.update_setting);
-		cache=(TextView) findViewById(R.id.cache);
+		backLayout=(LinearLayout) findViewById(R.id.head_title_back);
+		exitLayout=(LinearLayout) findViewById(R.id.exit_setting);
+		changePasswordLayout=(RelativeLayout) findViewById(R.id.change_setting);
+		aboutLayout=(RelativeLayout) findViewById(R.id.about_setting);
+		clearCacheLayout=(RelativeLayout) findViewById(R.id.clear_cache);
+		updateLayout=(RelativeLayout) findViewById(R.id.update_setting);
+		cacheSizeText=(TextView) findViewById(R.id.cache);
 		appContext=(AppContext) getApplication();
 		// 获取下载文件的根目录 和缓存图片的根目录的 同级 目录下的 缓存目录
 		sdCardDir=new File(AppContext.SdCardPath);
@@ -67,13 +67,13 @@ public class SettingActivity extends BaseActivity {
 			str=FileUtils.formatFileSize(size);
 		}
 		
-		cache.setText(str);
+		cacheSizeText.setText(str);
 		
-		clears_setting.setOnClickListener(new SettingClearCacheClickListener(this));
-		head_title_back.setOnClickListener(new SettingBackListener(this));
-		change_setting.setOnClickListener(new SettingPasswordClickListener(this));
-		update_setting.setOnClickListener(new SettingUpdateClickListener(this));
-		about_setting.setOnClickListener(new SettingAboutClickListener(this));
-		exit_setting.setOnClickListener(new SettingExitClickListener(this));
+		clearCacheLayout.setOnClickListener(new SettingClearCacheClickListener(this));
+		backLayout.setOnClickListener(new SettingBackListener(this));
+		changePasswordLayout.setOnClickListener(new SettingPasswordClickListener(this));
+		updateLayout.setOnClickListener(new SettingUpdateClickListener(this));
+		aboutLayout.setOnClickListener(new SettingAboutClickListener(this));
+		exitLayout.setOnClickListener(new SettingExitClickListener(this));
 	}
 }
