@@ -15,8 +15,7 @@ class PendingPaymentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    boolean isLogin = activity.appContext.isLogin();
-    if (isLogin) {
+    if (activity.appContext.isLogin()) {
       // 待付款订单为10
       Intent intent = new Intent(activity, OrderCenterActivity.class);
       // "10" is the same orderType value that OrderActionClickListener and ProductClickListener

@@ -13,9 +13,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		final String phone = activity.emailInput.getText().toString().trim();
 		final String pwd = activity.passwordInput.getText().toString().trim();
-		final String pwdConfirm = activity.confirmPasswordInput.getText().toString().trim();
 		final String code = activity.codeInput.getText().toString().trim();
-		final boolean isAgreement = activity.agreementCheck.isChecked();
 
 		// checkInput gates the request. The thread gets the trimmed phone and password, and the
 		// code field as its referCode.

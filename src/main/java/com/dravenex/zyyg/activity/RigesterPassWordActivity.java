@@ -63,15 +63,13 @@ public class RigesterPassWordActivity extends BaseActivity {
 		 * Each call starts its own thread and nothing here stops a second one from running.
 		 */
 		final void requestCode(String phone){
-			Thread emailThreat = new SendPassCodeThread(RigesterPassWordActivity.this, phone);
-			emailThreat.start();
+			new SendPassCodeThread(RigesterPassWordActivity.this, phone).start();
 		}
 		/**
 		 * Does no checking of its own. validateInput holds the rules for phone, code and password.
 		 */
 		final void resetPassword(String phone,String newPassword,String code){
-			Thread registThread = new PasswordResetThread(RigesterPassWordActivity.this, phone, newPassword, code);
-			registThread.start();
+			new PasswordResetThread(RigesterPassWordActivity.this, phone, newPassword, code).start();
 		}
 
 		/**

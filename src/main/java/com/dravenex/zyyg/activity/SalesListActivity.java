@@ -197,8 +197,7 @@ public class SalesListActivity extends BaseActivity
   final void loadPrices(String sort, int offset, Handler handler, int mode, int page, String unusedParam, String category)
   {
     loadMode = 1;
-    Thread thread = new LoadPriceListThread(this, sort, category, page, mode, handler);
-    thread.start();
+    new LoadPriceListThread(this, sort, category, page, mode, handler).start();
   }
   
   /**
@@ -322,8 +321,7 @@ public class SalesListActivity extends BaseActivity
     // The menu progress is shown before the thread starts, so it is visible during the whole
     // filter load.
     this.menuProgressLayout.setVisibility(View.VISIBLE);
-    Thread loadDataThread = new LoadSalesThread(this);
-    loadDataThread.start();
+    new LoadSalesThread(this).start();
   }
   
   public void initSlidingMenu() {

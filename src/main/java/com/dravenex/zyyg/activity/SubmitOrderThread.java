@@ -3,7 +3,6 @@ package com.dravenex.zyyg.activity;
 import android.os.Message;
 
 import com.dravenex.zyyg.entity.Order;
-import com.dravenex.zyyg.entity.RegisterResult;
 
 class SubmitOrderThread extends Thread {
     final EditOrderActivity activity;
@@ -16,7 +15,7 @@ class SubmitOrderThread extends Thread {
         Message msg = new Message();
         try {
             msg.obj = activity.appContext.orderSubmit(order);
-            if (((RegisterResult) msg.obj) == null) {
+            if (msg.obj == null) {
                 msg.what = -1;
             } else {
                 msg.what = 2;

@@ -15,10 +15,9 @@ class UpdateInfoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    boolean isLogin = activity.appContext.isLogin();
     // Unlike the other profile entries, a logged-out tap here does nothing instead of opening
     // login.
-    if (isLogin) {
+    if (activity.appContext.isLogin()) {
       Intent intent = new Intent(activity, UpdateInformation.class);
       activity.startActivity(intent);
     }

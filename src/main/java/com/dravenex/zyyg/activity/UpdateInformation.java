@@ -96,8 +96,7 @@ public class UpdateInformation extends BaseActivity {
 	 */
 	final void submitUpdate(PersonalUpdate updateData) {
 		// The save runs on its own thread, so this method returns before the server has answered.
-		UpdateInfoSaveThread uiSaveThread = new UpdateInfoSaveThread(this,updateData);
-		uiSaveThread.start();
+		new UpdateInfoSaveThread(this,updateData).start();
 	}
 
 	/**

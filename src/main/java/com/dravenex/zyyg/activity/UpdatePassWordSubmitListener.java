@@ -19,8 +19,7 @@ class UpdatePassWordSubmitListener implements View.OnClickListener {
 		if (activity.validateInputs(oldPassWord, newPassword, confirmPassword)) {
 			// The update call runs off the UI thread and reports back through the activity's
 			// handler.
-			UpdatePassWordThread thread = new UpdatePassWordThread(this, oldPassWord, newPassword);
-			thread.start();
+			new UpdatePassWordThread(this, oldPassWord, newPassword).start();
 		}
 	}
 }
