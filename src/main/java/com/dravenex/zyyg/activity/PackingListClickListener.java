@@ -18,7 +18,7 @@ class PackingListClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // Same guard as the delivery picker: no lists loaded, no picker.
     if (activity.addressList != null) {
       Intent intent = new Intent(activity, Receive.class);

@@ -11,14 +11,14 @@ class PreviewImageClickListener implements AdapterView.OnItemClickListener {
 		this.detailActivity = detailActivity;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// Copies the image URLs into an array and opens the preview at the clicked position arg2.
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Copies the image URLs into an array and opens the preview at the clicked position.
 		// Every entry must be a String.
 		String[] picUrls = new String[detailActivity.imageUrls.size()];
 		for (int i = 0; i < detailActivity.imageUrls.size(); i++) {
 			picUrls[i] = (String) detailActivity.imageUrls.get(i);
 		}
-		ImagePreviewActivity.start(detailActivity, arg2, picUrls);
+		ImagePreviewActivity.start(detailActivity, position, picUrls);
 
 	}
 }

@@ -13,15 +13,15 @@ class ProductImageClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// Copies the image list into a String array for the preview; arg2, the tapped position,
+		// Copies the image list into a String array for the preview; position, the tapped row,
 		// becomes the starting image.
 		String[] urls = new String[activity.imageUrls.size()];
 		for (int i = 0; i < activity.imageUrls.size(); i++) {
 			urls[i] = (String) activity.imageUrls.get(i);
 		}
-		ImagePreviewActivity.start(activity, arg2, urls);
+		ImagePreviewActivity.start(activity, position, urls);
 
 	}
 }

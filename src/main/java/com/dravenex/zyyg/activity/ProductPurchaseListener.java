@@ -12,7 +12,7 @@ class ProductPurchaseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if(activity.appContext.isLogin()){
 			// The sold check compares the text stateView currently shows against "已售".
 			if(!"已售".equals(activity.stateView.getText())){

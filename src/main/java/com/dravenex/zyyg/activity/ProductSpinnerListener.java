@@ -11,16 +11,16 @@ class ProductSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-							   long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+							   long id) {
 
 		// Wraps the gallery position onto the indicators: position 7 with 3 buttons checks index
 		// 1.
-		activity.galleryRadioGroup.check(activity.radioButtons[arg2% activity.radioButtons.length].getId());
+		activity.galleryRadioGroup.check(activity.radioButtons[position% activity.radioButtons.length].getId());
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 }

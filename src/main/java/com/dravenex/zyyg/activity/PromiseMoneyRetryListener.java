@@ -10,7 +10,7 @@ class PromiseMoneyRetryListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Retries by reloading page "1" with 2, the value the handler treats as a refresh.
 		activity.loadPage("1", 2);
 	}

@@ -57,7 +57,7 @@ public class RigesterActivity extends BaseActivity{
 	/**
 	 * Requests the SMS code for this number on a background thread.
 	 */
-	final void sendRegister(String phone) {
+	final void sendSmsCode(String phone) {
 		new SendSmsThread(this, phone).start();
 	}
 

@@ -13,15 +13,15 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
 	}
 
 	@SuppressLint("NewApi")
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The input is cleared first, so the tapped hot word replaces any typed keyword.
 		this.activity.keywordInput.setText("");
 		int index = this.activity.keywordInput.getSelectionStart();
 		Editable edit = this.activity.keywordInput.getEditableText();
 		// A negative cursor or one at the end of the text falls back to appending.
 		if ((index < 0) || (index >= edit.length()))
-			edit.append(((TextView) arg0).getText());
+			edit.append(((TextView) v).getText());
 		else
-			edit.insert(index, ((TextView) arg0).getText());
+			edit.insert(index, ((TextView) v).getText());
 	}
 }

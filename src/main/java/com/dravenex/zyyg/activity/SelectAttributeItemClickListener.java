@@ -14,8 +14,8 @@ import com.dravenex.zyyg.R;
 class SelectAttributeItemClickListener implements AdapterView.OnItemClickListener {
 	final OnLineActionActivity activity;
 
-	SelectAttributeItemClickListener(OnLineActionActivity onlineactionactivity) {
-		activity = onlineactionactivity;
+	SelectAttributeItemClickListener(OnLineActionActivity onLineActionActivity) {
+		activity = onLineActionActivity;
 	}
 
 	@Override

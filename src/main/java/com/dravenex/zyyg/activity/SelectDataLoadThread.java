@@ -9,8 +9,8 @@ import android.os.Message;
 class SelectDataLoadThread extends Thread {
 	final OnLineActionActivity activity;
 
-	SelectDataLoadThread(OnLineActionActivity onlineactionactivity) {
-		activity = onlineactionactivity;
+	SelectDataLoadThread(OnLineActionActivity onLineActionActivity) {
+		activity = onLineActionActivity;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class SendCodeClickListener implements View.OnClickListener {
 		// Any non-empty trimmed text is sent; this listener does no phone format check.
 		if(phone != null && !"".equals(phone)){
 			activity.progressDialog.show();
-			activity.sendRegister(phone);
+			activity.sendSmsCode(phone);
 		}else{
 			ToastUtil.show(activity, "输入正确的手机号！");
 		}

@@ -15,7 +15,7 @@ class SettingAboutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Starts AboutUsActivity without finishing settings, so Back returns here.
         Intent intent = new Intent(settingActivity, AboutUsActivity.class);
         settingActivity.startActivity(intent);

@@ -17,7 +17,7 @@ class SettingClearCacheClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The dialog is kept on the activity so the ok and no listeners can dismiss it.
         settingActivity.alertDialog = new AlertDialog.Builder(settingActivity).create();
         // show() comes before setContentView, because the dialog installs its own layout when

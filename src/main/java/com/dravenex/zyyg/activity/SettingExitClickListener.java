@@ -17,7 +17,7 @@ class SettingExitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // This follows the clear-cache pattern. The dialog is kept on the activity so
         // ExitOkListener and ExitCancelListener can reach it.
         settingActivity.alertDialog = new AlertDialog.Builder(settingActivity).create();

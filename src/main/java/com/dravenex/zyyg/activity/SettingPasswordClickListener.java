@@ -15,7 +15,7 @@ class SettingPasswordClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Settings is not finished, so leaving the password screen with Back returns here.
         Intent intent = new Intent(settingActivity, UpdatePassWordActivity.class);
         settingActivity.startActivity(intent);

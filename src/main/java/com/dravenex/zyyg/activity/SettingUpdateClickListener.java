@@ -16,7 +16,7 @@ class SettingUpdateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Runs the update check on demand, passing true for this settings-screen tap.
         AppUpdater.getInstance().checkUpdate(settingActivity, true);
     }

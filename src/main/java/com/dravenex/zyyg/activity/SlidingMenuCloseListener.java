@@ -5,8 +5,8 @@ import android.view.View;
 class SlidingMenuCloseListener implements com.jeremyfeinstein.slidingmenu.lib.l {
 	final OnLineActionActivity activity;
 
-	SlidingMenuCloseListener(OnLineActionActivity onlineactionactivity) {
-		activity = onlineactionactivity;
+	SlidingMenuCloseListener(OnLineActionActivity onLineActionActivity) {
+		activity = onLineActionActivity;
 	}
 
 	@Override

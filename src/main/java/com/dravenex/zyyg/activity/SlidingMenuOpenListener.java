@@ -5,8 +5,8 @@ import android.view.View;
 class SlidingMenuOpenListener implements com.jeremyfeinstein.slidingmenu.lib.o {
 	final OnLineActionActivity activity;
 
-	SlidingMenuOpenListener(OnLineActionActivity onlineactionactivity) {
-		activity = onlineactionactivity;
+	SlidingMenuOpenListener(OnLineActionActivity onLineActionActivity) {
+		activity = onLineActionActivity;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 			// Nothing to do
 		}
 	}

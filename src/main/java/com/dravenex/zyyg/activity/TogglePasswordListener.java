@@ -11,15 +11,15 @@ class TogglePasswordListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The view tag holds the current state as "true" or "false", and a null tag throws. true
 		// shows the password, then the tag flips.
-		Boolean flag = Boolean.parseBoolean(arg0.getTag().toString());
+		Boolean flag = Boolean.parseBoolean(v.getTag().toString());
 		if (flag) {
 			activity.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
-		arg0.setTag(!flag);
+		v.setTag(!flag);
 	}
 }

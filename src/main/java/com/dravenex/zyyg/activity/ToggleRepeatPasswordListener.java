@@ -11,15 +11,15 @@ class ToggleRepeatPasswordListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Same toggle for the confirm field: the tag must parse as a boolean, and it is inverted
 		// after each click.
-		Boolean flag = Boolean.parseBoolean(arg0.getTag().toString());
+		Boolean flag = Boolean.parseBoolean(v.getTag().toString());
 		if (flag) {
 			activity.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			activity.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
-		arg0.setTag(!flag);
+		v.setTag(!flag);
 	}
 }

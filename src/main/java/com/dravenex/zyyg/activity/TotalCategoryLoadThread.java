@@ -9,8 +9,8 @@ import android.os.Message;
 class TotalCategoryLoadThread extends Thread {
 	final NPjCategoryActivity activity;
 
-	TotalCategoryLoadThread(NPjCategoryActivity npjCategoryActivity) {
-		activity = npjCategoryActivity;
+	TotalCategoryLoadThread(NPjCategoryActivity categoryActivity) {
+		activity = categoryActivity;
 	}
 
 	@Override
