@@ -186,14 +186,14 @@ public class PersonalTailorActivity extends BaseActivity {
 	/**
 	 * 当请求的结果获得时，调用这个函数来实现页面数据的刷新
 	 */
-	final void updatePageData(int pageIndex, Object data, int refreshType) {
+	final void updatePageData(int goodsCount, Object data, int refreshType) {
 		// Type 3 appends a page, while types 2 and 4 replace the list. Any other type changes
 		// nothing.
 		switch (refreshType) {
 		case 3:
 			PersonalTailorList newList = (PersonalTailorList) data;
 			// The field grows by the passed goods count, so 20 plus 20 gives 40 after the second page.
-			this.pageIndex += pageIndex;
+			this.pageIndex += goodsCount;
 			if (items.size() > 0) {
 				// Items are matched by goods code, and a new item whose code is already shown is
 				// skipped. getGoodsCode must not return null for new items.
@@ -221,13 +221,13 @@ public class PersonalTailorActivity extends BaseActivity {
 			}
 			break;
 		case 2:
-			this.pageIndex = pageIndex;
+			this.pageIndex = goodsCount;
 			PersonalTailorList resetList = (PersonalTailorList) data;
 			this.items.clear();
 			items.addAll(resetList.getGoodsList());
 			break;
 		case 4:
-			this.pageIndex = pageIndex;
+			this.pageIndex = goodsCount;
 			PersonalTailorList keywordList = (PersonalTailorList) data;
 			items.clear();
 			items.addAll(keywordList.getGoodsList());

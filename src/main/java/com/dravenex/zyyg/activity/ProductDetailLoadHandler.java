@@ -31,7 +31,7 @@ class ProductDetailLoadHandler extends Handler {
       // Message 1 binds the loaded product. list is refilled in place, not replaced.
       activity.imageUrls.clear();
       activity.imageUrls.addAll(activity.product.getImageUrls());
-      if (activity.loginRequired) {
+      if (activity.buildDotsOnLoad) {
         activity.initGallery();
       }
       activity.galleryAdapter.notifyDataSetChanged();

@@ -78,7 +78,7 @@ public class ProductDetialActivity extends BaseActivity {
 	public List imageUrls = new ArrayList();
 	private LinearLayout iconLayout;
 	private LayoutInflater inflater;
-	boolean loginRequired = true;
+	boolean buildDotsOnLoad = true;
 	boolean started = false;
 	Handler handler = new ProductDetailLoadHandler(this);
 	
@@ -268,11 +268,11 @@ public class ProductDetialActivity extends BaseActivity {
 		}
 
 		/**
-		 * A login broadcast clears loginRequired and reloads the product from the original intent.
+		 * A login broadcast clears buildDotsOnLoad, so the dots already built are kept, and reloads the product from the original intent.
 		 */
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			this.activity.loginRequired = false;
+			this.activity.buildDotsOnLoad = false;
 			this.activity.loadProduct();
 		}
 	}

@@ -90,16 +90,16 @@ public class searchActivity extends BaseActivity {
 	 */
 	public void saveHistory(String listName, List list) {
 		SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
-		String path = "";
+		String history = "";
 		if (list != null) {
 
 			for (int i = 0; i < list.size(); ++i) {
-				path = path + (String) list.get(i);
-				path = path + "#";
+				history = history + (String) list.get(i);
+				history = history + "#";
 			}
 
 			SharedPreferences.Editor editor = sp.edit();
-			editor.putString(listName, path);
+			editor.putString(listName, history);
 			// commit() writes the value before returning.
 			editor.commit();
 		}
