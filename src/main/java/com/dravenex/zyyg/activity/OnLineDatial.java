@@ -358,7 +358,7 @@ public class OnLineDatial extends BaseActivity{
 		
 		// A galleryGroup alpha of 150 out of 255 leaves the indicator strip partly see-through.
 		galleryGroup.getBackground().setAlpha(150);
-		gallery.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
+		gallery.setOnItemSelectedListener(new OnLineGalleryIndicatorListener(this));
 
 		collectButton.setOnClickListener(new LoginCheckClickListener(this));
 		plusImage.setOnClickListener(new AddAmountClickListener(this));

@@ -213,7 +213,7 @@ public class ProductDetialActivity extends BaseActivity {
 		// The radio group must have a background in the layout. An alpha of 150 out of 255 is
 		// about 59% opaque.
 		galleryRadioGroup.getBackground().setAlpha(150);
-		gallery.setOnItemSelectedListener(new ProductSpinnerListener(this));
+		gallery.setOnItemSelectedListener(new ProductGalleryIndicatorListener(this));
 		callPhoneButton.setOnClickListener(new CallPhoneClickListener(this));
 		collectButton.setOnClickListener(new BuyButtonListener(this));
 		addCartButton.setOnClickListener(new ProductPurchaseListener(this));

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * 轮换广告;
  * */
-class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
+class OnLineGalleryIndicatorListener implements AdapterView.OnItemSelectedListener {
 	final OnLineDatial activity;
 
-	SpinnerItemSelectedListener(OnLineDatial activity) {
+	OnLineGalleryIndicatorListener(OnLineDatial activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ProductSpinnerListener implements AdapterView.OnItemSelectedListener {
+class ProductGalleryIndicatorListener implements AdapterView.OnItemSelectedListener {
 	final ProductDetialActivity activity;
 
-	ProductSpinnerListener(ProductDetialActivity activity){
+	ProductGalleryIndicatorListener(ProductDetialActivity activity){
 		this.activity = activity;
 	}
 
