@@ -70,7 +70,7 @@ class ProductDetailLoadHandler extends Handler {
 
       // Appending "" ensures a String reaches setText. If these getters return numbers,
       // setText(int) would read them as resource ids.
-      activity.materialNameView.setText(activity.product.getArtName() + "");
+      activity.artistNameView.setText(activity.product.getArtName() + "");
 
       activity.categoryView.setText(activity.product.getCategoryName() + "");
 

@@ -54,16 +54,16 @@ public class ProductDetialActivity extends BaseActivity {
 	private LinearLayout headTitleBack;
 	TextView codeView;
 	TextView sizeView;
-	TextView materialNameView;
+	TextView artistNameView;
 	TextView materialView;
 	TextView categoryView;
 	TextView stateView;
 	Button addCartButton;
 	Button callPhoneButton;
 	ImageButton collectButton;
-	private RelativeLayout myOrderLayout;
-	private RelativeLayout myWorkLayout;
-	private RelativeLayout myCredentialsLayout;
+	private RelativeLayout artsPanelLayout;
+	private RelativeLayout workPanelLayout;
+	private RelativeLayout credentialsPanelLayout;
 	TextView productName;
 	TextView productPrice;
 	String productId;
@@ -107,9 +107,9 @@ public class ProductDetialActivity extends BaseActivity {
 		registerReceiver(receiver, filter);
 		
 		
-		myOrderLayout = (RelativeLayout) findViewById(R.id.my_order2);
-		myWorkLayout = (RelativeLayout) findViewById(R.id.my_work);
-		myCredentialsLayout = (RelativeLayout) findViewById(R.id.my_credentials);
+		artsPanelLayout = (RelativeLayout) findViewById(R.id.my_order2);
+		workPanelLayout = (RelativeLayout) findViewById(R.id.my_work);
+		credentialsPanelLayout = (RelativeLayout) findViewById(R.id.my_credentials);
 		productName = (TextView) findViewById(R.id.product_name);
 		productPrice = (TextView) findViewById(R.id.product_price);
 		artsProduceWebView = (WebView) findViewById(R.id.arts_produce);
@@ -118,7 +118,7 @@ public class ProductDetialActivity extends BaseActivity {
 		numLayout = (LinearLayout) findViewById(R.id.numLayout);
 		codeView = (TextView) findViewById(R.id.code);
 		sizeView = (TextView) findViewById(R.id.size);
-		materialNameView = (TextView) findViewById(R.id.mname);
+		artistNameView = (TextView) findViewById(R.id.mname);
 		materialView = (TextView) findViewById(R.id.caizhi);
 		categoryView = (TextView) findViewById(R.id.fenlei);
 		stateView = (TextView) findViewById(R.id.state);
@@ -217,9 +217,9 @@ public class ProductDetialActivity extends BaseActivity {
 		callPhoneButton.setOnClickListener(new CallPhoneClickListener(this));
 		collectButton.setOnClickListener(new BuyButtonListener(this));
 		addCartButton.setOnClickListener(new ProductPurchaseListener(this));
-		myOrderLayout.setOnClickListener(new ExpandPanelOneListener(this));
-		myWorkLayout.setOnClickListener(new ExpandPanelTwoListener(this));
-		myCredentialsLayout.setOnClickListener(new ExpandPanelThreeListener(this));
+		artsPanelLayout.setOnClickListener(new ExpandPanelOneListener(this));
+		workPanelLayout.setOnClickListener(new ExpandPanelTwoListener(this));
+		credentialsPanelLayout.setOnClickListener(new ExpandPanelThreeListener(this));
 		headTitleBack.setOnClickListener(new ProductCloseListener(this));
 		goCartIcon.setOnClickListener(new CartButtonListener(this));
 		gallery.setOnItemClickListener(new ProductImageClickListener(this));
