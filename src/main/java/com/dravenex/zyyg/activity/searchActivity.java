@@ -29,7 +29,7 @@ public class searchActivity extends BaseActivity {
 	ImageView titleBack;
 	AppContext appContext;
 	AutoCompleteTextView keywordInput;
-	private MultiListView resultList;
+	private MultiListView historyListView;
 	private Button searchButton;
 	private ImageButton clearButton;
 	Button clearHistoryButton;
@@ -64,7 +64,7 @@ public class searchActivity extends BaseActivity {
 
 			this.hotWordView.setBackgroundResource(R.drawable.search_clean_history_btn);
 			this.hotWordContainer.addView(this.hotWordView);
-			this.hotWordView.setOnClickListener(new SearchHistoryItemClickListener(this));
+			this.hotWordView.setOnClickListener(new SearchHotWordClickListener(this));
 		}
 	}
 
@@ -133,7 +133,7 @@ public class searchActivity extends BaseActivity {
 		this.clearHistoryButton = ((Button) findViewById(R.id.del_history_button));
 
 		this.titleBack = ((ImageView) findViewById(R.id.title_back));
-		this.resultList = ((MultiListView) findViewById(R.id.search_result_list));
+		this.historyListView = ((MultiListView) findViewById(R.id.search_result_list));
 		this.hotWordContainer = ((LinearLayout) findViewById(R.id.search_hotwork_container));
 		this.keywordInput = ((AutoCompleteTextView) findViewById(R.id.homeActivity_autoComplete));
 
@@ -141,7 +141,7 @@ public class searchActivity extends BaseActivity {
 		// it in place before asking the adapter to redraw.
 		this.historyList = readHistory("shisData");
 		this.keysAdapter = new SearchKeysAdapter(this, this.historyList);
-		this.resultList.setAdapter(this.keysAdapter);
+		this.historyListView.setAdapter(this.keysAdapter);
 
 		// Hide the clear button when there is no history to clear.
 		if (this.historyList.size() == 0)
@@ -150,7 +150,7 @@ public class searchActivity extends BaseActivity {
 		// Hot keys arrive later through the handler as what 1.
 		loadHotKeys();
 
-		this.resultList.setOnItemClickListener(new SearchSuggestClickListener(this));
+		this.historyListView.setOnItemClickListener(new SearchHistoryRowClickListener(this));
 		this.clearButton.setOnClickListener(new SearchClearTextListener(this));
 		this.clearHistoryButton.setOnClickListener(new SearchClearHistoryListener(this));
 		this.searchButton.setOnClickListener(new SearchSubmitListener(this));

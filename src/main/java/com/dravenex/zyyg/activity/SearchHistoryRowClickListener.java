@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import com.dravenex.zyyg.R;
 
-class SearchSuggestClickListener implements AdapterView.OnItemClickListener {
+class SearchHistoryRowClickListener implements AdapterView.OnItemClickListener {
 	final searchActivity activity;
 
-	SearchSuggestClickListener(searchActivity activity) {
+	SearchHistoryRowClickListener(searchActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TextView text = (TextView) view.findViewById(R.id.keyword_correct_view);
-		// The input is cleared first, so the chosen suggestion replaces the typed text instead of
+		// The input is cleared first, so the chosen history keyword replaces the typed text instead of
 		// being added to it.
 		this.activity.keywordInput.setText("");
 		int index = this.activity.keywordInput.getSelectionStart();

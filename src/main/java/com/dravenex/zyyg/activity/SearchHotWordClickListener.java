@@ -5,10 +5,10 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.TextView;
 
-class SearchHistoryItemClickListener implements View.OnClickListener {
+class SearchHotWordClickListener implements View.OnClickListener {
 	final searchActivity activity;
 
-	SearchHistoryItemClickListener(searchActivity activity) {
+	SearchHotWordClickListener(searchActivity activity) {
 		this.activity = activity;
 	}
 
