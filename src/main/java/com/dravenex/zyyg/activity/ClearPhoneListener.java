@@ -13,9 +13,9 @@ class ClearPhoneListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears and refocuses only when the text is not blank. Whitespace-only input is left as
 		// is.
-		if (!"".equals(activity.emailInput.getText().toString().trim())) {
-			activity.emailInput.setText("");
-			activity.emailInput.requestFocus();
+		if (!"".equals(activity.phoneInput.getText().toString().trim())) {
+			activity.phoneInput.setText("");
+			activity.phoneInput.requestFocus();
 		}
 	}
 }

@@ -11,7 +11,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		final String phone = activity.emailInput.getText().toString().trim();
+		final String phone = activity.phoneInput.getText().toString().trim();
 		final String pwd = activity.passwordInput.getText().toString().trim();
 		final String code = activity.codeInput.getText().toString().trim();
 

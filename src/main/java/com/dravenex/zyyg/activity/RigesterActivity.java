@@ -24,7 +24,7 @@ import com.dravenex.zyyg.utils.ToastUtil;
  */
 public class RigesterActivity extends BaseActivity{
 	CheckBox agreementCheck;
-	EditText emailInput;
+	EditText phoneInput;
 	EditText passwordInput;
 	EditText confirmPasswordInput;
 	LoadingDialog progressDialog;
@@ -68,9 +68,9 @@ public class RigesterActivity extends BaseActivity{
 		agreementCheck = (CheckBox) findViewById(R.id.ok_ck);
 		appContext = (AppContext) getApplication();
 		backLayout = (LinearLayout) findViewById(R.id.head_title_back);
-		emailInput = (EditText) findViewById(R.id.email);
-		// Despite its name, this field takes a mobile number, so it uses the phone keypad.
-		emailInput.setInputType(InputType.TYPE_CLASS_PHONE);
+		phoneInput = (EditText) findViewById(R.id.email);
+		// This field takes a mobile number, so it uses the phone keypad.
+		phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
 		passwordInput = (EditText) findViewById(R.id.password);
 		confirmPasswordInput = (EditText) findViewById(R.id.password1);
 		registerButton = (Button) findViewById(R.id.register);
@@ -99,9 +99,9 @@ public class RigesterActivity extends BaseActivity{
 	final boolean checkInput() {
 		boolean valid = false;
 		String password = passwordInput.getText().toString().trim();
-		if (!PhoneUtil.isMobileNumber(emailInput.getText().toString().trim())) {
+		if (!PhoneUtil.isMobileNumber(phoneInput.getText().toString().trim())) {
 			Toast.makeText(this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
-			emailInput.requestFocus();
+			phoneInput.requestFocus();
 		} else if("".equals(codeInput.getText().toString().trim())){
 			ToastUtil.show(this, "请获取填写验证码！", Toast.LENGTH_LONG);
 			codeInput.requestFocus();

@@ -13,7 +13,7 @@ class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final String phone = activity.emailInput.getText().toString().trim();
+		final String phone = activity.phoneInput.getText().toString().trim();
 		// Any non-empty trimmed text is sent; this listener does no phone format check.
 		if(phone != null && !"".equals(phone)){
 			activity.progressDialog.show();
