@@ -23,13 +23,13 @@ class PasswordResetHandler extends Handler {
 		if(activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
 		
 		if(msg.what == 1){
-			Face f = (Face) msg.obj;
+			Face result = (Face) msg.obj;
 			// Face keeps errno in message and the server text in code, as the other Face readers use it.
-			if("0".equals(f.getMessage())){
+			if("0".equals(result.getMessage())){
 				ToastUtils.showToast(activity, "密码重置成功！");
 				activity.finish();
 			}else{
-				ToastUtils.showToast(activity, f.getCode());
+				ToastUtils.showToast(activity, result.getCode());
 			}
 		}else if(msg.what == 2){
 			// what 2 comes from SendPassCodeThread; the countdown keeps resend disabled until it

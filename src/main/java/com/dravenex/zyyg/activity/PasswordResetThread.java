@@ -27,14 +27,14 @@ class PasswordResetThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			Face f = activity.appContext.updatePass(phone, password, code);
+			Face result = activity.appContext.updatePass(phone, password, code);
 			// A null Face and an exception both send -1, which PasswordResetHandler shows as a
 			// network error; obj stays null.
-			if(f==null){
+			if(result==null){
 				msg.what = -1;
 			}else{
 				msg.what = 1;
-				msg.obj = f;
+				msg.obj = result;
 			}
 		} catch (Exception e) {
 			msg.what = -1;

@@ -69,8 +69,8 @@ public class PrivateCustomActivity extends BaseActivity{
 			// The id equals the gallery position, so a selected position can be mapped straight
 			// back to its dot.
 			radioButtons[i].setId(i);
-			int r = DensityUtil.dipToPx(context, 10f);
-			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(r, r);
+			int dotSize = DensityUtil.dipToPx(context, 10f);
+			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(dotSize, dotSize);
 			radioButtons[i].setLayoutParams(params);
 			// params is the same object just attached to the button, so these margins still take
 			// effect.

@@ -182,8 +182,8 @@ public class ProductDetialActivity extends BaseActivity {
 			radioButtons[i] = (RadioButton) iconLayout
 					.findViewById(R.id.gallery_radiobutton);
 			radioButtons[i].setId(i);
-			int r = DensityUtil.dipToPx(context, 10f);
-			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(r, r);
+			int dotSize = DensityUtil.dipToPx(context, 10f);
+			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(dotSize, dotSize);
 			radioButtons[i].setLayoutParams(params);
 			params.setMargins(4, 0, 4, 0);
 			radioButtons[i].setClickable(false);
