@@ -13,13 +13,13 @@ class UpdatePassWordSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Inputs are trimmed before validation, so leading or trailing spaces never reach
 		// validateInputs or the server.
-		String oldPassWord = activity.oldPassInput.getText().toString().trim();
+		String oldPassword = activity.oldPassInput.getText().toString().trim();
 		String newPassword = activity.passwordInput.getText().toString().trim();
 		String confirmPassword = activity.passwordConfirmInput.getText().toString().trim();
-		if (activity.validateInputs(oldPassWord, newPassword, confirmPassword)) {
+		if (activity.validateInputs(oldPassword, newPassword, confirmPassword)) {
 			// The update call runs off the UI thread and reports back through the activity's
 			// handler.
-			new UpdatePassWordThread(this, oldPassWord, newPassword).start();
+			new UpdatePassWordThread(this, oldPassword, newPassword).start();
 		}
 	}
 }
