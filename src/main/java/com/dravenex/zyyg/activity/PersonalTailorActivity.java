@@ -159,7 +159,7 @@ public class PersonalTailorActivity extends BaseActivity {
 	
 	/**
 	 * 发起网络请求并显示进度条
-	 * @param pageIndex
+	 * @param page
 	 *            请求页号
 	 * @param handler
 	 *            接收结果的handler
@@ -168,7 +168,7 @@ public class PersonalTailorActivity extends BaseActivity {
 	 * @param keywords
 	 *            搜索条件（搜索数据时用）
 	 */
-	private void startLoading(int pageIndex, Handler handler, int requestType,
+	private void startLoading(int page, Handler handler, int requestType,
 			String keywords) {
 		// 设置控件可见性
 		loadFailLayout.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class PersonalTailorActivity extends BaseActivity {
 			progressLayout.setVisibility(View.VISIBLE);
 		}
 		// 发起请求
-		new TailorDataLoadThread(this, pageIndex, keywords, requestType, handler)
+		new TailorDataLoadThread(this, page, keywords, requestType, handler)
 				.start();
 	}
 
@@ -239,9 +239,9 @@ public class PersonalTailorActivity extends BaseActivity {
 	/**
 	 * 供同包其他类调用startLoading
 	 */
-	static void loadPage(PersonalTailorActivity activity, int pageIndex,
+	static void loadPage(PersonalTailorActivity activity, int page,
 			Handler handler, int requestType, String keywords) {
-		activity.startLoading(pageIndex, handler, requestType, keywords);
+		activity.startLoading(page, handler, requestType, keywords);
 	}
 
 	/**
