@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Cancels the dialog first, then finishes the activity held by handler.
  */
 class ExitDialogListener implements DialogInterface.OnClickListener {
-	final ProductDetailHandler2 handler;
-	ExitDialogListener(ProductDetailHandler2 handler){this.handler=handler;}
+	final ProductDetailLoadHandler handler;
+	ExitDialogListener(ProductDetailLoadHandler handler){this.handler=handler;}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();

@@ -394,7 +394,7 @@ public class OrderCenterActivity extends BaseActivity implements OrderManager{
 		// there.
 		this.loadFirstPage();
 		this.titleBackLayout.setOnClickListener(new OrderCenterBackClickListener(this));
-		this.loadFailLayout.setOnClickListener(new RetryClickListener3(this));
+		this.loadFailLayout.setOnClickListener(new OrderCenterRetryClickListener(this));
 	}
 	
 	/**

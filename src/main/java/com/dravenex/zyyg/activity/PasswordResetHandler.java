@@ -23,13 +23,13 @@ class PasswordResetHandler extends Handler {
 		if(activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
 		
 		if(msg.what == 1){
-			Face f = (Face) msg.obj;
+			Face result = (Face) msg.obj;
 			// Face keeps errno in message and the server text in code, as the other Face readers use it.
-			if("0".equals(f.getMessage())){
+			if("0".equals(result.getMessage())){
 				ToastUtil.showToast(activity, "密码重置成功！");
 				activity.finish();
 			}else{
-				ToastUtil.showToast(activity, f.getCode());
+				ToastUtil.showToast(activity, result.getCode());
 			}
 		}else if(msg.what == 2){
 			// what 2 comes from SendPassCodeThread; the countdown keeps resend disabled until it
@@ -40,7 +40,7 @@ class PasswordResetHandler extends Handler {
 			// obj 是服务端消息
 			Toast.makeText(activity, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 		}else{
-			// Covers -1, which UpdatePasswordThread and SendPassCodeThread send for a null reply or an exception.
+			// Covers -1, which PasswordResetThread and SendPassCodeThread send for a null reply or an exception.
 			Toast.makeText(activity, "网络出现异常", Toast.LENGTH_SHORT).show();
 		}
 		

@@ -97,7 +97,7 @@ public class PersonalTailorActivity extends BaseActivity {
 	private PersonalTailorAadpter adapter;
 	SelectDataAdapter filterAdapter;
 	Handler pageHandler;
-	boolean canLoadMore = true;
+	boolean fadeOnMenuOpen = true;
 	/**
 	 * Shared with the adapter created in initViews, so this list must be changed in place.
 	 * Assigning a new list would leave the adapter showing the old one.
@@ -159,7 +159,7 @@ public class PersonalTailorActivity extends BaseActivity {
 	
 	/**
 	 * 发起网络请求并显示进度条
-	 * @param pageIndex
+	 * @param page
 	 *            请求页号
 	 * @param handler
 	 *            接收结果的handler
@@ -168,7 +168,7 @@ public class PersonalTailorActivity extends BaseActivity {
 	 * @param keywords
 	 *            搜索条件（搜索数据时用）
 	 */
-	private void startLoading(int pageIndex, Handler handler, int requestType,
+	private void startLoading(int page, Handler handler, int requestType,
 			String keywords) {
 		// 设置控件可见性
 		loadFailLayout.setVisibility(View.GONE);
@@ -179,21 +179,21 @@ public class PersonalTailorActivity extends BaseActivity {
 			progressLayout.setVisibility(View.VISIBLE);
 		}
 		// 发起请求
-		new TailorDataLoadThread(this, pageIndex, keywords, requestType, handler)
+		new TailorDataLoadThread(this, page, keywords, requestType, handler)
 				.start();
 	}
 
 	/**
 	 * 当请求的结果获得时，调用这个函数来实现页面数据的刷新
 	 */
-	final void updatePageData(int pageIndex, Object data, int refreshType) {
+	final void updatePageData(int goodsCount, Object data, int refreshType) {
 		// Type 3 appends a page, while types 2 and 4 replace the list. Any other type changes
 		// nothing.
 		switch (refreshType) {
 		case 3:
 			PersonalTailorList newList = (PersonalTailorList) data;
 			// The field grows by the passed goods count, so 20 plus 20 gives 40 after the second page.
-			this.pageIndex += pageIndex;
+			this.pageIndex += goodsCount;
 			if (items.size() > 0) {
 				// Items are matched by goods code, and a new item whose code is already shown is
 				// skipped. getGoodsCode must not return null for new items.
@@ -221,13 +221,13 @@ public class PersonalTailorActivity extends BaseActivity {
 			}
 			break;
 		case 2:
-			this.pageIndex = pageIndex;
+			this.pageIndex = goodsCount;
 			PersonalTailorList resetList = (PersonalTailorList) data;
 			this.items.clear();
 			items.addAll(resetList.getGoodsList());
 			break;
 		case 4:
-			this.pageIndex = pageIndex;
+			this.pageIndex = goodsCount;
 			PersonalTailorList keywordList = (PersonalTailorList) data;
 			items.clear();
 			items.addAll(keywordList.getGoodsList());
@@ -239,9 +239,9 @@ public class PersonalTailorActivity extends BaseActivity {
 	/**
 	 * 供同包其他类调用startLoading
 	 */
-	static void loadPage(PersonalTailorActivity activity, int pageIndex,
+	static void loadPage(PersonalTailorActivity activity, int page,
 			Handler handler, int requestType, String keywords) {
-		activity.startLoading(pageIndex, handler, requestType, keywords);
+		activity.startLoading(page, handler, requestType, keywords);
 	}
 
 	/**
@@ -315,11 +315,11 @@ public class PersonalTailorActivity extends BaseActivity {
 		// 通过代码方式实现SlidingMenu
 		slidingMenu = new SlidingMenu(this);
 		slidingMenu.setMode(SlidingMenu.RIGHT); // 设置菜单的滑动方向，默认是LEFT，这里设为RIGHT
-		slidingMenu.setTouchModeAbove(0);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		slidingMenu.setShadowWidthRes(R.dimen.shadow_width); // 菜单渐变效果宽度
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset); // 菜单展开时主页面剩余宽度
 		slidingMenu.setFadeDegree(0.35f); // 主页面渐变出菜单的程度
-		slidingMenu.attachToActivity(this, 1); // 附着到Activity的方式
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT); // 附着到Activity的方式
 		slidingMenu.setSecondaryMenu(R.layout.select);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.shadowright);
 

@@ -29,27 +29,27 @@ class PrivateCustomHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     // 0 is the default what, so a successful PrivateCustomLoadThread run lands here. The head
-    // list's image URLs refill footList in place before the dots and the gallery are updated.
+    // list's image URLs refill imageUrls in place before the dots and the gallery are updated.
     if (msg.what == 0) {
 
-      activity.addFootItems(activity.footData.getFootList());
+      activity.addFootItems(activity.customData.getFootList());
       List<String> urlArray = new ArrayList<String>();
-      for (int i = 0; i < activity.footData.getHeadList().size(); i++) {
-        urlArray.add(activity.footData.getHeadList().get(i).getImageUrl());
+      for (int i = 0; i < activity.customData.getHeadList().size(); i++) {
+        urlArray.add(activity.customData.getHeadList().get(i).getImageUrl());
       }
 
-      activity.footList.clear();
-      activity.footList.addAll(urlArray);
+      activity.imageUrls.clear();
+      activity.imageUrls.addAll(urlArray);
       activity.updateRadioButtons();
       activity.galleryAdapter.notifyDataSetChanged();
       activity.slideshowLayout.setVisibility(View.VISIBLE);
     } else if (msg.what == 1) {
       // Message 1 comes from PrivateCustomAutoScrollTask and advances the gallery with a synthetic
-      // fling. Actions 1 and 0 are MotionEvent.ACTION_UP and ACTION_DOWN.
+      // fling.
       MotionEvent e1 = MotionEvent.obtain(SystemClock.uptimeMillis(),
-          SystemClock.uptimeMillis(), 1, 89.333336f, 265.33334f, 0);
+          SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 89.333336f, 265.33334f, 0);
       MotionEvent e2 = MotionEvent.obtain(SystemClock.uptimeMillis(),
-          SystemClock.uptimeMillis(), 0, 300, 238.00003f, 0);
+          SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 300, 238.00003f, 0);
       activity.gallery.onFling(e2, e1, -800, 1);
     } else if (msg.what == 2) {
       // Message 2 means no data arrived. The dialog is shown only while started is true.

@@ -1,6 +1,7 @@
 package com.dravenex.zyyg.activity;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,16 +54,16 @@ public class ProductDetialActivity extends BaseActivity {
 	private LinearLayout headTitleBack;
 	TextView codeView;
 	TextView sizeView;
-	TextView materialNameView;
+	TextView artistNameView;
 	TextView materialView;
 	TextView categoryView;
 	TextView stateView;
 	Button addCartButton;
 	Button callPhoneButton;
 	ImageButton collectButton;
-	private RelativeLayout myOrderLayout;
-	private RelativeLayout myWorkLayout;
-	private RelativeLayout myCredentialsLayout;
+	private RelativeLayout artsPanelLayout;
+	private RelativeLayout workPanelLayout;
+	private RelativeLayout credentialsPanelLayout;
 	TextView productName;
 	TextView productPrice;
 	String productId;
@@ -72,16 +73,16 @@ public class ProductDetialActivity extends BaseActivity {
 	RadioGroup galleryRadioGroup;
 	ProductDetailGalleryAdapter galleryAdapter;
 	ProductDetail product = null;
-	int position;
+	int collectState;
 	RadioButton[] radioButtons;
-	public List list = new ArrayList();
+	public List imageUrls = new ArrayList();
 	private LinearLayout iconLayout;
 	private LayoutInflater inflater;
-	boolean loginRequired = true;
+	boolean buildDotsOnLoad = true;
 	boolean started = false;
-	Handler handler = new ProductDetailHandler2(this);
+	Handler handler = new ProductDetailLoadHandler(this);
 	
-	private ProductDetialActivity$MyReceiver receiver;
+	private MyReceiver receiver;
 
 	@SuppressLint("NewApi")
 	private void bindViews() {
@@ -100,15 +101,15 @@ public class ProductDetialActivity extends BaseActivity {
 		
 		// The login broadcast triggers a reload. This registration is paired with
 		// unregisterReceiver in onDestroy, so bindViews must run once per instance.
-		receiver = new ProductDetialActivity$MyReceiver(this);
+		receiver = new MyReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.dravenex.zyyg.login");
 		registerReceiver(receiver, filter);
 		
 		
-		myOrderLayout = (RelativeLayout) findViewById(R.id.my_order2);
-		myWorkLayout = (RelativeLayout) findViewById(R.id.my_work);
-		myCredentialsLayout = (RelativeLayout) findViewById(R.id.my_credentials);
+		artsPanelLayout = (RelativeLayout) findViewById(R.id.my_order2);
+		workPanelLayout = (RelativeLayout) findViewById(R.id.my_work);
+		credentialsPanelLayout = (RelativeLayout) findViewById(R.id.my_credentials);
 		productName = (TextView) findViewById(R.id.product_name);
 		productPrice = (TextView) findViewById(R.id.product_price);
 		artsProduceWebView = (WebView) findViewById(R.id.arts_produce);
@@ -117,7 +118,7 @@ public class ProductDetialActivity extends BaseActivity {
 		numLayout = (LinearLayout) findViewById(R.id.numLayout);
 		codeView = (TextView) findViewById(R.id.code);
 		sizeView = (TextView) findViewById(R.id.size);
-		materialNameView = (TextView) findViewById(R.id.mname);
+		artistNameView = (TextView) findViewById(R.id.mname);
 		materialView = (TextView) findViewById(R.id.caizhi);
 		categoryView = (TextView) findViewById(R.id.fenlei);
 		stateView = (TextView) findViewById(R.id.state);
@@ -152,7 +153,7 @@ public class ProductDetialActivity extends BaseActivity {
 
 		inflater = LayoutInflater.from(context);
 
-		galleryAdapter = new ProductDetailGalleryAdapter(appContext, list,
+		galleryAdapter = new ProductDetailGalleryAdapter(appContext, imageUrls,
 				this);
 		gallery.setAdapter(galleryAdapter);
 	}
@@ -160,29 +161,29 @@ public class ProductDetialActivity extends BaseActivity {
 	/**
 	 * The request runs on its own thread, not on the UI thread.
 	 */
-	final void sendCartRequest(String productId,String quantity) {
-		new AddCartThread(this,productId,quantity).start();
+	final void sendCartRequest(String userKey,String productId) {
+		new AddCartThread(this,userKey,productId).start();
 	}
 
 
-	final void sendOrderRequest(String userId,String zcounCode,String zUnit,String zPrintCost,String zFaceBook) {
-		new CollectProductThread(this,userId,zcounCode,zUnit,zPrintCost,zFaceBook).start();
+	final void sendCollectRequest(String userKey,String productId,String skuId,String source,String flag) {
+		new CollectProductThread(this,userKey,productId,skuId,source,flag).start();
 	}
 	
 	/**
-	 * One dot per entry in list at call time. Unlike the private-custom screen, the group is not
+	 * One dot per entry in imageUrls at call time. Unlike the private-custom screen, the group is not
 	 * cleared first, so repeated calls append more dots.
 	 */
 	final void initGallery() {
-		radioButtons = new RadioButton[list.size()];
+		radioButtons = new RadioButton[imageUrls.size()];
 		for (int i = 0; i < radioButtons.length; i++) {
 			iconLayout = (LinearLayout) inflater.inflate(
 					R.layout.gallery_icon, null);
 			radioButtons[i] = (RadioButton) iconLayout
 					.findViewById(R.id.gallery_radiobutton);
 			radioButtons[i].setId(i);
-			int r = DensityUtil.dip2px(context, 10f);
-			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(r, r);
+			int dotSize = DensityUtil.dip2px(context, 10f);
+			RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(dotSize, dotSize);
 			radioButtons[i].setLayoutParams(params);
 			params.setMargins(4, 0, 4, 0);
 			radioButtons[i].setClickable(false);
@@ -212,13 +213,13 @@ public class ProductDetialActivity extends BaseActivity {
 		// The radio group must have a background in the layout. An alpha of 150 out of 255 is
 		// about 59% opaque.
 		galleryRadioGroup.getBackground().setAlpha(150);
-		gallery.setOnItemSelectedListener(new ProductSpinnerListener(this));
+		gallery.setOnItemSelectedListener(new ProductGalleryIndicatorListener(this));
 		callPhoneButton.setOnClickListener(new CallPhoneClickListener(this));
 		collectButton.setOnClickListener(new BuyButtonListener(this));
 		addCartButton.setOnClickListener(new ProductPurchaseListener(this));
-		myOrderLayout.setOnClickListener(new ProductDetailArtsPanelListener(this));
-		myWorkLayout.setOnClickListener(new ProductDetailWorkPanelListener(this));
-		myCredentialsLayout.setOnClickListener(new ProductDetailCredentialsPanelListener(this));
+		artsPanelLayout.setOnClickListener(new ProductDetailArtsPanelListener(this));
+		workPanelLayout.setOnClickListener(new ProductDetailWorkPanelListener(this));
+		credentialsPanelLayout.setOnClickListener(new ProductDetailCredentialsPanelListener(this));
 		headTitleBack.setOnClickListener(new ProductCloseListener(this));
 		goCartIcon.setOnClickListener(new CartButtonListener(this));
 		gallery.setOnItemClickListener(new ProductImageClickListener(this));
@@ -258,4 +259,21 @@ public class ProductDetialActivity extends BaseActivity {
 		started = false;
 	}
 	
+
+	public static class MyReceiver extends BroadcastReceiver {
+		final ProductDetialActivity activity;
+
+		public MyReceiver(ProductDetialActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * A login broadcast clears buildDotsOnLoad, so the dots already built are kept, and reloads the product from the original intent.
+		 */
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			this.activity.buildDotsOnLoad = false;
+			this.activity.loadProduct();
+		}
+	}
 }

@@ -29,7 +29,7 @@ public class searchActivity extends BaseActivity {
 	ImageView titleBack;
 	AppContext appContext;
 	AutoCompleteTextView keywordInput;
-	private MultiListView resultList;
+	private MultiListView historyListView;
 	private Button searchButton;
 	private ImageButton clearButton;
 	Button clearHistoryButton;
@@ -51,9 +51,9 @@ public class searchActivity extends BaseActivity {
 	}
 
 	void showHotKeys(List keyList) {
-		// -2 is WRAP_CONTENT for both sides; the equal weight of 100 shares the row's spare width
+		// Both sides wrap their content; the equal weight of 100 shares the row's spare width
 		// among the words.
-		this.hotWordLayoutParams = new LinearLayout.LayoutParams(-2, -2, 100.0F);
+		this.hotWordLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 100.0F);
 		for (int i = 0; i < keyList.size(); i++) {
 			this.hotWordView = new TextView(this);
 			this.hotWordView.setLayoutParams(this.hotWordLayoutParams);
@@ -64,13 +64,13 @@ public class searchActivity extends BaseActivity {
 
 			this.hotWordView.setBackgroundResource(R.drawable.search_clean_history_btn);
 			this.hotWordContainer.addView(this.hotWordView);
-			this.hotWordView.setOnClickListener(new SearchHistoryItemClickListener(this));
+			this.hotWordView.setOnClickListener(new SearchHotWordClickListener(this));
 		}
 	}
 
 	// history is stored as one "#"-separated string
 	public List readHistory(String listName) {
-		SharedPreferences sp = getSharedPreferences("data", 0);
+		SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
 		String str = sp.getString(listName, "");
 		// Empty pieces are dropped, so an unset key or the trailing "#" adds no blank entries;
 		// "a#b#" reads back as [a, b].
@@ -89,17 +89,17 @@ public class searchActivity extends BaseActivity {
 	 * "#" reads back as several entries. A null list leaves the stored value unchanged.
 	 */
 	public void saveHistory(String listName, List list) {
-		SharedPreferences sp = getSharedPreferences("data", 0);
-		String path = "";
+		SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
+		String history = "";
 		if (list != null) {
 
 			for (int i = 0; i < list.size(); ++i) {
-				path = path + (String) list.get(i);
-				path = path + "#";
+				history = history + (String) list.get(i);
+				history = history + "#";
 			}
 
 			SharedPreferences.Editor editor = sp.edit();
-			editor.putString(listName, path);
+			editor.putString(listName, history);
 			// commit() writes the value before returning.
 			editor.commit();
 		}
@@ -133,7 +133,7 @@ public class searchActivity extends BaseActivity {
 		this.clearHistoryButton = ((Button) findViewById(R.id.del_history_button));
 
 		this.titleBack = ((ImageView) findViewById(R.id.title_back));
-		this.resultList = ((MultiListView) findViewById(R.id.search_result_list));
+		this.historyListView = ((MultiListView) findViewById(R.id.search_result_list));
 		this.hotWordContainer = ((LinearLayout) findViewById(R.id.search_hotwork_container));
 		this.keywordInput = ((AutoCompleteTextView) findViewById(R.id.homeActivity_autoComplete));
 
@@ -141,7 +141,7 @@ public class searchActivity extends BaseActivity {
 		// it in place before asking the adapter to redraw.
 		this.historyList = readHistory("shisData");
 		this.keysAdapter = new SearchKeysAdapter(this, this.historyList);
-		this.resultList.setAdapter(this.keysAdapter);
+		this.historyListView.setAdapter(this.keysAdapter);
 
 		// Hide the clear button when there is no history to clear.
 		if (this.historyList.size() == 0)
@@ -150,7 +150,7 @@ public class searchActivity extends BaseActivity {
 		// Hot keys arrive later through the handler as what 1.
 		loadHotKeys();
 
-		this.resultList.setOnItemClickListener(new SearchSuggestClickListener(this));
+		this.historyListView.setOnItemClickListener(new SearchHistoryRowClickListener(this));
 		this.clearButton.setOnClickListener(new SearchClearTextListener(this));
 		this.clearHistoryButton.setOnClickListener(new SearchClearHistoryListener(this));
 		this.searchButton.setOnClickListener(new SearchSubmitListener(this));

@@ -5,17 +5,17 @@ import android.view.View;
 import com.dravenex.zyyg.utils.ToastUtil;
 
 /** 发送验证码监听器 */
-class SendCodeClickListener2 implements View.OnClickListener {
+class PasswordResetSendCodeListener implements View.OnClickListener {
 	
 	private final RigesterPassWordActivity activity;
 	
-	SendCodeClickListener2(RigesterPassWordActivity activity) {
+	PasswordResetSendCodeListener(RigesterPassWordActivity activity) {
 		this.activity = activity;
 	}
 
 	
 	public void onClick(View v) {
-		String phone = activity.email.getText().toString().trim();
+		String phone = activity.emailInput.getText().toString().trim();
 		// Only emptiness is checked; input of only spaces counts as empty after trim.
 		if(phone!=null && !"".equals(phone)){
 			activity.loadingDialog.show();

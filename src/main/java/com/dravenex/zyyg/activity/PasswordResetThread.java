@@ -7,7 +7,7 @@ import com.dravenex.zyyg.entity.Face;
 /**
  * 更改密码
  * */
-class UpdatePasswordThread extends Thread {
+class PasswordResetThread extends Thread {
 	
 	private final RigesterPassWordActivity activity;
 	
@@ -15,7 +15,7 @@ class UpdatePasswordThread extends Thread {
 	private final String password;
 	private final String code;
 	
-	UpdatePasswordThread(RigesterPassWordActivity activity, String phone,
+	PasswordResetThread(RigesterPassWordActivity activity, String phone,
 			String password, String code) {
 		this.activity = activity;
 		this.phone = phone;
@@ -27,14 +27,14 @@ class UpdatePasswordThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			Face f = activity.appContext.updatePass(phone, password, code);
+			Face result = activity.appContext.updatePass(phone, password, code);
 			// A null Face and an exception both send -1, which PasswordResetHandler shows as a
 			// network error; obj stays null.
-			if(f==null){
+			if(result==null){
 				msg.what = -1;
 			}else{
 				msg.what = 1;
-				msg.obj = f;
+				msg.obj = result;
 			}
 		} catch (Exception e) {
 			msg.what = -1;

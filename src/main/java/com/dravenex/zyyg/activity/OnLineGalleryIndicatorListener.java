@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * 轮换广告;
  * */
-class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
+class OnLineGalleryIndicatorListener implements AdapterView.OnItemSelectedListener {
 	final OnLineDatial activity;
 
-	SpinnerItemSelectedListener(OnLineDatial activity) {
+	OnLineGalleryIndicatorListener(OnLineDatial activity) {
 		this.activity = activity;
 	}
 
@@ -23,7 +23,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 			// Nothing to do
 		}
 	}

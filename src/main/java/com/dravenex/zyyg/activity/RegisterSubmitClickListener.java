@@ -2,20 +2,18 @@ package com.dravenex.zyyg.activity;
 
 import android.view.View;
 
-class RegisterClickListener2 implements View.OnClickListener {
+class RegisterSubmitClickListener implements View.OnClickListener {
 	final RigesterActivity activity;
 
-	RegisterClickListener2(RigesterActivity activity) {
+	RegisterSubmitClickListener(RigesterActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		final String phone = activity.emailInput.getText().toString().trim();
+		final String phone = activity.phoneInput.getText().toString().trim();
 		final String pwd = activity.passwordInput.getText().toString().trim();
-		final String pwdConfirm = activity.confirmPasswordInput.getText().toString().trim();
 		final String code = activity.codeInput.getText().toString().trim();
-		final boolean isAgreement = activity.agreementCheck.isChecked();
 
 		// checkInput gates the request. The thread gets the trimmed phone and password, and the
 		// code field as its referCode.

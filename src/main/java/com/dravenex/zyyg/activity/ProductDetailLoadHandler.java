@@ -16,11 +16,11 @@ import com.dravenex.zyyg.R;
  *
  */
 @SuppressLint("HandlerLeak")
-class ProductDetailHandler2 extends Handler {
+class ProductDetailLoadHandler extends Handler {
 
   final ProductDetialActivity activity;
 
-  ProductDetailHandler2(ProductDetialActivity activity) {
+  ProductDetailLoadHandler(ProductDetialActivity activity) {
     this.activity = activity;
   }
 
@@ -29,9 +29,9 @@ class ProductDetailHandler2 extends Handler {
   public void handleMessage(Message msg) {
     if (msg.what == 1) {
       // Message 1 binds the loaded product. list is refilled in place, not replaced.
-      activity.list.clear();
-      activity.list.addAll(activity.product.getImageUrls());
-      if (activity.loginRequired) {
+      activity.imageUrls.clear();
+      activity.imageUrls.addAll(activity.product.getImageUrls());
+      if (activity.buildDotsOnLoad) {
         activity.initGallery();
       }
       activity.galleryAdapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ class ProductDetailHandler2 extends Handler {
 
       // Appending "" ensures a String reaches setText. If these getters return numbers,
       // setText(int) would read them as resource ids.
-      activity.materialNameView.setText(activity.product.getArtName() + "");
+      activity.artistNameView.setText(activity.product.getArtName() + "");
 
       activity.categoryView.setText(activity.product.getCategoryName() + "");
 
@@ -85,9 +85,9 @@ class ProductDetailHandler2 extends Handler {
       activity.codeView.setText(activity.product.getGoodsCode() + "");
 
       // 0 表示未收藏，1表示已收藏
-      activity.position = activity.product.getIsCollect();
+      activity.collectState = activity.product.getIsCollect();
 
-      if (activity.position == 0) {
+      if (activity.collectState == 0) {
         activity.collectButton
             .setBackgroundResource(R.drawable.favor_count_icon);
       } else {
@@ -108,15 +108,15 @@ class ProductDetailHandler2 extends Handler {
       }
     }
     if (msg.what == 4) {
-      // Messages 4 and 5 update position as well as the icon, so position keeps matching the
+      // Messages 4 and 5 update collectState as well as the icon, so collectState keeps matching the
       // collect state that is shown.
       activity.collectButton.setBackgroundResource(R.drawable.favor_icon);
-      activity.position = 1;
+      activity.collectState = 1;
       Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
     }
     if (msg.what == 5) {
       activity.collectButton.setBackgroundResource(R.drawable.favor_count_icon);
-      activity.position = 0;
+      activity.collectState = 0;
       Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
     }
     if (msg.what == 6) {
