@@ -179,7 +179,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 		while (iterator.hasNext()) {
 			CartItem item = (CartItem) iterator.next();
 			if (this.selectedMap.containsKey(item.getProductId())) {
-				item.setCount("False");
+				item.setIsValid("False");
 				item.setSelected(false);
 				this.selectedItems.remove(item);
 			}
@@ -209,13 +209,13 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	/**
-	 * Only items whose getImageUrl() is "True" are checked. An empty cart, or one with no such
+	 * Only items whose getIsValid() is "True" are checked. An empty cart, or one with no such
 	 * items, counts as all checked.
 	 */
 	public boolean isAllChecked() {
 		for( Object o : this.cartItems){
 			CartItem item = (CartItem) o;
-			if("True".equals(item.getImageUrl()) && !item.isSelected()){
+			if("True".equals(item.getIsValid()) && !item.isSelected()){
 				return false;
 			}
 		}
@@ -253,8 +253,8 @@ public class CartActivity extends ListActivity implements CartCallBack {
 			CartItem item;
 			for (Object selectedItem : this.selectedItems) {
 				item = (CartItem) selectedItem;
-				BigDecimal quantity = new BigDecimal(item.getIsValid());
-				BigDecimal price = new BigDecimal(item.getGoodsNameValue());
+				BigDecimal quantity = new BigDecimal(item.getCount());
+				BigDecimal price = new BigDecimal(item.getMoney());
 				total = total.add(price.multiply(quantity));
 			}
 

@@ -44,9 +44,9 @@ class CartEditClickListener implements View.OnClickListener {
 			activity.refreshLayout.setFocusable(false);
 			activity.selectedMap.clear();
 			for (CartItem item : (List<CartItem>) activity.cartList.getItems()) {
-				if (!"True".equals(item.getImageUrl())) {
+				if (!"True".equals(item.getIsValid())) {
 					activity.selectedMap.put(item.getProductId(), item);
-					item.setCount("True");
+					item.setIsValid("True");
 				}
 			}
 			// The list is refilled after the loop so the rows show the values just set.

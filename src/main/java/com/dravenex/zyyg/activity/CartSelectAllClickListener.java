@@ -15,13 +15,13 @@ class CartSelectAllClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		CheckBox checkBox = (CheckBox) v;
-		// The selection is rebuilt from scratch. Items whose getImageUrl is not "True" are never
+		// The selection is rebuilt from scratch. Items whose getIsValid is not "True" are never
 		// added, even when selecting all.
 		activity.selectedItems.clear();
 		for (CartItem item : (List<CartItem>) activity.cartList.getItems()) {
 			// 如果为全选
 			if (checkBox.isChecked()) {
-				if ("True".equals(item.getImageUrl())) {
+				if ("True".equals(item.getIsValid())) {
 					item.setSelected(true);
 					activity.selectedItems.add(item);
 				}

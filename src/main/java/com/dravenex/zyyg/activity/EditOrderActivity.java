@@ -149,8 +149,8 @@ public class EditOrderActivity extends BaseActivity {
 
 		while (iterator.hasNext()) {
 			CartItem item = iterator.next();
-			BigDecimal quantity = new BigDecimal(item.getIsValid());
-			BigDecimal price = new BigDecimal(item.getGoodsNameValue());
+			BigDecimal quantity = new BigDecimal(item.getCount());
+			BigDecimal price = new BigDecimal(item.getMoney());
 			this.goodsTotal = this.goodsTotal.add(price.multiply(quantity));
 			View itemView = this.inflater.inflate(R.layout.edit_order_goods_item, null);
 			TextView nameText = (TextView) itemView.findViewById(R.id.edit_order_goods_name);
@@ -158,16 +158,16 @@ public class EditOrderActivity extends BaseActivity {
 			TextView authorText = (TextView) itemView.findViewById(R.id.edit_order_goods_author);
 			TextView priceText = (TextView) itemView.findViewById(R.id.edit_order_goods_price);
 			ImageView imageView = (ImageView) itemView.findViewById(R.id.edit_order_goods_image);
-			nameText.setText(item.getSize());
+			nameText.setText(item.getGoodsName());
 			noText.setText(item.getProductId());
-			authorText.setText(item.getMoney());
-			priceText.setText(item.getGoodsNameValue());
+			authorText.setText(item.getTitle());
+			priceText.setText(item.getMoney());
 			// An empty getTitle gets the placeholder drawable; otherwise getTitle is passed to the
 			// image loader.
-			if (StringUtils.isEmpty(item.getTitle())) {
+			if (StringUtils.isEmpty(item.getImageUrl())) {
 				imageView.setImageResource(R.drawable.appmain_subject_1);
 			} else {
-				this.appContext.getImageLoader().displayImage(item.getTitle(), imageView);
+				this.appContext.getImageLoader().displayImage(item.getImageUrl(), imageView);
 			}
 
 			this.goodsListLayout.addView(itemView);

@@ -70,17 +70,17 @@ public class CartAdapter extends BaseAdapter {
 			cartHolder		= (CartItemHolder)convertView.getTag();
 		}
 		CartItem cartItem	=	(CartItem)cartList.get(position);
-		cartHolder.titleView.setText(cartItem.getMoney());
+		cartHolder.titleView.setText(cartItem.getTitle());
 		cartHolder.priceView.setText(cartItem.getProductId());//商品编号
-		cartHolder.statusView.setText(cartItem.getNum());//购物车商品数量
-		cartHolder.countView.setText(cartItem.getGoodsNameValue());//商品结算价格
-		cartHolder.timeView.setText(cartItem.getGoodsName());
-		cartHolder.subtotalView.setText(cartItem.getSize());//商品名称
+		cartHolder.statusView.setText(cartItem.getSize());//购物车商品数量
+		cartHolder.countView.setText(cartItem.getMoney());//商品结算价格
+		cartHolder.timeView.setText(cartItem.getNum());
+		cartHolder.subtotalView.setText(cartItem.getGoodsName());//商品名称
 		// The checked state is restored from the item on every bind, because a recycled checkbox
 		// keeps its last state.
 		cartHolder.selectBox.setChecked(cartItem.isSelected());
 		//判断购物车是否可结算标示
-		if("True".equals(cartItem.getImageUrl()))
+		if("True".equals(cartItem.getIsValid()))
 		{
 			cartHolder.selectBox.setVisibility(View.VISIBLE);
 			cartHolder.quantityView.setVisibility(View.GONE);
@@ -91,10 +91,10 @@ public class CartAdapter extends BaseAdapter {
 		
 	
 		//购物车商品图片
-		if(StringUtils.isEmpty(cartItem.getTitle()))
+		if(StringUtils.isEmpty(cartItem.getImageUrl()))
 			cartHolder.imageView.setImageResource(R.drawable.appmain_subject_1);
 		else
-			appContext.getImageLoader().displayImage(cartItem.getTitle(), cartHolder.imageView);
+			appContext.getImageLoader().displayImage(cartItem.getImageUrl(), cartHolder.imageView);
 		// Listeners are rebuilt on every bind so a recycled row acts on its current item; the
 		// image and the row area both open the same product id.
 		cartHolder.selectBox.setOnClickListener(new CartCheckClickListener(this, cartItem));

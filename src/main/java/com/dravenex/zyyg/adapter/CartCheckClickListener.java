@@ -40,7 +40,7 @@ class CartCheckClickListener implements View.OnClickListener {
 
       while(iterator.hasNext()) {
          CartItem cartItem = (CartItem)iterator.next();
-         if("True".equals(cartItem.getImageUrl()) && !cartItem.isSelected()) {
+         if("True".equals(cartItem.getIsValid()) && !cartItem.isSelected()) {
             allChecked = false;
             break;
          }

@@ -6,21 +6,21 @@ package com.dravenex.zyyg.entity;
 public class CartItem extends Entity {
 
 	private String productId;
-	private String title;
 	private String size;
+	private String imageUrl;
+	private String title;
+	private String count;
 	private String num;
 	private String money;
 	private String isValid;
 	private String goodsName;
-	private String count;
-	private String imageUrl;
 	/**
 	 * Client-side state only: it is never filled from JSON, so every parsed row starts unselected.
 	 */
 	private boolean selected = false;
 
-	public void setCount(String count) {
-		this.count = count;
+	public void setIsValid(String isValid) {
+		this.isValid = isValid;
 	}
 
 	public void setSelected(boolean flag) {
@@ -31,12 +31,12 @@ public class CartItem extends Entity {
 		return selected;
 	}
 
-	public String getImageUrl() {
-		return count;
+	public String getIsValid() {
+		return isValid;
 	}
 
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
 	}
 
 	public String getProductId() {
@@ -47,7 +47,15 @@ public class CartItem extends Entity {
 		this.productId = productId;
 	}
 
-	public String getSize() {
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getImageUrl() {
 		return imageUrl;
 	}
 
@@ -55,7 +63,7 @@ public class CartItem extends Entity {
 		this.size = size;
 	}
 
-	public String getTitle() {
+	public String getSize() {
 		return size;
 	}
 
@@ -63,15 +71,23 @@ public class CartItem extends Entity {
 		this.title = title;
 	}
 
-	public String getNum() {
+	public String getTitle() {
 		return title;
+	}
+
+	public void setCount(String count) {
+		this.count = count;
+	}
+
+	public String getCount() {
+		return count;
 	}
 
 	public void setNum(String num) {
 		this.num = num;
 	}
 
-	public String getMoney() {
+	public String getNum() {
 		return num;
 	}
 
@@ -79,24 +95,8 @@ public class CartItem extends Entity {
 		this.money = money;
 	}
 
-	public String getIsValid() {
+	public String getMoney() {
 		return money;
-	}
-
-	public void setIsValid(String isValid) {
-		this.isValid = isValid;
-	}
-
-	public String getGoodsName() {
-		return isValid;
-	}
-
-	public void setGoodsName(String goodsName) {
-		this.goodsName = goodsName;
-	}
-
-	public String getGoodsNameValue() {
-		return goodsName;
 	}
 
 }

@@ -29,14 +29,14 @@ public class CartList extends Entity {
 				JSONObject jobj = (JSONObject) items.opt(i);
 				CartItem item = new CartItem();
 				item.setProductId(jobj.optString("product_id"));
-				item.setSize(jobj.optString("ImageUrl"));
-				item.setTitle(jobj.optString("size"));
-				item.setNum(jobj.optString("Title"));
-				item.setMoney(jobj.optString("Count"));
-				item.setIsValid(jobj.optString("Num"));
-				item.setGoodsName(jobj.optString("Money"));
-				item.setCount(jobj.optString("isValid"));
-				item.setImageUrl(jobj.optString("GoodsName"));
+				item.setImageUrl(jobj.optString("ImageUrl"));
+				item.setSize(jobj.optString("size"));
+				item.setTitle(jobj.optString("Title"));
+				item.setCount(jobj.optString("Count"));
+				item.setNum(jobj.optString("Num"));
+				item.setMoney(jobj.optString("Money"));
+				item.setIsValid(jobj.optString("isValid"));
+				item.setGoodsName(jobj.optString("GoodsName"));
 				tops.add(item);
 			}
 			top.setItems(tops);
