@@ -120,8 +120,8 @@ public class BiddingThemeRoomActivity extends BaseActivity {
 					for (Iterator localIterator2 = this.rooms.iterator(); localIterator2
 							.hasNext();) {
 						// 判断是否已有相同数据，有则不继续添加
-						if (item.getState().equals(
-								((OnlineItem) localIterator2.next()).getState())) {
+						if (item.getGoodsCode().equals(
+								((OnlineItem) localIterator2.next()).getGoodsCode())) {
 							j = 1;
 							break;
 						}

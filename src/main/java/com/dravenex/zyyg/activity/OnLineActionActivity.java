@@ -218,12 +218,12 @@ public class OnLineActionActivity extends BaseActivity{
 			OnlineList list=(OnlineList)newList;
 			pageNum+=tempPage;
 			if(items.size()>0){
-				// An incoming item is skipped when its getState() equals that of an existing item.
-				// getState() must not be null on incoming items, or equals throws.
+				// An incoming item is skipped when its getGoodsCode() equals that of an existing item.
+				// getGoodsCode() must not be null on incoming items, or equals throws.
 				for(OnlineItem itemX:(List<OnlineItem>)list.getItems()){
 					boolean ifExited=false;
 					for(OnlineItem item:(List<OnlineItem>)items){
-						if(itemX.getState().equals(item.getState())){
+						if(itemX.getGoodsCode().equals(item.getGoodsCode())){
 							ifExited=true;
 							break;
 						}

@@ -67,21 +67,19 @@ public class OnLineAdapter extends BaseAdapter {
 	    holder = (ProductViewHolder) convertView.getTag();
 	}
 	OnlineItem product = (OnlineItem) myData.get(position);
-	// Getter names do not match what is shown. getStopTime is used as the image URL, getStartTime
-	// as the name, getBidCount as the price text and getCode as the countdown.
-	if(StringUtils.isEmpty(product.getStopTime())){
+	if(StringUtils.isEmpty(product.getImgUrl())){
 		holder.iconView.setImageResource(R.drawable.appmain_subject_1);
 	}else{
-		String url = product.getStopTime(); 
+		String url = product.getImgUrl(); 
 		appContext.getImageLoader().displayImage(url, holder.iconView);
 	}
-	holder.priceView.setText(product.getCurrentPrice());
-	// State and item id are kept on view tags so they can be read back from the row's views.
-	holder.priceView.setTag(product.getState());
-	holder.nameView.setText(product.getStartTime());
-	holder.countView.setText("￥" + product.getBidCount());
-	holder.countView.setTag(product.getItemId());
-	String remainingTime = product.getCode();
+	holder.priceView.setText(product.getBiddingNum());
+	// Goods code and action code are kept on view tags so they can be read back from the row.
+	holder.priceView.setTag(product.getGoodsCode());
+	holder.nameView.setText(product.getGoodsName());
+	holder.countView.setText("￥" + product.getPrice());
+	holder.countView.setTag(product.getActionCode());
+	String remainingTime = product.getRemainingTime();
 	// 对拍卖倒计时字符串添加SpannableString样式
 	if(remainingTime!=null&&remainingTime.contains("距结束")){
 		SpannableStringBuilder style=new SpannableStringBuilder(remainingTime);

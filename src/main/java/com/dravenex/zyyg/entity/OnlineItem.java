@@ -6,91 +6,91 @@ package com.dravenex.zyyg.entity;
  */
 public class OnlineItem extends Entity {
 
-	private String itemId;
-	private String itemName;
-	private String startPrice;
-	private String currentPrice;
-	private String imageUrl;
-	private String state;
-	private String startTime;
-	private String stopTime;
-	private String bidCount;
-	private String description;
-	private String category;
-	private String code;
+	private String actionCode;
+	private String artName;
+	private String startDate;
+	private String biddingNum;
+	private String endDate;
+	private String goodsCode;
+	private String goodsName;
+	private String imgUrl;
+	private String price;
+	private String status;
+	private String actionName;
+	private String remainingTime;
 
-	public String getCode() {
-		return code;
+	public String getRemainingTime() {
+		return remainingTime;
 	}
-	public void setCode(String code) {
-		this.code = code;
+	public void setRemainingTime(String remainingTime) {
+		this.remainingTime = remainingTime;
 	}
-	public String getItemId() {
-		return itemId;
-	}
-
-	public void setItemId(String itemId) {
-		this.itemId = itemId;
+	public String getActionCode() {
+		return actionCode;
 	}
 
-	public String getCurrentPrice() {
-		return currentPrice;
+	public void setActionCode(String actionCode) {
+		this.actionCode = actionCode;
 	}
 
-	public void setItemName(String itemName) {
-		this.itemName = itemName;
+	public String getBiddingNum() {
+		return biddingNum;
 	}
 
-	public String getState() {
-		return state;
+	public void setArtName(String artName) {
+		this.artName = artName;
 	}
 
-	public void setStartPrice(String startPrice) {
-		this.startPrice = startPrice;
+	public String getGoodsCode() {
+		return goodsCode;
 	}
 
-	public String getStartTime() {
-		return startTime;
+	public void setStartDate(String startDate) {
+		this.startDate = startDate;
 	}
 
-	public void setCurrentPrice(String currentPrice) {
-		this.currentPrice = currentPrice;
+	public String getGoodsName() {
+		return goodsName;
 	}
 
-	public String getStopTime() {
-		return stopTime;
+	public void setBiddingNum(String biddingNum) {
+		this.biddingNum = biddingNum;
 	}
 
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public String getImgUrl() {
+		return imgUrl;
 	}
 
-	public String getBidCount() {
-		return bidCount;
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
 	}
 
-	public void setState(String state) {
-		this.state = state;
+	public String getPrice() {
+		return price;
 	}
 
-	public void setStartTime(String startTime) {
-		this.startTime = startTime;
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
 	}
 
-	public void setStopTime(String stopTime) {
-		this.stopTime = stopTime;
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
 	}
 
-	public void setBidCount(String bidCount) {
-		this.bidCount = bidCount;
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public void setCategory(String category) {
-		this.category = category;
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setActionName(String actionName) {
+		this.actionName = actionName;
 	}
 
 }

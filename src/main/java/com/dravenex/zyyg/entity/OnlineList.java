@@ -45,19 +45,19 @@ public class OnlineList extends Entity {
 					// Each element must be a JSON object, or the cast throws ClassCastException.
 					JSONObject tempObj = (JSONObject) goodsArray.opt(i);
 					OnlineItem item = new OnlineItem();
-					item.setItemId(tempObj.optString("ActionCode"));
-					item.setItemName(tempObj.optString("ArtName"));
-					item.setState(tempObj.optString("GoodsCode"));
-					item.setStartTime(tempObj.optString("GoodsName"));
-					item.setStopTime(tempObj.optString("ImgUrl"));
-					item.setCurrentPrice(tempObj.optString("BiddingNum"));
-					item.setImageUrl(tempObj.optString("EndDate"));
-					item.setCategory(tempObj.optString("ActionName"));
-					item.setBidCount(tempObj.optString("Price"));
-					item.setStartPrice(tempObj.optString("StartDate"));
-					item.setDescription(tempObj.optString("Status"));
-					item.setItemId(tempObj.optString("ActionCode"));
-					item.setCode(tempObj.optString("RemainingTime"));
+					item.setActionCode(tempObj.optString("ActionCode"));
+					item.setArtName(tempObj.optString("ArtName"));
+					item.setGoodsCode(tempObj.optString("GoodsCode"));
+					item.setGoodsName(tempObj.optString("GoodsName"));
+					item.setImgUrl(tempObj.optString("ImgUrl"));
+					item.setBiddingNum(tempObj.optString("BiddingNum"));
+					item.setEndDate(tempObj.optString("EndDate"));
+					item.setActionName(tempObj.optString("ActionName"));
+					item.setPrice(tempObj.optString("Price"));
+					item.setStartDate(tempObj.optString("StartDate"));
+					item.setStatus(tempObj.optString("Status"));
+					item.setActionCode(tempObj.optString("ActionCode"));
+					item.setRemainingTime(tempObj.optString("RemainingTime"));
 					list.add(item);
 				}
 				retList.setItems(list);
