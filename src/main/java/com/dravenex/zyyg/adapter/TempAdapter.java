@@ -98,12 +98,11 @@ public class TempAdapter extends BaseAdapter {
 			// hidden.
 			productRowHolder.rowLayout.setVisibility(View.VISIBLE);
 
-			// The price field is used as the image URL. When it is empty, the placeholder drawable
-			// is shown instead.
-			if (StringUtils.isEmpty(myItem.getPrice())) {
+			// When the image URL is empty, the placeholder drawable is shown instead.
+			if (StringUtils.isEmpty(myItem.getImgUrl())) {
 				productRowHolder.imageViewOne.setImageResource(R.drawable.appmain_subject_1);
 			} else {
-				String url_one = myItem.getPrice();
+				String url_one = myItem.getImgUrl();
 				appContext.getImageLoader().displayImage(url_one,
 						productRowHolder.imageViewOne);
 						
@@ -112,9 +111,9 @@ public class TempAdapter extends BaseAdapter {
 			// current item.
 			productRowHolder.imageViewOne.setOnClickListener(new TempProductClickListener(this, myItem));
 
-			productRowHolder.nameViewOne.setText(myItem.getImage());
+			productRowHolder.nameViewOne.setText(myItem.getGoodsName());
 			productRowHolder.writerViewOne.setText(myItem.getName());
-			productRowHolder.priceViewOne.setText("￥"+myItem.getDetail());
+			productRowHolder.priceViewOne.setText("￥"+myItem.getPrice());
 			// With a single item, the right half is made INVISIBLE. Unlike GONE, this keeps its
 			// space in the layout.
 			if (lvCategoryMainData.size()==1){
@@ -129,17 +128,17 @@ public class TempAdapter extends BaseAdapter {
 					// This is reached only when index 2n+1 exists in the list.
 					final CatrgoryProductItem myItemRight = (CatrgoryProductItem) lvCategoryMainData
 							.get(position * 2+1);			
-					if (StringUtils.isEmpty(myItemRight.getPrice())) {
+					if (StringUtils.isEmpty(myItemRight.getImgUrl())) {
 						productRowHolder.imageViewTwo.setImageResource(R.drawable.appmain_subject_1);
 					} else {
-						String url_one = myItemRight.getPrice();
+						String url_one = myItemRight.getImgUrl();
 						appContext.getImageLoader().displayImage(url_one,
 								productRowHolder.imageViewTwo);
 								
 					}
-					productRowHolder.nameViewTwo.setText(myItemRight.getImage());
+					productRowHolder.nameViewTwo.setText(myItemRight.getGoodsName());
 					productRowHolder.writerViewTwo.setText(myItemRight.getName());
-					productRowHolder.priceViewTwo.setText("￥"+myItemRight.getDetail());
+					productRowHolder.priceViewTwo.setText("￥"+myItemRight.getPrice());
 					productRowHolder.imageViewTwo.setOnClickListener(new TempProductRightClickListener(this, myItemRight));
 				}
 			}

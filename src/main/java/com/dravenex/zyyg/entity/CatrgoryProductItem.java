@@ -8,9 +8,9 @@ public class CatrgoryProductItem extends Entity {
 
 	private String id;
 	private String name;
-	private String image;
+	private String goodsName;
+	private String imgUrl;
 	private String price;
-	private String detail;
 	
 	public String getId() {
 		return id;
@@ -24,22 +24,22 @@ public class CatrgoryProductItem extends Entity {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public String getImage() {
-		return image;
+	public String getGoodsName() {
+		return goodsName;
 	}
-	public void setImage(String image) {
-		this.image = image;
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+	public String getImgUrl() {
+		return imgUrl;
+	}
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
 	}
 	public String getPrice() {
 		return price;
 	}
 	public void setPrice(String price) {
 		this.price = price;
-	}
-	public String getDetail() {
-		return detail;
-	}
-	public void setDetail(String detail) {
-		this.detail = detail;
 	}
 }

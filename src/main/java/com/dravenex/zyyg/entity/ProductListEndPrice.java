@@ -58,9 +58,9 @@ public class ProductListEndPrice extends Entity
 				CatrgoryProductItem catrgoryProductItem = new CatrgoryProductItem();
 				catrgoryProductItem.setName(lobjJSONObject2.optString("ArtName"));
 				catrgoryProductItem.setId(lobjJSONObject2.optString("GoodsCode"));
-				catrgoryProductItem.setImage(lobjJSONObject2.optString("GoodsName"));
-				catrgoryProductItem.setPrice(lobjJSONObject2.optString("ImgUrl"));
-				catrgoryProductItem.setDetail(lobjJSONObject2.optString("Price"));
+				catrgoryProductItem.setGoodsName(lobjJSONObject2.optString("GoodsName"));
+				catrgoryProductItem.setImgUrl(lobjJSONObject2.optString("ImgUrl"));
+				catrgoryProductItem.setPrice(lobjJSONObject2.optString("Price"));
 				catrgoryProductList.add(catrgoryProductItem);
 			}
 
