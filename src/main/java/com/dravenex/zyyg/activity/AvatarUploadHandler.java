@@ -20,12 +20,12 @@ class AvatarUploadHandler extends Handler {
     if (activity.loadingDialog != null) {
       activity.loadingDialog.dismiss();
     }
-    // Success needs both code 1 and a Face. The avatar view updates only when its message is "0",
+    // Success needs both code 1 and a Face. The avatar view updates only when its code is "0",
     // the same check AvatarUploadThread makes.
     if (msg.what == 1 && msg.obj != null) {
       Face face = (Face) msg.obj;
       Toast.makeText(activity, "头像上传成功", Toast.LENGTH_SHORT).show();
-      if ("0".equals(face.getMessage())) {
+      if ("0".equals(face.getCode())) {
         activity.userImageView.setImageBitmap(activity.avatarBitmap);
       }
     } else if (msg.what == -1 && msg.obj != null) {

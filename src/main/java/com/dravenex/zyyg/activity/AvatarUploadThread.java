@@ -33,7 +33,7 @@ class AvatarUploadThread extends Thread {
       if (activity.avatarBitmap != null) {
         AppContext appContext = (AppContext) activity.getApplication();
         activity.faceInfo = appContext.updatePortrait(activity.imageFile, activity.avatarBitmap);
-        if (activity.faceInfo != null && "0".equals(activity.faceInfo.getMessage())) {
+        if (activity.faceInfo != null && "0".equals(activity.faceInfo.getCode())) {
           // Only after the server answers "0" is the bitmap saved locally, under the file name
           // taken from user.HeadImg.
           String filePath = FileUtils.getFileName(activity.appContext.getProperty("user.HeadImg"));

@@ -94,16 +94,16 @@ class CartHandler extends Handler {
 			ToastUtil.showToast(activity, "删除成功！", 1);
 		} else if (msg.what == 3) {
 			Face face = (Face) msg.obj;
-			// A message of "0" lets the selection go on to order editing. Otherwise the text shown
-			// to the user comes from getCode.
-			if ("0".equals(face.getMessage())) {
+			// A code of "0" lets the selection go on to order editing. Otherwise the text shown
+			// to the user comes from getMessage.
+			if ("0".equals(face.getCode())) {
 				Intent intent = new Intent(activity, EditOrderActivity.class);
 				// The cast fails at runtime if the selectedItems list type is not Serializable.
 				intent.putExtra("goodsList",
 						(Serializable) (activity.selectedItems));
 				activity.startActivity(intent);
 			} else {
-				ToastUtil.showToast(activity, face.getCode(), 1);
+				ToastUtil.showToast(activity, face.getMessage(), 1);
 			}
 		} else {
 			// The failure layout replaces the cart only when there is no network. Otherwise the

@@ -16,11 +16,11 @@ class ForgetPassHandler extends Handler {
         activity.loadingDialog.dismiss();
         if(msg.what == 1){
             activity.face = (Face)msg.obj;
-            if("0".equals(activity.face.getMessage())){
+            if("0".equals(activity.face.getCode())){
                 Toast.makeText(activity, "邮件已发送，请登录邮箱确认！", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(activity, activity.face.getCode(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.face.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         else {

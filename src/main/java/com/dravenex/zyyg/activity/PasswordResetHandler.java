@@ -24,12 +24,11 @@ class PasswordResetHandler extends Handler {
 		
 		if(msg.what == 1){
 			Face f = (Face) msg.obj;
-			// Face keeps errno in message and the server text in code, as the other Face readers use it.
-			if("0".equals(f.getMessage())){
+			if("0".equals(f.getCode())){
 				ToastUtils.showToast(activity, "密码重置成功！");
 				activity.finish();
 			}else{
-				ToastUtils.showToast(activity, f.getCode());
+				ToastUtils.showToast(activity, f.getMessage());
 			}
 		}else if(msg.what == 2){
 			// what 2 comes from SendPassCodeThread; the countdown keeps resend disabled until it

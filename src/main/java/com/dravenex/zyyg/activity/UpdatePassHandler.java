@@ -22,11 +22,11 @@ class UpdatePassHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // What 1 carries a Face, and message "0" means success, which forces a fresh login and
+        // What 1 carries a Face, and code "0" means success, which forces a fresh login and
         // closes this screen. Any other what counts as a network error.
         if (msg.what == 1) {
             passActivity.face = (Face) msg.obj;
-            if ("0".equals(passActivity.face.getMessage())) {
+            if ("0".equals(passActivity.face.getCode())) {
                 Toast.makeText(passActivity, "密码修改成功！", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(passActivity, LoginActivity.class);
                 passActivity.startActivity(intent);

@@ -22,17 +22,17 @@ class UpdatePassWordHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // This works like UpdatePassHandler, but a failure toasts the server text from getCode()
+        // This works like UpdatePassHandler, but a failure toasts the server text from getMessage()
         // instead of a fixed message. Success forces a fresh login.
         if (msg.what == 1) {
             passWordActivity.face = (Face) msg.obj;
-            if ("0".equals(passWordActivity.face.getMessage())) {
+            if ("0".equals(passWordActivity.face.getCode())) {
                 Toast.makeText(passWordActivity, "密码修改成功！", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(passWordActivity, LoginActivity.class);
                 passWordActivity.startActivity(intent);
                 passWordActivity.finish();
             } else {
-                Toast.makeText(passWordActivity, passWordActivity.face.getCode(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(passWordActivity, passWordActivity.face.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         } else {

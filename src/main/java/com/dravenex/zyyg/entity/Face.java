@@ -4,9 +4,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Face extends Entity {
-	private String message;
-
 	private String code;
+
+	private String message;
 
 	
 
@@ -19,18 +19,10 @@ public class Face extends Entity {
 		String errno = jsonObj.optString("errno");
 		String message = jsonObj.optString("msg");
 		Face face = new Face();
-		face.setMessage(errno);
-		face.setCode(message);
+		face.setCode(errno);
+		face.setMessage(message);
 		return face;
 
-	}
-
-	public String getCode() {
-		return code;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
 	}
 
 	public String getMessage() {
@@ -39,5 +31,13 @@ public class Face extends Entity {
 
 	public void setMessage(String message) {
 		this.message = message;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
 	}
 }
