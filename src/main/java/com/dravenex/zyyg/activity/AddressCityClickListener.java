@@ -25,10 +25,10 @@ class AddressCityClickListener implements AdapterView.OnItemClickListener {
         LocationItem city = (LocationItem) view.findViewById(
                 R.id.address_region_name).getTag();
         // If there are no districts, the area fields here are left unset.
-        UpdateInformation.selectedAddress.setCityCode(city.getName());
-        UpdateInformation.selectedAddress.setCityName(city.getCode());
+        UpdateInformation.selectedAddress.setCityCode(city.getCode());
+        UpdateInformation.selectedAddress.setCityName(city.getName());
 
-        List<LocationItem> locationItems = addressActivity.addressManager.getDistricts(city.getName());
+        List<LocationItem> locationItems = addressActivity.addressManager.getDistricts(city.getCode());
 
         // A city with no districts ends selection here with the area still unset. Otherwise the
         // district list replaces the city list.
@@ -38,7 +38,7 @@ class AddressCityClickListener implements AdapterView.OnItemClickListener {
             addressActivity.districtList.setVisibility(View.VISIBLE);
             // The city text is appended to the province text already in the bar.
             addressActivity.selectWireText
-                    .setText(addressActivity.selectWireText.getText() + city.getCode());
+                    .setText(addressActivity.selectWireText.getText() + city.getName());
         } else {
             addressActivity.finish();
         }

@@ -20,17 +20,17 @@ class AddressCityClickListener2 implements AdapterView.OnItemClickListener {
 		// Each row's name view carries its LocationItem as the view tag.
 		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
 		// The first level picked is stored as the province.
-		this.activity.selectedAddress.setProvinceName(locationItem.getCode());
-		this.activity.selectedAddress.setProvinceCode(locationItem.getName());
+		this.activity.selectedAddress.setProvinceName(locationItem.getName());
+		this.activity.selectedAddress.setProvinceCode(locationItem.getCode());
 
-		List<LocationItem> districtList = this.activity.areaDatabase.getCities(locationItem.getName());
+		List<LocationItem> districtList = this.activity.areaDatabase.getCities(locationItem.getCode());
 		this.activity.cityList.setAdapter(new AddressCityAdapter(this.activity, districtList));
 
 		// Swaps the province list for the city list and starts the selection trail with this
-		// item's code.
+		// item's name.
 		this.activity.provinceList.setVisibility(View.GONE);
 		this.activity.cityList.setVisibility(View.VISIBLE);
 		this.activity.selectWireView.setVisibility(View.VISIBLE);
-		this.activity.selectWireTextView.setText(locationItem.getCode());
+		this.activity.selectWireTextView.setText(locationItem.getName());
 	}
 }

@@ -25,8 +25,8 @@ class AddressDistrictClickListener implements AdapterView.OnItemClickListener {
                 R.id.address_region_name).getTag();
         // The district is the last level. After storing it, the activity finishes, and
         // UpdateInfoSubmitListener later reads UpdateInformation.selectedAddress.
-        UpdateInformation.selectedAddress.setAreaCode(area.getName());
-        UpdateInformation.selectedAddress.setAreaName(area.getCode());
+        UpdateInformation.selectedAddress.setAreaCode(area.getCode());
+        UpdateInformation.selectedAddress.setAreaName(area.getName());
         addressActivity.finish();
     }
 }

@@ -21,17 +21,17 @@ class AddressDistrictClickListener2 implements AdapterView.OnItemClickListener {
 		// Each row's name view carries its LocationItem as the view tag.
 		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
 		// The second level picked is stored as the city.
-		this.activity.selectedAddress.setCityName(locationItem.getCode());
-		this.activity.selectedAddress.setCityCode(locationItem.getName());
+		this.activity.selectedAddress.setCityName(locationItem.getName());
+		this.activity.selectedAddress.setCityCode(locationItem.getCode());
 
-		List<LocationItem> regionList = this.activity.areaDatabase.getDistricts(locationItem.getName());
-		// A city with districts opens the district list and appends its code to the trail. A city
+		List<LocationItem> regionList = this.activity.areaDatabase.getDistricts(locationItem.getCode());
+		// A city with districts opens the district list and appends its name to the trail. A city
 		// without districts ends the selection here, returning the address with RESULT_OK (-1).
 		if (regionList.size() > 0) {
 			this.activity.districtList.setAdapter(new AddressDistrictAdapter(this.activity, regionList));
 			this.activity.cityList.setVisibility(View.GONE);
 			this.activity.districtList.setVisibility(View.VISIBLE);
-			this.activity.selectWireTextView.setText(this.activity.selectWireTextView.getText() + locationItem.getCode());
+			this.activity.selectWireTextView.setText(this.activity.selectWireTextView.getText() + locationItem.getName());
 		} else {
 			Intent intent = new Intent();
 			// This is the same "addressItemDate" key the district step uses.

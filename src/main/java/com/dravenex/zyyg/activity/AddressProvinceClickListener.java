@@ -27,18 +27,18 @@ class AddressProvinceClickListener implements AdapterView.OnItemClickListener {
         LocationItem province = (LocationItem) view.findViewById(
                 R.id.address_region_name).getTag();
 
-        // The getName value is what the city lookup below takes. The getCode value is what the
+        // The getCode value is what the city lookup below takes. The getName value is what the
         // selection bar shows.
-        UpdateInformation.selectedAddress.setProvinceCode(province.getName());
-        UpdateInformation.selectedAddress.setProvinceName(province.getCode());
+        UpdateInformation.selectedAddress.setProvinceCode(province.getCode());
+        UpdateInformation.selectedAddress.setProvinceName(province.getName());
 
-        addressActivity.cityList.setAdapter(new AddressCityAdapter(addressActivity, addressActivity.addressManager.getCities(province.getName())));
+        addressActivity.cityList.setAdapter(new AddressCityAdapter(addressActivity, addressActivity.addressManager.getCities(province.getCode())));
         // The city list replaces the province list. The path bar appears, starting with the
         // province text.
         addressActivity.provinceList.setVisibility(View.GONE);
         addressActivity.cityList.setVisibility(View.VISIBLE);
 
         addressActivity.selectWireLayout.setVisibility(View.VISIBLE);
-        addressActivity.selectWireText.setText(province.getCode());
+        addressActivity.selectWireText.setText(province.getName());
     }
 }

@@ -20,8 +20,8 @@ class AddressRegionClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		LocationItem locationItem = (LocationItem) arg1.findViewById(R.id.address_region_name).getTag();
-		this.activity.selectedAddress.setAreaName(locationItem.getCode());
-		this.activity.selectedAddress.setAreaCode(locationItem.getName());
+		this.activity.selectedAddress.setAreaName(locationItem.getName());
+		this.activity.selectedAddress.setAreaCode(locationItem.getCode());
 		Intent intent = new Intent();
 		intent.putExtra("addressItemDate", this.activity.selectedAddress);
 		this.activity.setResult(-1, intent);

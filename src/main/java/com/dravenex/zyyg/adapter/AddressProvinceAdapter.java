@@ -13,7 +13,7 @@ import com.dravenex.zyyg.entity.LocationItem;
 import java.util.List;
 
 /**
- * 省份列表适配器. 每行显示地区名称(AreaDatabase把名称放在LocationItem的code里),
+ * 省份列表适配器. 每行显示地区名称,
  * 名称控件的tag是这一行的LocationItem, 点击监听器从那里取.
  */
 public class AddressProvinceAdapter extends BaseAdapter {
@@ -52,7 +52,7 @@ public class AddressProvinceAdapter extends BaseAdapter {
 			holder = (LabelHolder) convertView.getTag();
 		}
 		LocationItem area = (LocationItem) areas.get(position);
-		holder.textView.setText(area.getCode());
+		holder.textView.setText(area.getName());
 		holder.textView.setTag(area);
 		return convertView;
 	}

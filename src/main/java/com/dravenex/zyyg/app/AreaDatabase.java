@@ -144,8 +144,8 @@ public class AreaDatabase {
 			String name = cursor.getString(cursor.getColumnIndex("CITY_NAME"));
 			String id = cursor.getString(cursor.getColumnIndex("CITY_ID"));
 			LocationItem item=new LocationItem();
-			item.setName(id);
-			item.setCode(name);
+			item.setCode(id);
+			item.setName(name);
 			cities.add(item);
 			
 			//下一条游标向后移动
@@ -181,8 +181,8 @@ public class AreaDatabase {
 			String name = cursor.getString(cursor.getColumnIndex("DISTRICT_NAME"));
 			String id = cursor.getString(cursor.getColumnIndex("DISTRICT_ID"));
 			LocationItem item=new LocationItem();
-			item.setName(id);
-			item.setCode(name);
+			item.setCode(id);
+			item.setName(name);
 			districts.add(item);
 			
 			//下一条游标向后移动
@@ -219,8 +219,8 @@ public class AreaDatabase {
 			String name = cursor.getString(cursor.getColumnIndex("PROVINCE_NAME"));
 			String id = cursor.getString(cursor.getColumnIndex("PROVINCE_ID"));
 			LocationItem item=new LocationItem();
-			item.setName(id);
-			item.setCode(name);
+			item.setCode(id);
+			item.setName(name);
 			provinces.add(item);
 			
 			//下一条游标向后移动
