@@ -11,7 +11,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 
       // The index wraps by the banner count; galleryItems and bannerList are filled together in
       // MainHandler. Type "1" opens product detail, any other type opens the web page.
-      if("1".equals(activity.galleryItems.get(index%activity.bannerList.size()).getType()))
+      if("1".equals(activity.galleryItems.get(index%activity.bannerList.size()).getIsLocal()))
       {
         String str = activity.galleryItems.get(index%activity.bannerList.size()).getHref();
         // The id is everything after the first "=", so "detail?id=42" gives "42". With no "=", the

@@ -48,7 +48,7 @@ public class BannersItem extends Entity {
 		this.href = href;
 	}
 
-	public String getType() {
+	public String getIsLocal() {
 		return isLocal;
 	}
 
