@@ -38,7 +38,7 @@ class OrderStatusItemClickListener implements AdapterView.OnItemClickListener{
 					}
 				}
 				activity.statusDicAdapter.notifyDataSetChanged();
-				activity.statusFilter = verifyItem.getKey();
+				activity.statusFilter = verifyItem.getStatusKey();
 				// Paging and count are reset before fetching page 0 of the new status with request
 				// type 4.
 				activity.pageNo = 0;

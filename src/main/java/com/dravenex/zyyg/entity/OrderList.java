@@ -35,7 +35,7 @@ public class OrderList extends Entity {
 			for (int i = 0; i < statusDicsArray.length(); i++) {
 				JSONObject statusDicObject = (JSONObject) statusDicsArray.opt(i);
 				OrderStatusDicItem item = new OrderStatusDicItem();
-				item.setKey2(statusDicObject.optString("Key"));
+				item.setStatusKey(statusDicObject.optString("Key"));
 				item.setValue(statusDicObject.optString("Value"));
 				// The first entry gets index "" and the rest their position as text. For example,
 				// three entries get "", "1" and "2".

@@ -5,10 +5,10 @@ package com.dravenex.zyyg.entity;
  */
 public class OrderStatusDicItem extends Entity {
 	/**
-	 * One entry of the order status dictionary. key2 is read back through getKey. OrderList.parse
-	 * sets isAll and isFilter as opposites.
+	 * One entry of the order status dictionary. OrderList.parse sets isAll and isFilter as
+	 * opposites.
 	 */
-	private String key2;
+	private String statusKey;
 	private String value;
 	private boolean isAll;
 	private boolean isFilter;
@@ -25,8 +25,8 @@ public class OrderStatusDicItem extends Entity {
 	public String getIndex() {
 		return index;
 	}
-	public void setKey2(String key) {
-		this.key2 = key;
+	public void setStatusKey(String statusKey) {
+		this.statusKey = statusKey;
 	}
 	public void setFilter(boolean isFilter) {
 		this.isFilter = isFilter;
@@ -37,8 +37,8 @@ public class OrderStatusDicItem extends Entity {
 	public boolean isFilter() {
 		return isFilter;
 	}
-	public String getKey() {
-		return key2;
+	public String getStatusKey() {
+		return statusKey;
 	}
 	public String getValue() {
 		return value;
