@@ -18,7 +18,6 @@ import com.dravenex.zyyg.adapter.GalleryIndexAdapter;
 import com.dravenex.zyyg.app.AppContext;
 import com.dravenex.zyyg.app.StringUtils;
 import com.dravenex.zyyg.entity.PrivateCustom;
-import com.dravenex.zyyg.entity.PrivateCustom$FootList;
 import com.dravenex.zyyg.utils.DensityUtil;
 
 import java.util.ArrayList;
@@ -91,7 +90,7 @@ public class PrivateCustomActivity extends BaseActivity{
 	final void addFootItems(List facts) {
 		Iterator it = facts.iterator();
 		while (it.hasNext()) {
-			PrivateCustom$FootList fact = (PrivateCustom$FootList) it
+			PrivateCustom.FootList fact = (PrivateCustom.FootList) it
 					.next();
 			View view = inflater.inflate(R.layout.private_custom_item, null);
 			LinearLayout item = (LinearLayout) view.findViewById(R.id.private_item);

@@ -17,7 +17,7 @@ public class PrivateCustom extends Entity{
 	
 	private List footList;
 
-	public List<PrivateCustom$HeadList> getHeadList() {
+	public List<HeadList> getHeadList() {
 		return headList;
 	}
 
@@ -61,7 +61,7 @@ public class PrivateCustom extends Entity{
 		lprivateCustom.setErrno(errno);
 		lprivateCustom.setMsg(lobjJSONObject.optString("msg"));
 		
-		List<PrivateCustom$HeadList> headLists = new ArrayList<PrivateCustom$HeadList>();
+		List<HeadList> headLists = new ArrayList<HeadList>();
 		// HeadList and FootList are both required on success. getJSONArray throws JSONException if
 		// either key is missing, so a partial reply fails the whole parse rather than giving empty
 		// lists.
@@ -70,7 +70,7 @@ public class PrivateCustom extends Entity{
 		{
 			// Elements are cast to JSONObject; any other element type throws ClassCastException.
 			JSONObject headListJsonObject = (JSONObject)headListArray.opt(i);
-			PrivateCustom$HeadList headList = new PrivateCustom$HeadList();
+			HeadList headList = new HeadList();
 			headList.setImageUrl(headListJsonObject.optString("ImageUrl"));
 			headList.setUrl(headListJsonObject.optString("Url"));
 			headList.setIsLocal(headListJsonObject.optString("IsLocal"));
@@ -78,11 +78,11 @@ public class PrivateCustom extends Entity{
 		}
 		lprivateCustom.setHeadList(headLists);
 		
-		List<PrivateCustom$FootList> footLists = new ArrayList<PrivateCustom$FootList>();
+		List<FootList> footLists = new ArrayList<FootList>();
 		JSONArray footListArray = lobjJSONObject.getJSONArray("FootList");
 		for(int i = 0; i<footListArray.length();i++){
 			JSONObject footListJsonObject = (JSONObject)footListArray.opt(i);
-			PrivateCustom$FootList footList = new PrivateCustom$FootList();
+			FootList footList = new FootList();
 			footList.setImageUrl(footListJsonObject.optString("ImageUrl"));
 			footList.setTel(footListJsonObject.optString("Tel"));
 			footList.setTitle(footListJsonObject.optString("Title"));
@@ -92,13 +92,65 @@ public class PrivateCustom extends Entity{
 		lprivateCustom.setFootList(footLists);
 		return lprivateCustom;
 	}
-	
-	
-	
-	
-	
-	
-	
-	
 
+	/**
+	 * One HeadList entry. IsLocal is kept as the string the server sent and is never converted here.
+	 */
+	public static class HeadList extends Entity {
+		private  String imageUrl;
+		private  String url;
+		private  String isLocal;
+	
+		public String getIsLocal() {
+			return isLocal;
+		}
+		public void setIsLocal(String isLocal) {
+			this.isLocal = isLocal;
+		}
+		public String getImageUrl() {
+			return imageUrl;
+		}
+		public void setImageUrl(String imageUrl) {
+			this.imageUrl = imageUrl;
+		}
+		public String getUrl() {
+			return url;
+		}
+		public void setUrl(String url) {
+			this.url = url;
+		}
+	}
+
+	/**
+	 * One FootList entry. Parse sets all four fields with optString, so missing keys give empty
+	 * strings.
+	 */
+	public static class FootList extends Entity{
+		private  String imageUrl;
+		private  String title;
+		private String url;
+		private String tel;
+	
+		public String getImageUrl() {
+			return imageUrl;
+		}
+		public void setImageUrl(String imageUrl) {
+			this.imageUrl = imageUrl;
+		}
+		public String getTitle() {
+			return title;
+		}
+		public void setUrl(String url) {
+			this.url = url;
+		}
+		public String getTel() {
+			return tel;
+		}
+		public void setTitle(String title) {
+			this.title = title;
+		}
+		public void setTel(String tel) {
+			this.tel = tel;
+		};
+	}
 }
