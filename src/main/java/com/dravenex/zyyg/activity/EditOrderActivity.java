@@ -218,23 +218,21 @@ public class EditOrderActivity extends BaseActivity {
 							ids.append(item.getProductId());
 						}
 
-						// Each setter gets the value shown regardless of its name, e.g. setTel
-						// takes the joined product ids and setGoodsNames takes the address id.
 						Order order = new Order();
-						order.setCreateTime(this.appContext.getkey());
-						order.setTel(ids.toString());
-						order.setGoodsNames(this.address.getAddrCode());
-						order.setGoodsTax(this.invoice.getInvoiceKind());
-						order.setOrderCode(this.invoice.getInvoiceContent());
-						order.setPayMoney(this.invoice.getInvoiceType());
-						order.setErrno(this.invoice.getInvoiceTitle());
-						order.setMsg(this.invoice.getInvoiceCompany());
-						order.setOrderStatus(this.invoice.getInvoiceAddress());
-						order.setAddress(this.invoice.getInvoicePhone());
+						order.setLoginKey(this.appContext.getkey());
+						order.setGoodsCode(ids.toString());
+						order.setAddressCode(this.address.getAddrCode());
+						order.setInvoiceType(this.invoice.getInvoiceKind());
+						order.setInvoiceTitle(this.invoice.getInvoiceContent());
+						order.setRegAccount(this.invoice.getInvoiceType());
+						order.setRegAddress(this.invoice.getInvoiceTitle());
+						order.setRegBank(this.invoice.getInvoiceCompany());
+						order.setRegPhone(this.invoice.getInvoiceAddress());
+						order.setInvoiceTaxNo(this.invoice.getInvoicePhone());
 						// Tags are set only in onActivityResult, together with the flags checked
 						// above, so they exist by this point.
-						order.setMoney(this.expressageWayText.getTag().toString());
-						order.setPaidMoney(this.goodsWayText.getTag().toString());
+						order.setDeliveryCode(this.expressageWayText.getTag().toString());
+						order.setPackingCode(this.goodsWayText.getTag().toString());
 						this.sendOrder(order);
 						return;
 					} else {

@@ -428,17 +428,17 @@ public class OrderDetailActivity extends BaseActivity {
 			ToastUtil.showToast(this, "请选择包装方式！", Toast.LENGTH_LONG);
 		} else {
 			Order order = new Order();
-			order.setCreateTime(appContext.getkey());
-			order.setRemark(orderDetail.getOrderCode());
-			order.setGoodsNames(address.getAddrCode());
-			order.setMoney(deliveryCode);
-			order.setPaidMoney(packingCode);
+			order.setLoginKey(appContext.getkey());
+			order.setOrderCode(orderDetail.getOrderCode());
+			order.setAddressCode(address.getAddrCode());
+			order.setDeliveryCode(deliveryCode);
+			order.setPackingCode(packingCode);
 			// Only invoice type "10" sends the title. Any other type is sent as "0".
 			if ("10".equals(invoiceItem.getInvoiceType())) {
-				order.setGoodsTax(invoiceItem.getInvoiceType());
-				order.setOrderCode(invoiceItem.getInvoiceTitle());
+				order.setInvoiceType(invoiceItem.getInvoiceType());
+				order.setInvoiceTitle(invoiceItem.getInvoiceTitle());
 			} else {
-				order.setGoodsTax("0");
+				order.setInvoiceType("0");
 			}
 			updateBidOrder(order);
 		}

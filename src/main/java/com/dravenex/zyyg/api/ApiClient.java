@@ -274,17 +274,17 @@ public class ApiClient {
 			IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 		Map<String, String> params = new LinkedHashMap<String, String>();
 
-		params.put("key", order.getCreateTime());
-		params.put("OrderCode", order.getRemark());
-		params.put("AddressCode", order.getGoodsNames());
-		params.put("InvoiceType", order.getGoodsTax());
-		if (order.getOrderCode() == null) {
+		params.put("key", order.getLoginKey());
+		params.put("OrderCode", order.getOrderCode());
+		params.put("AddressCode", order.getAddressCode());
+		params.put("InvoiceType", order.getInvoiceType());
+		if (order.getInvoiceTitle() == null) {
 			params.put("InvoiceTitle", "");
 		} else {
-			params.put("InvoiceTitle", order.getOrderCode());
+			params.put("InvoiceTitle", order.getInvoiceTitle());
 		}
-		params.put("DeliveryCode", order.getMoney());
-		params.put("PackingCode", order.getPaidMoney());
+		params.put("DeliveryCode", order.getDeliveryCode());
+		params.put("PackingCode", order.getPackingCode());
 		String m = signParams(params);
 
 		params.put("m", m);
@@ -550,33 +550,33 @@ public class ApiClient {
 
 		Map<String, String> params = new LinkedHashMap<String, String>();
 
-		String realAccount = AesUtil.encrypt(order.getPayMoney(), "YOUR_SECRET_KEY_");
-		String regAddress = AesUtil.encrypt(order.getErrno(), "YOUR_SECRET_KEY_");
-		String regBank = AesUtil.encrypt(order.getMsg(), "YOUR_SECRET_KEY_");
-		String regPhone = AesUtil.encrypt(order.getStatus(), "YOUR_SECRET_KEY_");
+		String realAccount = AesUtil.encrypt(order.getRegAccount(), "YOUR_SECRET_KEY_");
+		String regAddress = AesUtil.encrypt(order.getRegAddress(), "YOUR_SECRET_KEY_");
+		String regBank = AesUtil.encrypt(order.getRegBank(), "YOUR_SECRET_KEY_");
+		String regPhone = AesUtil.encrypt(order.getRegPhone(), "YOUR_SECRET_KEY_");
 
 		StringBuffer sb = new StringBuffer();
-		sb.append(order.getCreateTime());
+		sb.append(order.getLoginKey());
 
-		sb.append(order.getGoodsNames());
-		sb.append(order.getGoodsTax());
-		sb.append(order.getOrderCode());
+		sb.append(order.getAddressCode());
+		sb.append(order.getInvoiceType());
+		sb.append(order.getInvoiceTitle());
 
 		sb.append(realAccount);
 		sb.append(regAddress);
 		sb.append(regBank);
 		sb.append(regPhone);
-		sb.append(order.getAddress());
-		sb.append(order.getTel());
-		sb.append(order.getMoney());
-		sb.append(order.getPaidMoney());
+		sb.append(order.getInvoiceTaxNo());
+		sb.append(order.getGoodsCode());
+		sb.append(order.getDeliveryCode());
+		sb.append(order.getPackingCode());
 		sb.append("YOUR_SECRET_KEY_");
 
-		params.put("key", order.getCreateTime());
-		params.put("AddressCode", order.getGoodsNames());
+		params.put("key", order.getLoginKey());
+		params.put("AddressCode", order.getAddressCode());
 
-		params.put("InvoiceType", order.getGoodsTax());
-		params.put("InvoiceTitle", order.getOrderCode());
+		params.put("InvoiceType", order.getInvoiceType());
+		params.put("InvoiceTitle", order.getInvoiceTitle());
 
 		params.put("RegAccount", realAccount);
 		params.put("RegAddress", regAddress);
@@ -584,11 +584,11 @@ public class ApiClient {
 		params.put("RegBank", regBank);
 		params.put("RegPhone", regPhone);
 
-		params.put("InvoiceTaxNo", order.getAddress());
-		params.put("GoodsCode", order.getTel());
+		params.put("InvoiceTaxNo", order.getInvoiceTaxNo());
+		params.put("GoodsCode", order.getGoodsCode());
 
-		params.put("DeliveryCode", order.getMoney());
-		params.put("PackingCode", order.getPaidMoney());
+		params.put("DeliveryCode", order.getDeliveryCode());
+		params.put("PackingCode", order.getPackingCode());
 		byte[] bytes = sb.toString().getBytes("utf-8");
 		byte[] digest = md5.digest(bytes);
 		String m = HashUtil.toHexString(digest);

@@ -4,24 +4,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * An order with contact, status and money fields. Its static parsers return result objects instead
- * of Order itself.
+ * The parameters that AddOrder and UpdateOrder send, each field named after its parameter. Its
+ * static parsers return result objects instead of Order itself.
  */
 public class Order extends Entity {
-	private String address; // 地址
-	private String tel; // 手机
-	private String orderStatus;  //status
-	private String remark; // 备注
-	private String orderMoney; // 订单金额
-	private String paidMoney; // 已付金额
-	
-	private String createTime;
+	private String invoiceTaxNo;
+	private String goodsCode;
+	private String regPhone;
 	private String orderCode;
-	private String goodsNames;
-	private String goodsTax;
-	private String payMoney;
-	private String errno;
-	private String msg;
+	private String deliveryCode;
+	private String packingCode;
+	
+	private String loginKey;
+	private String invoiceTitle;
+	private String addressCode;
+	private String invoiceType;
+	private String regAccount;
+	private String regAddress;
+	private String regBank;
 	
 	/**
 	 * On success msg carries the new OrderCode, not a message. On failure it carries the server
@@ -68,85 +68,85 @@ public class Order extends Entity {
 		return order;
 	}
 
-	public String getRemark() {
-		return remark;
-	}
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}
-	public String getMoney() {
-		return orderMoney;
-	}
-	public void setMoney(String orderMoney) {
-		this.orderMoney = orderMoney;
-	}
-	
-	public String getPaidMoney() {
-		return paidMoney;
-	}
-	public void setPaidMoney(String paidMoney) {
-		this.paidMoney = paidMoney;
-	}
-	public String getCreateTime() {
-		return createTime;
-	}
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
-	}
-	public String getGoodsNames() {
-		return goodsNames;
-	}
-	public void setGoodsNames(String goodsNames) {
-		this.goodsNames = goodsNames;
-	}
-	public String getGoodsTax() {
-		return goodsTax;
-	}
-	public void setGoodsTax(String goodsTax) {
-		this.goodsTax = goodsTax;
-	}
 	public String getOrderCode() {
 		return orderCode;
 	}
 	public void setOrderCode(String orderCode) {
 		this.orderCode = orderCode;
 	}
-	public String getPayMoney() {
-		return payMoney;
+	public String getDeliveryCode() {
+		return deliveryCode;
 	}
-	public void setPayMoney(String payMoney) {
-		this.payMoney = payMoney;
+	public void setDeliveryCode(String deliveryCode) {
+		this.deliveryCode = deliveryCode;
 	}
-	public String getErrno() {
-		return errno;
+	
+	public String getPackingCode() {
+		return packingCode;
 	}
-	public void setErrno(String errno) {
-		this.errno = errno;
+	public void setPackingCode(String packingCode) {
+		this.packingCode = packingCode;
 	}
-	public String getMsg() {
-		return msg;
+	public String getLoginKey() {
+		return loginKey;
 	}
-	public void setMsg(String msg) {
-		this.msg = msg;
+	public void setLoginKey(String loginKey) {
+		this.loginKey = loginKey;
+	}
+	public String getAddressCode() {
+		return addressCode;
+	}
+	public void setAddressCode(String addressCode) {
+		this.addressCode = addressCode;
+	}
+	public String getInvoiceType() {
+		return invoiceType;
+	}
+	public void setInvoiceType(String invoiceType) {
+		this.invoiceType = invoiceType;
+	}
+	public String getInvoiceTitle() {
+		return invoiceTitle;
+	}
+	public void setInvoiceTitle(String invoiceTitle) {
+		this.invoiceTitle = invoiceTitle;
+	}
+	public String getRegAccount() {
+		return regAccount;
+	}
+	public void setRegAccount(String regAccount) {
+		this.regAccount = regAccount;
+	}
+	public String getRegAddress() {
+		return regAddress;
+	}
+	public void setRegAddress(String regAddress) {
+		this.regAddress = regAddress;
+	}
+	public String getRegBank() {
+		return regBank;
+	}
+	public void setRegBank(String regBank) {
+		this.regBank = regBank;
 	}
 
-	public String getStatus() {
-		return orderStatus;
+	public String getRegPhone() {
+		return regPhone;
 	}
-	public void setOrderStatus(String status) {
-		this.orderStatus = status;
+	public void setRegPhone(String regPhone) {
+		this.regPhone = regPhone;
 	}
-	public String getAddress() {
-		return address;
+	public String getInvoiceTaxNo() {
+		return invoiceTaxNo;
 	}
-	public void setAddress(String address) {
-		this.address = address;
+	public void setInvoiceTaxNo(String invoiceTaxNo) {
+		this.invoiceTaxNo = invoiceTaxNo;
 	}
-	public String getTel() {
-		return tel;
+	public String getGoodsCode() {
+		return goodsCode;
 	}
-	public void setTel(String tel) {
-		this.tel = tel;
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
 	}
 
 	/**
