@@ -23,13 +23,13 @@ class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             case R.id.boy:
 
-                infoActivity.personalUpdate.setUpdateValue3("0");
+                infoActivity.personalUpdate.setGender("0");
 
                 infoActivity.gender = "1";
 
                 break;
             case R.id.girl:
-                infoActivity.personalUpdate.setUpdateValue3("1");
+                infoActivity.personalUpdate.setGender("1");
                 infoActivity.gender = "0";
 
                 break;

@@ -43,7 +43,7 @@ class UpdateInfoHandler extends Handler {
 
             infoActivity.app.setProperty("user.DetailAddr", infoActivity.detailAddressInput.getText().toString());
             infoActivity.app.setProperty("user.Postcode", infoActivity.postcodeInput.getText().toString());
-            infoActivity.app.setProperty("user.gender", infoActivity.personalUpdate.getUpdateValue3());
+            infoActivity.app.setProperty("user.gender", infoActivity.personalUpdate.getGender());
 
             // The login broadcast goes out only after the properties are written.
             Intent intent = new Intent();

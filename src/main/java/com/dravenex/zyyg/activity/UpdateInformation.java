@@ -26,7 +26,7 @@ import com.dravenex.zyyg.entity.PersonalUpdate;
  */
 public class UpdateInformation extends BaseActivity {
 	/**
-	 * Gender is kept in update value 3: "0" is boy and "1" is girl.
+	 * The update's gender is "0" for boy and "1" for girl.
 	 */
 	PersonalUpdate personalUpdate = new PersonalUpdate();
 	// 页面元素
@@ -73,11 +73,11 @@ public class UpdateInformation extends BaseActivity {
 		if ("0".equals(app.getProperty("user.gender"))) {
 			boyRadio.setChecked(true);
 			gender = "0";
-			personalUpdate.setUpdateValue3("0");
+			personalUpdate.setGender("0");
 		} else {
 			girlRadio.setChecked(true);
 			gender = "1";
-			personalUpdate.setUpdateValue3("1");
+			personalUpdate.setGender("1");
 		}
 
 		// 初始化可编辑的信息

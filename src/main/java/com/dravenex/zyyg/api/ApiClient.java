@@ -721,72 +721,72 @@ public class ApiClient {
 		String address;
 		String postcode;
 
-		if (update.getUpdateValue1() == null) {
+		if (update.getRealName() == null) {
 			realname = "";
 		} else {
-			realname = AesUtil.encrypt(update.getUpdateValue1(), "YOUR_SECRET_KEY_");
+			realname = AesUtil.encrypt(update.getRealName(), "YOUR_SECRET_KEY_");
 
 		}
-		if (update.getUpdateValue5() == null) {
+		if (update.getIncome() == null) {
 			income = "";
 		} else {
-			income = AesUtil.encrypt(update.getUpdateValue5(), "YOUR_SECRET_KEY_");
+			income = AesUtil.encrypt(update.getIncome(), "YOUR_SECRET_KEY_");
 
 		}
 
-		if (update.getUpdateValue10() == null) {
+		if (update.getDetailAddr() == null) {
 			address = "";
 		} else {
-			address = AesUtil.encrypt(update.getUpdateValue10(), "YOUR_SECRET_KEY_");
+			address = AesUtil.encrypt(update.getDetailAddr(), "YOUR_SECRET_KEY_");
 
 		}
 
-		if (update.getUpdateValue2() == "") {
+		if (update.getNickname() == "") {
 			nickname = "";
 		} else {
-			nickname = update.getUpdateValue2();
+			nickname = update.getNickname();
 
 		}
 
-		if (update.getUpdateValue3() == "") {
+		if (update.getGender() == "") {
 			sex = "";
 		} else {
-			sex = update.getUpdateValue3();
+			sex = update.getGender();
 
 		}
 
-		if (update.getUpdateValue6() == null) {
+		if (update.getMobile() == null) {
 			mobile = "";
 		} else {
-			mobile = update.getUpdateValue6();
+			mobile = update.getMobile();
 
 		}
 
-		if (update.getUpdateValue7() == "") {
+		if (update.getProvinceCode() == "") {
 			provincecode = "";
 		} else {
-			provincecode = update.getUpdateValue7();
+			provincecode = update.getProvinceCode();
 
 		}
 
-		if (update.getUpdateValue8() == "") {
+		if (update.getCityCode() == "") {
 			citycode = "";
 		} else {
-			citycode = update.getUpdateValue8();
+			citycode = update.getCityCode();
 
 		}
 
-		if (update.getUpdateValue9() == "") {
+		if (update.getAreaCode() == "") {
 			areacode = "";
 		} else {
-			areacode = update.getUpdateValue9();
+			areacode = update.getAreaCode();
 
 		}
 
-		if (update.getUpdateValue11() == "") {
+		if (update.getPostcode() == "") {
 			postcode = "";
 		} else {
-			postcode = update.getUpdateValue11();
+			postcode = update.getPostcode();
 
 		}
 

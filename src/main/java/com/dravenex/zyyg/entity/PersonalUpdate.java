@@ -1,109 +1,109 @@
 package com.dravenex.zyyg.entity;
 
 /**
- * Plain holder for eleven free-text values numbered 1 to 11. Nothing here parses JSON, so callers
- * set and read each value directly.
+ * Plain holder for the eleven profile values the update form sends. Nothing here parses JSON, so
+ * callers set and read each value directly.
  */
 public class PersonalUpdate extends Entity {
 	// 个人信息更新文本内容
-	private String updateValue1;
+	private String realName;
 	/**
-	 * Each getter and setter touches only the field with the same number. No field has a default,
-	 * so a value that was never set reads as null.
+	 * Each getter and setter touches only the field of the same name. No field has a default, so
+	 * a value that was never set reads as null.
 	 */
-	private String updateValue2;
-	private String updateValue3;
-	private String updateValue4;
-	private String updateValue5;
-	private String updateValue6;
-	private String updateValue7;
-	private String updateValue8;
-	private String updateValue9;
-	private String updateValue10;
-	private String updateValue11;
+	private String nickname;
+	private String gender;
+	private String industry;
+	private String income;
+	private String mobile;
+	private String provinceCode;
+	private String cityCode;
+	private String areaCode;
+	private String detailAddr;
+	private String postcode;
 
-	public String getUpdateValue1() {
-		return updateValue1;
+	public String getRealName() {
+		return realName;
 	}
 
-	public void setUpdateValue1(String updateValue1) {
-		this.updateValue1 = updateValue1;
+	public void setRealName(String realName) {
+		this.realName = realName;
 	}
 
-	public String getUpdateValue2() {
-		return updateValue2;
+	public String getNickname() {
+		return nickname;
 	}
 
-	public void setUpdateValue2(String updateValue2) {
-		this.updateValue2 = updateValue2;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
-	public String getUpdateValue3() {
-		return updateValue3;
+	public String getGender() {
+		return gender;
 	}
 
-	public void setUpdateValue3(String updateValue3) {
-		this.updateValue3 = updateValue3;
+	public void setGender(String gender) {
+		this.gender = gender;
 	}
 
-	public String getUpdateValue5() {
-		return updateValue5;
+	public String getIncome() {
+		return income;
 	}
 
-	public void setUpdateValue4(String updateValue4) {
-		this.updateValue4 = updateValue4;
+	public void setIndustry(String industry) {
+		this.industry = industry;
 	}
 
-	public String getUpdateValue6() {
-		return updateValue6;
+	public String getMobile() {
+		return mobile;
 	}
 
-	public void setUpdateValue5(String updateValue5) {
-		this.updateValue5 = updateValue5;
+	public void setIncome(String income) {
+		this.income = income;
 	}
 
-	public String getUpdateValue7() {
-		return updateValue7;
+	public String getProvinceCode() {
+		return provinceCode;
 	}
 
-	public void setUpdateValue6(String updateValue6) {
-		this.updateValue6 = updateValue6;
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
 	}
 
-	public String getUpdateValue8() {
-		return updateValue8;
+	public String getCityCode() {
+		return cityCode;
 	}
 
-	public void setUpdateValue7(String updateValue7) {
-		this.updateValue7 = updateValue7;
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
 	}
 
-	public String getUpdateValue9() {
-		return updateValue9;
+	public String getAreaCode() {
+		return areaCode;
 	}
 
-	public void setUpdateValue8(String updateValue8) {
-		this.updateValue8 = updateValue8;
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
 	}
 
-	public String getUpdateValue10() {
-		return updateValue10;
+	public String getDetailAddr() {
+		return detailAddr;
 	}
 
-	public void setUpdateValue9(String updateValue9) {
-		this.updateValue9 = updateValue9;
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
 	}
 
-	public String getUpdateValue11() {
-		return updateValue11;
+	public String getPostcode() {
+		return postcode;
 	}
 
-	public void setUpdateValue10(String updateValue10) {
-		this.updateValue10 = updateValue10;
+	public void setDetailAddr(String detailAddr) {
+		this.detailAddr = detailAddr;
 	}
 
-	public void setUpdateValue11(String updateValue11) {
-		this.updateValue11 = updateValue11;
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
 	}
 
 }
