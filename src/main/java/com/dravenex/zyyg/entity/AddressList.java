@@ -26,13 +26,13 @@ public class AddressList extends Entity{
 	private List packingList = new ArrayList();
 	
     //解析国内配送信息
-    public static AddressList parse(String AddressList) throws JSONException {
+    public static AddressList parse(String jsonString) throws JSONException {
     	// An errno other than "0", including a missing errno which optString reads as "", gives an
     	// empty object with null tax.
     	AddressList list;
 		//获取json串对象
-		JSONObject jsonObj = new JSONObject(AddressList);
-		System.out.println("地址信息" + AddressList);
+		JSONObject jsonObj = new JSONObject(jsonString);
+		System.out.println("地址信息" + jsonString);
 		
 		//获取提交状态
 		String errno = jsonObj.optString("errno");
@@ -143,11 +143,11 @@ public class AddressList extends Entity{
     }
 
     //解析地址添加结果
-    public static String parseSaveResult(String addressList, String addrCode) throws JSONException {
+    public static String parseSaveResult(String result, String addrCode) throws JSONException {
     	String res = "";
     	
 		//获取json串对象
-		JSONObject jsonObj = new JSONObject(addressList);
+		JSONObject jsonObj = new JSONObject(result);
 		//获取提交状态
 		String errno = jsonObj.optString("errno");
 		//根据提交状态返回提示信息

@@ -44,36 +44,36 @@ public class AuctionRecordsList extends Entity {
 		    	List biddingItems = new ArrayList();
 				for(int i = 0;i < biddingArray.length();i++) {
 		    		//遍历后设置出价记录信息
-					JSONObject collectObj = (JSONObject) biddingArray.opt(i);
+					JSONObject biddingObj = (JSONObject) biddingArray.opt(i);
 					
 		            //初始化出价记录
 		            AuctionRecordsItem item = new AuctionRecordsItem();
 		            //获取商品图片
-		            item.setImageUrl(collectObj.optString("ImageUrl"));
+		            item.setImageUrl(biddingObj.optString("ImageUrl"));
 		            //商品编码
-		            item.setGoodsCode(collectObj.optString("GoodsCode"));
+		            item.setGoodsCode(biddingObj.optString("GoodsCode"));
 		            //商品名称
-		            item.setGoodsName(collectObj.optString("GoodsName"));
+		            item.setGoodsName(biddingObj.optString("GoodsName"));
 		            //拍场名称
-		            item.setAuctionName(collectObj.optString("AuctionName"));
+		            item.setAuctionName(biddingObj.optString("AuctionName"));
 		            //保证金
-		            item.setSecurtyDeposit(collectObj.optString("SecurtyDeposit"));
+		            item.setSecurtyDeposit(biddingObj.optString("SecurtyDeposit"));
 		            //当前价格
-		            item.setCurrentPrice(collectObj.optString("CurrentPrice"));
+		            item.setCurrentPrice(biddingObj.optString("CurrentPrice"));
 		            //最高竞拍价
-		            item.setMyMaxPrice(collectObj.optString("MyMaxPrice"));
+		            item.setMyMaxPrice(biddingObj.optString("MyMaxPrice"));
 		            //开拍时间
-		            item.setBeginTime(collectObj.optString("BeginTime"));
+		            item.setBeginTime(biddingObj.optString("BeginTime"));
 		            //剩余时间
-		            item.setRemainingTime(collectObj.optString("ReminingTime"));
+		            item.setRemainingTime(biddingObj.optString("ReminingTime"));
 		            //结果
-		            item.setStatus(collectObj.optString("Status"));
+		            item.setStatus(biddingObj.optString("Status"));
 		            //拍场编号
-		            item.setAuctionCode(collectObj.optString("AuctionCode"));
+		            item.setAuctionCode(biddingObj.optString("AuctionCode"));
 		            //绘画类型
-		            item.setArtName(collectObj.optString("ArtName"));
+		            item.setArtName(biddingObj.optString("ArtName"));
 		            //佣金
-		            item.setEntrustMoney(collectObj.optString("ENTRUSTMONEY"));
+		            item.setEntrustMoney(biddingObj.optString("ENTRUSTMONEY"));
 		            
 		            //添加至集合
 		            biddingItems.add(item);

@@ -9,9 +9,9 @@ public class BadgeViewMsg extends Entity {
 	private String cartCount;
 	
 	//解析角标消息数
-    public static BadgeViewMsg parse(String UserMsg) throws JSONException {
+    public static BadgeViewMsg parse(String jsonString) throws JSONException {
     	//获取json串对象
-		JSONObject jsonObj = new JSONObject(UserMsg);
+		JSONObject jsonObj = new JSONObject(jsonString);
 		//获取提交状态
 		String errno = jsonObj.getString("errno");
 		

@@ -64,15 +64,15 @@ public class BidHistory extends Entity{
 			JSONArray bidArray = jsonObj.getJSONArray("data");
 			for (int i = 0; i < bidArray.length(); i++) {
 				//加载出价对象
-				JSONObject _bidObj = (JSONObject) bidArray.opt(i);
+				JSONObject bidObj = (JSONObject) bidArray.opt(i);
 				
 				//初始化实体类
 				BidHistoryItem item = new BidHistoryItem();
-				item.setBidMoney(_bidObj.optString("BidMoney"));
-				item.setUserCode(_bidObj.optString("UserCode"));
-				item.setName(_bidObj.optString("Name"));
-				item.setState(_bidObj.optString("State"));
-				item.setDate(_bidObj.optString("Date"));
+				item.setBidMoney(bidObj.optString("BidMoney"));
+				item.setUserCode(bidObj.optString("UserCode"));
+				item.setName(bidObj.optString("Name"));
+				item.setState(bidObj.optString("State"));
+				item.setDate(bidObj.optString("Date"));
 				
 				//添加实体list
 				list.add(item);

@@ -18,13 +18,13 @@ public class BiddingThemeList extends Entity {
 	private List items = new ArrayList();
 
 	public static BiddingThemeList fromJson(String jsonStr) throws JSONException {
-		BiddingThemeList bill = new BiddingThemeList();
+		BiddingThemeList themes = new BiddingThemeList();
 		JSONObject jsonObj = new JSONObject(jsonStr);
 		String errno = jsonObj.optString("errno");
 		// optString yields "" for a missing errno, so a missing errno also counts as failure. The
 		// result is then an empty list with count 0.
 		if (!errno.equals("0")) {
-			return bill;
+			return themes;
 		}
 		BiddingThemeList top = new BiddingThemeList();
 		List tops = new ArrayList();

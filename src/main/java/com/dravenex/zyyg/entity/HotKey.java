@@ -25,14 +25,14 @@ public class HotKey extends Entity {
 			return hotKey;
 		}
 		hotKey = new HotKey();
-		List pastKeys = new ArrayList();
+		List hotKeys = new ArrayList();
 		JsonNode rootNode = new ObjectMapper().readTree(jsonStr);
 		JsonNode node = rootNode.path("Keys");
 		// Each key is stored in its text form.
 		for (int i = 0; i < node.size(); i++) {
-			pastKeys.add(node.get(i).asText());
+			hotKeys.add(node.get(i).asText());
 		}
-		hotKey.setKeys(pastKeys);
+		hotKey.setKeys(hotKeys);
 		return hotKey;
 
 	}

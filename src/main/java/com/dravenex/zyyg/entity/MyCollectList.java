@@ -16,11 +16,11 @@ public class MyCollectList extends Entity {
 	 * "data" also leaves the list empty.
 	 */
 	public static MyCollectList fromJson(String jsonStr) throws JSONException {
-		MyCollectList bill = new MyCollectList();
+		MyCollectList collect = new MyCollectList();
 		JSONObject jsonObj = new JSONObject(jsonStr);
 		String errno = jsonObj.optString("errno");
 		if (!errno.equals("0")) {
-			return bill;
+			return collect;
 		}
 		MyCollectList top = new MyCollectList();
 		List tops = new ArrayList();

@@ -43,21 +43,21 @@ public class OnlineList extends Entity {
 				List list = new ArrayList();
 				for (int i = 0; i < goodsArray.length(); i++) {
 					// Each element must be a JSON object, or the cast throws ClassCastException.
-					JSONObject tempObj = (JSONObject) goodsArray.opt(i);
+					JSONObject goodsObj = (JSONObject) goodsArray.opt(i);
 					OnlineItem item = new OnlineItem();
-					item.setActionCode(tempObj.optString("ActionCode"));
-					item.setArtName(tempObj.optString("ArtName"));
-					item.setGoodsCode(tempObj.optString("GoodsCode"));
-					item.setGoodsName(tempObj.optString("GoodsName"));
-					item.setImgUrl(tempObj.optString("ImgUrl"));
-					item.setBiddingNum(tempObj.optString("BiddingNum"));
-					item.setEndDate(tempObj.optString("EndDate"));
-					item.setActionName(tempObj.optString("ActionName"));
-					item.setPrice(tempObj.optString("Price"));
-					item.setStartDate(tempObj.optString("StartDate"));
-					item.setStatus(tempObj.optString("Status"));
-					item.setActionCode(tempObj.optString("ActionCode"));
-					item.setRemainingTime(tempObj.optString("RemainingTime"));
+					item.setActionCode(goodsObj.optString("ActionCode"));
+					item.setArtName(goodsObj.optString("ArtName"));
+					item.setGoodsCode(goodsObj.optString("GoodsCode"));
+					item.setGoodsName(goodsObj.optString("GoodsName"));
+					item.setImgUrl(goodsObj.optString("ImgUrl"));
+					item.setBiddingNum(goodsObj.optString("BiddingNum"));
+					item.setEndDate(goodsObj.optString("EndDate"));
+					item.setActionName(goodsObj.optString("ActionName"));
+					item.setPrice(goodsObj.optString("Price"));
+					item.setStartDate(goodsObj.optString("StartDate"));
+					item.setStatus(goodsObj.optString("Status"));
+					item.setActionCode(goodsObj.optString("ActionCode"));
+					item.setRemainingTime(goodsObj.optString("RemainingTime"));
 					list.add(item);
 				}
 				retList.setItems(list);

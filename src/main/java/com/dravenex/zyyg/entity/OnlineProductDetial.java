@@ -46,11 +46,11 @@ public class OnlineProductDetial extends Entity{
 	 * @throws JSONException 
 	 */
 	public static OnlineProductDetial parse(String jsonString) throws JSONException {
-		JSONObject retArray =  new JSONObject(jsonString);
+		JSONObject jsonObj =  new JSONObject(jsonString);
 		// Logs the whole reply at error level on every call.
-		Log.e("OnlineProductDetial","jsonObj=" + retArray);
-		String errNo = retArray.optString("errno");
-		String errMsg= retArray.optString("msg");
+		Log.e("OnlineProductDetial","jsonObj=" + jsonObj);
+		String errNo = jsonObj.optString("errno");
+		String errMsg= jsonObj.optString("msg");
 		OnlineProductDetial retObj = null;
 		// Success needs errno exactly "0" and an empty or absent msg. Anything else returns null,
 		// not an empty object, so callers must check for null.
@@ -60,31 +60,31 @@ public class OnlineProductDetial extends Entity{
 			// 成功
 			retObj = new OnlineProductDetial();
 			// 赋值操作
-			retObj.setArtName(retArray.optString("ArtName"));
-			retObj.setAuthorIntro(retArray.optString("AuthorIntro"));
-			retObj.setCategoryName(retArray.optString("CategoryName"));
-			retObj.setStartMoney(retArray.optString("StartMoney"));
-			retObj.setCreationStyle(retArray.optString("CreationStyle"));
-			retObj.setGoodsCode(retArray.optString("GoodsCode"));
-			retObj.setGoodsIntro(retArray.optString("GoodsIntro"));
-			retObj.setGoodsName(retArray.optString("GoodsName"));
+			retObj.setArtName(jsonObj.optString("ArtName"));
+			retObj.setAuthorIntro(jsonObj.optString("AuthorIntro"));
+			retObj.setCategoryName(jsonObj.optString("CategoryName"));
+			retObj.setStartMoney(jsonObj.optString("StartMoney"));
+			retObj.setCreationStyle(jsonObj.optString("CreationStyle"));
+			retObj.setGoodsCode(jsonObj.optString("GoodsCode"));
+			retObj.setGoodsIntro(jsonObj.optString("GoodsIntro"));
+			retObj.setGoodsName(jsonObj.optString("GoodsName"));
 			// getInt throws JSONException when GoodsNum, or IsCollect below, is missing or not
 			// numeric. Either case fails the whole parse.
-			retObj.setGoodsNum(retArray.getInt("GoodsNum"));
-			retObj.setIntro(retArray.optString("Intro"));
-			retObj.setIsCollect(retArray.getInt("IsCollect"));
-			retObj.setLimitedSale(retArray.optString("LimitedSale"));
-			retObj.setSpecDesc(retArray.optString("SpecDesc"));
-			retObj.setSaleChannel(retArray.optString("SaleChannel"));
-			retObj.setCertificate(retArray.optString("Certificate"));
-			retObj.setAppendMoney(retArray.optString("AppendMoney"));
-			retObj.setSecurityDeposit(retArray.optString("SecurityDeposit"));
-			retObj.setDelayMinute(retArray.optString("DelayMinute"));
-			retObj.setEndDate(retArray.optString("EndDate"));
-			retObj.setIsSecurityDeposit(retArray.optString("IsSecurtyDeposit"));
-			retObj.setIsEntrustPrice(retArray.optString("IsEntrustPrice"));
-			retObj.setEntrustPrice(retArray.optString("EntrustPrice"));
-			retObj.setRemainingTime(retArray.optString("RemainingTime"));
+			retObj.setGoodsNum(jsonObj.getInt("GoodsNum"));
+			retObj.setIntro(jsonObj.optString("Intro"));
+			retObj.setIsCollect(jsonObj.getInt("IsCollect"));
+			retObj.setLimitedSale(jsonObj.optString("LimitedSale"));
+			retObj.setSpecDesc(jsonObj.optString("SpecDesc"));
+			retObj.setSaleChannel(jsonObj.optString("SaleChannel"));
+			retObj.setCertificate(jsonObj.optString("Certificate"));
+			retObj.setAppendMoney(jsonObj.optString("AppendMoney"));
+			retObj.setSecurityDeposit(jsonObj.optString("SecurityDeposit"));
+			retObj.setDelayMinute(jsonObj.optString("DelayMinute"));
+			retObj.setEndDate(jsonObj.optString("EndDate"));
+			retObj.setIsSecurityDeposit(jsonObj.optString("IsSecurtyDeposit"));
+			retObj.setIsEntrustPrice(jsonObj.optString("IsEntrustPrice"));
+			retObj.setEntrustPrice(jsonObj.optString("EntrustPrice"));
+			retObj.setRemainingTime(jsonObj.optString("RemainingTime"));
 
 			// 图片url列表
 			ArrayList imageList = new ArrayList();
@@ -94,9 +94,9 @@ public class OnlineProductDetial extends Entity{
 				JsonNode json = mapper.readTree(jsonString);
 				// path gives a node of size 0 when ImageUrl is absent, so the list is then empty.
 				// Each element is taken as text with asText.
-				JsonNode test = json.path("ImageUrl");
-				for (int i = 0; i < test.size(); i++) {
-					imageList.add(test.get(i).asText());
+				JsonNode imageNode = json.path("ImageUrl");
+				for (int i = 0; i < imageNode.size(); i++) {
+					imageList.add(imageNode.get(i).asText());
 				}
 			} catch (JsonProcessingException e) {
 				e.printStackTrace();

@@ -28,17 +28,17 @@ public class Order extends Entity {
 	 * msg. errno is copied in both cases, and a missing errno counts as failure.
 	 */
 	public static RegisterResult parseOrderResult(String jsonString) throws JSONException{
-		RegisterResult rr = new RegisterResult();
+		RegisterResult result = new RegisterResult();
 		JSONObject jsonObj = new JSONObject(jsonString);
 		String errorNo = jsonObj.optString("errno");
 		if ("0".equals(errorNo)) {
-			rr.setMsg(jsonObj.optString("OrderCode"));
-			rr.setErrno(jsonObj.optString("errno"));
+			result.setMsg(jsonObj.optString("OrderCode"));
+			result.setErrno(jsonObj.optString("errno"));
 		} else {
-			rr.setMsg(jsonObj.optString("msg"));
-			rr.setErrno(jsonObj.optString("errno"));
+			result.setMsg(jsonObj.optString("msg"));
+			result.setErrno(jsonObj.optString("errno"));
 		}
-		return rr;
+		return result;
 				
 	}
 	

@@ -74,15 +74,15 @@ public class OrderDetail extends Entity {
 			detail.setPayTime(jsonObject.optString("PayTime"));
 			detail.setPaidMoney(jsonObject.optString("PaidMoney"));
 			//Address
-			JSONObject addJSONObject = jsonObject.getJSONObject("Addr");
+			JSONObject addrObject = jsonObject.getJSONObject("Addr");
 			// Addr, Goods, Invoice, Delivery and Packing are all required. getJSONObject or
 			// getJSONArray throws JSONException if any one is missing or of the wrong type, and
 			// the whole parse fails.
 			Addr addr = new Addr();
-			addr.setAddress(addJSONObject.optString("Address"));
-			addr.setConsignee(addJSONObject.optString("Consignee"));
-			addr.setPostcode(addJSONObject.optString("Postcode"));
-			addr.setTel(addJSONObject.optString("Tel"));
+			addr.setAddress(addrObject.optString("Address"));
+			addr.setConsignee(addrObject.optString("Consignee"));
+			addr.setPostcode(addrObject.optString("Postcode"));
+			addr.setTel(addrObject.optString("Tel"));
 			detail.setAddr(addr);
 			//Goods[]
 			JSONArray goodsArray = jsonObject.getJSONArray("Goods");
@@ -90,14 +90,14 @@ public class OrderDetail extends Entity {
 			List goods = new ArrayList();
 			for (int i = 0; i < goodsArray.length(); i++) {
 				// Each Goods element must be a JSON object, or the cast throws ClassCastException.
-				JSONObject temp = (JSONObject) goodsArray.opt(i);
+				JSONObject goodsObject = (JSONObject) goodsArray.opt(i);
 				Goods item = new Goods();
-				item.setCode(temp.optString("Code"));
-				item.setImgUrl(temp.optString("ImgUrl"));
-				item.setPrice(temp.optString("Price"));
-				item.setTitle(temp.optString("Title"));
-				item.setAuthor(temp.optString("Author"));
-				item.setAuctionCode(temp.optString("AuctionCode"));
+				item.setCode(goodsObject.optString("Code"));
+				item.setImgUrl(goodsObject.optString("ImgUrl"));
+				item.setPrice(goodsObject.optString("Price"));
+				item.setTitle(goodsObject.optString("Title"));
+				item.setAuthor(goodsObject.optString("Author"));
+				item.setAuctionCode(goodsObject.optString("AuctionCode"));
 				goods.add(item);
 			}
 			detail.setGoods(goods);

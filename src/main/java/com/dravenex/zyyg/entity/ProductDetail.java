@@ -84,10 +84,10 @@ public class ProductDetail extends Entity {
 			ArrayList imgList = new ArrayList();
 			// ImageUrl is read with Jackson from the same raw string. When the key is absent, path
 			// returns a missing node of size 0, so on success imageUrls is empty, never null.
-			ObjectMapper jJackson = new ObjectMapper();
+			ObjectMapper mapper = new ObjectMapper();
 
 			try {
-				JsonNode allnode = jJackson.readTree(jsonString);
+				JsonNode allnode = mapper.readTree(jsonString);
 
 				JsonNode node = allnode.path("ImageUrl");
 				int cnt = 0;

@@ -76,30 +76,30 @@ public class ProductList extends Entity{
 				// Each element is cast to JSONObject; any other element type throws
 				// ClassCastException.
 				JSONObject jsonObject = (JSONObject)lobjJSONArray.opt(i);
-				BannersItem lobBannersItem = new BannersItem();
-				lobBannersItem.setHref(jsonObject.optString("Href"));
-				lobBannersItem.setUrl(jsonObject.optString("Url"));
-				lobBannersItem.setIsLocal(jsonObject.optString("IsLocal"));
+				BannersItem bannersItem = new BannersItem();
+				bannersItem.setHref(jsonObject.optString("Href"));
+				bannersItem.setUrl(jsonObject.optString("Url"));
+				bannersItem.setIsLocal(jsonObject.optString("IsLocal"));
 				
-				banners.add(lobBannersItem);
+				banners.add(bannersItem);
 				
 			}
-			JSONArray FrontPage = lobjJSONObject.getJSONArray("Product_List");
+			JSONArray productArray = lobjJSONObject.getJSONArray("Product_List");
 
-			for(int i=0; i < FrontPage.length();i++ )
+			for(int i=0; i < productArray.length();i++ )
 			{
-				JSONObject jsonObject = (JSONObject)FrontPage.opt(i);	
-				ProductItem lobiProductItem = new ProductItem();
-				lobiProductItem.setPicUrl(jsonObject.optString("Pic_Url"));
-				lobiProductItem.setProductId(jsonObject.optString("Product_Id"));
-				lobiProductItem.setProductName(jsonObject.optString("Product_Name"));
-				lobiProductItem.setProductPrice(jsonObject.optString("Product_Price"));
-				lobiProductItem.setSpecialId(jsonObject.optString("Special_Id"));
-				products.add(lobiProductItem);
+				JSONObject jsonObject = (JSONObject)productArray.opt(i);	
+				ProductItem productItem = new ProductItem();
+				productItem.setPicUrl(jsonObject.optString("Pic_Url"));
+				productItem.setProductId(jsonObject.optString("Product_Id"));
+				productItem.setProductName(jsonObject.optString("Product_Name"));
+				productItem.setProductPrice(jsonObject.optString("Product_Price"));
+				productItem.setSpecialId(jsonObject.optString("Special_Id"));
+				products.add(productItem);
 			}
 			// Counts come straight from the two array lengths; for example, 3 banners and 8
 			// products give 3 and 8.
-			lproductList.setProductCount(FrontPage.length());
+			lproductList.setProductCount(productArray.length());
 			lproductList.setBannerCount(lobjJSONArray.length());
 			lproductList.setProductList(products);
 			lproductList.setBannerList(banners);

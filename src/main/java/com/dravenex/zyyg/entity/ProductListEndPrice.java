@@ -37,21 +37,21 @@ public class ProductListEndPrice extends Entity
 	 */
 	public static ProductListEndPrice parse(String jsonString) throws JSONException
 	{
-		int categoryId;
-		ProductListEndPrice lproductListPrice;
+		int i;
+		ProductListEndPrice lproductListEndPrice;
 		JSONObject lobjJSONObject = new JSONObject(jsonString);
 		if(!lobjJSONObject.optString("errno").equals("0"))
 		{
-			lproductListPrice = new ProductListEndPrice();
-			return lproductListPrice;
+			lproductListEndPrice = new ProductListEndPrice();
+			return lproductListEndPrice;
 		} else
 		{
 			List catrgoryProductList = new ArrayList();
-			lproductListPrice = new ProductListEndPrice();
+			lproductListEndPrice = new ProductListEndPrice();
 			JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("Goods");
-			for(categoryId = 0; categoryId < lobjJSONArray.length(); categoryId++)
+			for(i = 0; i < lobjJSONArray.length(); i++)
 			{
-				JSONObject lobjJSONObject2 = (JSONObject)lobjJSONArray.opt(categoryId);
+				JSONObject lobjJSONObject2 = (JSONObject)lobjJSONArray.opt(i);
 				// Each Goods entry is stored in the shared CatrgoryProductItem type, with keys
 				// assigned to its setters exactly as written here. The other Goods list parsers
 				// use the same assignment.
@@ -64,9 +64,9 @@ public class ProductListEndPrice extends Entity
 				catrgoryProductList.add(catrgoryProductItem);
 			}
 
-			lproductListPrice.setProductCount(lobjJSONArray.length());
-			lproductListPrice.setProductList(catrgoryProductList);
-			return lproductListPrice;
+			lproductListEndPrice.setProductCount(lobjJSONArray.length());
+			lproductListEndPrice.setProductList(catrgoryProductList);
+			return lproductListEndPrice;
 		}
 	}
 }

@@ -37,16 +37,16 @@ public class ProductListWaitPrice extends Entity
 	 */
 	public static ProductListWaitPrice parse(String jsonString) throws JSONException
 	{
-		ProductListWaitPrice productListPrice;
+		ProductListWaitPrice productListWaitPrice;
 		JSONObject lobjJSONObject = new JSONObject(jsonString);
 		if(!lobjJSONObject.optString("errno").equals("0"))
 		{
-			productListPrice = new ProductListWaitPrice();
-			return productListPrice;
+			productListWaitPrice = new ProductListWaitPrice();
+			return productListWaitPrice;
 		} else
 		{
 			List catrgoryProductList = new ArrayList();
-			productListPrice = new ProductListWaitPrice();
+			productListWaitPrice = new ProductListWaitPrice();
 			JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("Goods");
 			for(int i = 0; i < lobjJSONArray.length(); i++)
 			{
@@ -62,9 +62,9 @@ public class ProductListWaitPrice extends Entity
 				catrgoryProductList.add(catrgoryProductItem);
 			}
 
-			productListPrice.setProductCount(lobjJSONArray.length());
-			productListPrice.setProductList(catrgoryProductList);
-			return productListPrice;
+			productListWaitPrice.setProductCount(lobjJSONArray.length());
+			productListWaitPrice.setProductList(catrgoryProductList);
+			return productListWaitPrice;
 		}
 	}
 }

@@ -45,16 +45,16 @@ public class PromiseMoneyList extends Entity {
 	 * errno is not "0", the result has an empty list, count 0 and a null frozen text.
 	 */
 	public static PromiseMoneyList parse(String jsonString) throws JSONException {
-		PromiseMoneyList lpool;
+		PromiseMoneyList lpromiseMoneyList;
 		JSONObject lobjJSONObject = new JSONObject(jsonString);
 		String errno = lobjJSONObject.optString("errno");
 		if (!errno.equals("0")) {
-			lpool = new PromiseMoneyList();
-			return lpool;
+			lpromiseMoneyList = new PromiseMoneyList();
+			return lpromiseMoneyList;
 		}
-		lpool = new PromiseMoneyList();
+		lpromiseMoneyList = new PromiseMoneyList();
 		if (!lobjJSONObject.has("DepositList") || !lobjJSONObject.has("Frozen"))
-			return lpool;
+			return lpromiseMoneyList;
 		JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("DepositList");
 		int i = 0;
 		List<PromiseMoneyItem> depositItems = new ArrayList<PromiseMoneyItem>();
@@ -76,9 +76,9 @@ public class PromiseMoneyList extends Entity {
 		}
 		// The count is the array length, so an empty DepositList gives 0 while frozen is still
 		// set.
-		lpool.setDepositCount(lobjJSONArray.length());
-		lpool.setDepositList(depositItems);
-		lpool.setFrozen(lobjJSONObject.optString("Frozen"));
-		return lpool;
+		lpromiseMoneyList.setDepositCount(lobjJSONArray.length());
+		lpromiseMoneyList.setDepositList(depositItems);
+		lpromiseMoneyList.setFrozen(lobjJSONObject.optString("Frozen"));
+		return lpromiseMoneyList;
 	}
 }

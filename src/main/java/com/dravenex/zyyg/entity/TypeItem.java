@@ -35,19 +35,19 @@ public class TypeItem {
 				JSONArray  jsonArray = jobj.getJSONArray("TypeInfo");
 				PinyinConverter converter = PinyinConverter.getInstance();
 				for(int i=0;i<jsonArray.length();i++){
-					TypeItem selectItem=new TypeItem();
-					JSONObject typeI=(JSONObject) jsonArray.opt(i);
-					selectItem.setName(typeI.optString("Name"));
-					selectItem.setCode(typeI.optString("Code"));
+					TypeItem typeItem=new TypeItem();
+					JSONObject typeObj=(JSONObject) jsonArray.opt(i);
+					typeItem.setName(typeObj.optString("Name"));
+					typeItem.setCode(typeObj.optString("Code"));
 					// The letter is the uppercased first character of the name's pinyin. Anything
 					// other than A to Z, such as a digit, is grouped under "#".
-					String pinyin = converter.toPinyin(typeI.optString("Name")).substring(0, 1).toUpperCase();
-					if (pinyin.matches("[A-Z]")) {
-						selectItem.setLetter(pinyin.toUpperCase());
+					String firstLetter = converter.toPinyin(typeObj.optString("Name")).substring(0, 1).toUpperCase();
+					if (firstLetter.matches("[A-Z]")) {
+						typeItem.setLetter(firstLetter.toUpperCase());
 						} else {
-						selectItem.setLetter("#");
+						typeItem.setLetter("#");
 						}
-					types.add(selectItem);
+					types.add(typeItem);
 				}
 			}
 		}
