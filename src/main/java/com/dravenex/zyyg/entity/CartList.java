@@ -57,9 +57,7 @@ public class CartList extends Entity {
 		if (!errno.equals("0")) {
 			return "";
 		}
-		String result;
-		result = "商品删除成功！";
-		return result;
+		return "商品删除成功！";
 
 	}
 

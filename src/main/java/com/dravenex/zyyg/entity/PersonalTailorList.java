@@ -81,7 +81,7 @@ public class PersonalTailorList extends Entity {
 			i++;
 		}
 		personalTailorList.setGoodsList(goodsItems);
-		personalTailorList.setGoodsCount(Integer.valueOf(lobjJSONArray.length()));
+		personalTailorList.setGoodsCount(lobjJSONArray.length());
 		return personalTailorList;
 	}
 	

@@ -46,16 +46,16 @@ public class TotalCategory extends Entity {
 					JSONArray childArray=category.getJSONArray("Childs");
 					// Each category's children start with a "全部" entry that carries the parent's
 					// own code.
-					CategoryChild total=new CategoryChild();
-					total.setName("全部");
-					total.setId(category.optString("Code"));
-					childs.add(total);
+					CategoryChild allChild=new CategoryChild();
+					allChild.setName("全部");
+					allChild.setId(category.optString("Code"));
+					childs.add(allChild);
 					for(int j=0;j<childArray.length();j++){
 						JSONObject child=(JSONObject) childArray.opt(j);
-						CategoryChild child2=new CategoryChild();
-						child2.setName(child.optString("Name"));
-						child2.setId(child.optString("Code"));
-						childs.add(child2);
+						CategoryChild childItem=new CategoryChild();
+						childItem.setName(child.optString("Name"));
+						childItem.setId(child.optString("Code"));
+						childs.add(childItem);
 					}
 					cate.setChildren(childs);
 					cate.setName(category.optString("Name"));
@@ -72,7 +72,7 @@ public class TotalCategory extends Entity {
 					for(int j=0;j<list.size();j++){
 						Category category=(Category) list.get(j);
 						if(category.getImage().equals(String.valueOf(i))){
-							categories.add((Category) list.get(j));
+							categories.add(category);
 							break;
 						}
 					}
