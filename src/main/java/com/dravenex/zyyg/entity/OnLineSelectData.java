@@ -60,15 +60,15 @@ public class OnLineSelectData extends Entity {
 				// A group without "TypeInfo" throws JSONException and aborts the whole parse.
 				JSONArray subItems = jobj.getJSONArray("TypeInfo");
 				List typeInfo = new ArrayList();
-				SelectItem all1 = new SelectItem();
-				all1.setCode("");
-				all1.setName("全部");
-				typeInfo.add(all1);
+				SelectItem groupAll = new SelectItem();
+				groupAll.setCode("");
+				groupAll.setName("全部");
+				typeInfo.add(groupAll);
 				for (int j = 0; j < subItems.length(); j++) {
-					JSONObject jobj2 = (JSONObject) subItems.opt(j);
+					JSONObject subObj = (JSONObject) subItems.opt(j);
 					SelectItem subItem = new SelectItem();
-					subItem.setCode(jobj2.optString("Code"));
-					subItem.setName(jobj2.optString("Name"));
+					subItem.setCode(subObj.optString("Code"));
+					subItem.setName(subObj.optString("Name"));
 					typeInfo.add(subItem);
 				}
 				// A repeated Title replaces the earlier list in the map, while titles keeps both

@@ -71,12 +71,12 @@ public class PersonalTailorList extends Entity {
 		while(i<lobjJSONArray.length()){
 			// The cast assumes every element is an object; any other element type throws
 			// ClassCastException.
-			JSONObject lobjJSONObject2 = (JSONObject)lobjJSONArray.opt(i);
+			JSONObject goodsObject = (JSONObject)lobjJSONArray.opt(i);
 			PersonalTailorItem personalTailorItem = new PersonalTailorItem();
-			personalTailorItem.setArtName(lobjJSONObject2.optString("ArtName"));
-			personalTailorItem.setGoodsCode(lobjJSONObject2.optString("GoodsCode"));
-			personalTailorItem.setGoodsName(lobjJSONObject2.optString("GoodsName"));
-			personalTailorItem.setImgUrl(lobjJSONObject2.optString("ImgUrl"));
+			personalTailorItem.setArtName(goodsObject.optString("ArtName"));
+			personalTailorItem.setGoodsCode(goodsObject.optString("GoodsCode"));
+			personalTailorItem.setGoodsName(goodsObject.optString("GoodsName"));
+			personalTailorItem.setImgUrl(goodsObject.optString("ImgUrl"));
 			goodsItems.add(personalTailorItem);
 			i++;
 		}

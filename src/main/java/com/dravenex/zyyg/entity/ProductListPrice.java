@@ -60,15 +60,15 @@ public class ProductListPrice extends Entity{
 	          JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("Goods");
 			for(int i = 0; i < lobjJSONArray.length(); i++)
 			{
-				JSONObject lobjJSONObject2 = (JSONObject)lobjJSONArray.opt(i);
+				JSONObject goodsObject = (JSONObject)lobjJSONArray.opt(i);
 				// Uses the same CatrgoryProductItem key-to-setter assignment as the other Goods
 				// list parsers, so readers of the list see one layout.
 				CatrgoryProductItem catrgoryProductItem = new CatrgoryProductItem();
-				catrgoryProductItem.setName(lobjJSONObject2.optString("ArtName"));
-				catrgoryProductItem.setId(lobjJSONObject2.optString("GoodsCode"));
-				catrgoryProductItem.setGoodsName(lobjJSONObject2.optString("GoodsName"));
-				catrgoryProductItem.setImgUrl(lobjJSONObject2.optString("ImgUrl"));
-				catrgoryProductItem.setPrice(lobjJSONObject2.optString("Price"));
+				catrgoryProductItem.setName(goodsObject.optString("ArtName"));
+				catrgoryProductItem.setId(goodsObject.optString("GoodsCode"));
+				catrgoryProductItem.setGoodsName(goodsObject.optString("GoodsName"));
+				catrgoryProductItem.setImgUrl(goodsObject.optString("ImgUrl"));
+				catrgoryProductItem.setPrice(goodsObject.optString("Price"));
 				catrgoryProductList.add(catrgoryProductItem);
 			}
 

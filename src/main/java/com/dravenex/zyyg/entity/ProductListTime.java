@@ -48,13 +48,13 @@ public class ProductListTime extends Entity {
 		JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("Goods");
 		for(int i = 0; i < lobjJSONArray.length(); i++)
 		{
-			JSONObject lobjJSONObject2 = (JSONObject)lobjJSONArray.opt(i);
+			JSONObject goodsObject = (JSONObject)lobjJSONArray.opt(i);
 			CatrgoryProductItem catrgoryProductItem = new CatrgoryProductItem();
-			catrgoryProductItem.setName(lobjJSONObject2.optString("ArtName"));
-			catrgoryProductItem.setId(lobjJSONObject2.optString("GoodsCode"));
-			catrgoryProductItem.setGoodsName(lobjJSONObject2.optString("GoodsName"));
-			catrgoryProductItem.setImgUrl(lobjJSONObject2.optString("ImgUrl"));
-			catrgoryProductItem.setPrice(lobjJSONObject2.optString("Price"));
+			catrgoryProductItem.setName(goodsObject.optString("ArtName"));
+			catrgoryProductItem.setId(goodsObject.optString("GoodsCode"));
+			catrgoryProductItem.setGoodsName(goodsObject.optString("GoodsName"));
+			catrgoryProductItem.setImgUrl(goodsObject.optString("ImgUrl"));
+			catrgoryProductItem.setPrice(goodsObject.optString("Price"));
 			catrgoryProductList.add(catrgoryProductItem);
 		}
 

@@ -59,18 +59,18 @@ public class PromiseMoneyList extends Entity {
 		int i = 0;
 		List<PromiseMoneyItem> depositItems = new ArrayList<PromiseMoneyItem>();
 		while (i < lobjJSONArray.length()) {
-			JSONObject lobjJSONObject2 = (JSONObject) lobjJSONArray.opt(i);
+			JSONObject depositObject = (JSONObject) lobjJSONArray.opt(i);
 			PromiseMoneyItem promiseMoneyItem = new PromiseMoneyItem();
-			promiseMoneyItem.setImageUrl(lobjJSONObject2.optString("ImageUrl"));
-			promiseMoneyItem.setGoodsCode(lobjJSONObject2.optString("GoodsCode"));
-			promiseMoneyItem.setAuctionName(lobjJSONObject2.optString("AuctionName"));
-			promiseMoneyItem.setGoodsName(lobjJSONObject2.optString("GoodsName"));
-			promiseMoneyItem.setSecurityDeposit(lobjJSONObject2.optString("SecurtyDeposit"));
-			promiseMoneyItem.setStatus(lobjJSONObject2.optString("Status"));
-			promiseMoneyItem.setReceiveTime(lobjJSONObject2.optString("ReceiveTime"));
-			promiseMoneyItem.setRefundTime(lobjJSONObject2.optString("RefundTime"));
-			promiseMoneyItem.setDealTime(lobjJSONObject2.optString("DealTime"));
-			promiseMoneyItem.setAuctionCode(lobjJSONObject2.optString("AuctionCode"));
+			promiseMoneyItem.setImageUrl(depositObject.optString("ImageUrl"));
+			promiseMoneyItem.setGoodsCode(depositObject.optString("GoodsCode"));
+			promiseMoneyItem.setAuctionName(depositObject.optString("AuctionName"));
+			promiseMoneyItem.setGoodsName(depositObject.optString("GoodsName"));
+			promiseMoneyItem.setSecurityDeposit(depositObject.optString("SecurtyDeposit"));
+			promiseMoneyItem.setStatus(depositObject.optString("Status"));
+			promiseMoneyItem.setReceiveTime(depositObject.optString("ReceiveTime"));
+			promiseMoneyItem.setRefundTime(depositObject.optString("RefundTime"));
+			promiseMoneyItem.setDealTime(depositObject.optString("DealTime"));
+			promiseMoneyItem.setAuctionCode(depositObject.optString("AuctionCode"));
 			depositItems.add(promiseMoneyItem);
 			i++;
 		}
