@@ -21,8 +21,8 @@ class AddressRegionDistrictClickListener implements AdapterView.OnItemClickListe
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		LocationItem locationItem = (LocationItem) view.findViewById(R.id.address_region_name).getTag();
-		this.activity.selectedAddress.setAreaName(locationItem.getCode());
-		this.activity.selectedAddress.setAreaCode(locationItem.getName());
+		this.activity.selectedAddress.setAreaName(locationItem.getName());
+		this.activity.selectedAddress.setAreaCode(locationItem.getCode());
 		Intent intent = new Intent();
 		intent.putExtra("addressItemDate", this.activity.selectedAddress);
 		this.activity.setResult(Activity.RESULT_OK, intent);

@@ -120,8 +120,8 @@ public class BiddingThemeRoomActivity extends BaseActivity {
 					for (Iterator shownIterator = this.rooms.iterator(); shownIterator
 							.hasNext();) {
 						// 判断是否已有相同数据，有则不继续添加
-						if (item.getState().equals(
-								((OnlineItem) shownIterator.next()).getState())) {
+						if (item.getGoodsCode().equals(
+								((OnlineItem) shownIterator.next()).getGoodsCode())) {
 							duplicate = 1;
 							break;
 						}

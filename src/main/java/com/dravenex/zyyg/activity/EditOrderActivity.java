@@ -150,8 +150,8 @@ public class EditOrderActivity extends BaseActivity {
 
 		while (iterator.hasNext()) {
 			CartItem item = iterator.next();
-			BigDecimal quantity = new BigDecimal(item.getIsValid());
-			BigDecimal price = new BigDecimal(item.getGoodsNameValue());
+			BigDecimal quantity = new BigDecimal(item.getCount());
+			BigDecimal price = new BigDecimal(item.getMoney());
 			this.goodsTotal = this.goodsTotal.add(price.multiply(quantity));
 			View itemView = this.inflater.inflate(R.layout.edit_order_goods_item, null);
 			TextView nameText = (TextView) itemView.findViewById(R.id.edit_order_goods_name);
@@ -159,16 +159,16 @@ public class EditOrderActivity extends BaseActivity {
 			TextView authorText = (TextView) itemView.findViewById(R.id.edit_order_goods_author);
 			TextView priceText = (TextView) itemView.findViewById(R.id.edit_order_goods_price);
 			ImageView imageView = (ImageView) itemView.findViewById(R.id.edit_order_goods_image);
-			nameText.setText(item.getSize());
+			nameText.setText(item.getGoodsName());
 			noText.setText(item.getProductId());
-			authorText.setText(item.getMoney());
-			priceText.setText(item.getGoodsNameValue());
+			authorText.setText(item.getTitle());
+			priceText.setText(item.getMoney());
 			// An empty getTitle gets the placeholder drawable; otherwise getTitle is passed to the
 			// image loader.
-			if (StringUtils.isEmpty(item.getTitle())) {
+			if (StringUtils.isEmpty(item.getImageUrl())) {
 				imageView.setImageResource(R.drawable.appmain_subject_1);
 			} else {
-				this.appContext.getImageLoader().displayImage(item.getTitle(), imageView);
+				this.appContext.getImageLoader().displayImage(item.getImageUrl(), imageView);
 			}
 
 			this.goodsListLayout.addView(itemView);
@@ -219,23 +219,21 @@ public class EditOrderActivity extends BaseActivity {
 							ids.append(item.getProductId());
 						}
 
-						// Each setter gets the value shown regardless of its name, e.g. setTel
-						// takes the joined product ids and setGoodsNames takes the address id.
 						Order order = new Order();
-						order.setCreateTime(this.appContext.getkey());
-						order.setTel(ids.toString());
-						order.setGoodsNames(this.address.getAddrCode());
-						order.setGoodsTax(this.invoice.getInvoiceKind());
-						order.setOrderCode(this.invoice.getInvoiceContent());
-						order.setPayMoney(this.invoice.getInvoiceType());
-						order.setErrno(this.invoice.getInvoiceTitle());
-						order.setMsg(this.invoice.getInvoiceCompany());
-						order.setOrderStatus(this.invoice.getInvoiceAddress());
-						order.setAddress(this.invoice.getInvoicePhone());
+						order.setLoginKey(this.appContext.getkey());
+						order.setGoodsCode(ids.toString());
+						order.setAddressCode(this.address.getAddrCode());
+						order.setInvoiceType(this.invoice.getInvoiceKind());
+						order.setInvoiceTitle(this.invoice.getInvoiceContent());
+						order.setRegAccount(this.invoice.getInvoiceType());
+						order.setRegAddress(this.invoice.getInvoiceTitle());
+						order.setRegBank(this.invoice.getInvoiceCompany());
+						order.setRegPhone(this.invoice.getInvoiceAddress());
+						order.setInvoiceTaxNo(this.invoice.getInvoicePhone());
 						// Tags are set only in onActivityResult, together with the flags checked
 						// above, so they exist by this point.
-						order.setMoney(this.expressageWayText.getTag().toString());
-						order.setPaidMoney(this.goodsWayText.getTag().toString());
+						order.setDeliveryCode(this.expressageWayText.getTag().toString());
+						order.setPackingCode(this.goodsWayText.getTag().toString());
 						this.sendOrder(order);
 						return;
 					} else {

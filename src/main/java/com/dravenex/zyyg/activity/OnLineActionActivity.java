@@ -217,12 +217,12 @@ public class OnLineActionActivity extends BaseActivity{
 			OnlineList list=(OnlineList)newList;
 			pageNum+=count;
 			if(items.size()>0){
-				// An incoming item is skipped when its getState() equals that of an existing item.
-				// getState() must not be null on incoming items, or equals throws.
+				// An incoming item is skipped when its getGoodsCode() equals that of an existing item.
+				// getGoodsCode() must not be null on incoming items, or equals throws.
 				for(OnlineItem newItem:(List<OnlineItem>)list.getItems()){
 					boolean listed=false;
 					for(OnlineItem item:(List<OnlineItem>)items){
-						if(newItem.getState().equals(item.getState())){
+						if(newItem.getGoodsCode().equals(item.getGoodsCode())){
 							listed=true;
 							break;
 						}

@@ -43,21 +43,21 @@ public class OnlineList extends Entity {
 				List list = new ArrayList();
 				for (int i = 0; i < goodsArray.length(); i++) {
 					// Each element must be a JSON object, or the cast throws ClassCastException.
-					JSONObject tempObj = (JSONObject) goodsArray.opt(i);
+					JSONObject goodsObj = (JSONObject) goodsArray.opt(i);
 					OnlineItem item = new OnlineItem();
-					item.setItemId(tempObj.optString("ActionCode"));
-					item.setItemName(tempObj.optString("ArtName"));
-					item.setState(tempObj.optString("GoodsCode"));
-					item.setStartTime(tempObj.optString("GoodsName"));
-					item.setStopTime(tempObj.optString("ImgUrl"));
-					item.setCurrentPrice(tempObj.optString("BiddingNum"));
-					item.setImageUrl(tempObj.optString("EndDate"));
-					item.setCategory(tempObj.optString("ActionName"));
-					item.setBidCount(tempObj.optString("Price"));
-					item.setStartPrice(tempObj.optString("StartDate"));
-					item.setDescription(tempObj.optString("Status"));
-					item.setItemId(tempObj.optString("ActionCode"));
-					item.setCode(tempObj.optString("RemainingTime"));
+					item.setActionCode(goodsObj.optString("ActionCode"));
+					item.setArtName(goodsObj.optString("ArtName"));
+					item.setGoodsCode(goodsObj.optString("GoodsCode"));
+					item.setGoodsName(goodsObj.optString("GoodsName"));
+					item.setImgUrl(goodsObj.optString("ImgUrl"));
+					item.setBiddingNum(goodsObj.optString("BiddingNum"));
+					item.setEndDate(goodsObj.optString("EndDate"));
+					item.setActionName(goodsObj.optString("ActionName"));
+					item.setPrice(goodsObj.optString("Price"));
+					item.setStartDate(goodsObj.optString("StartDate"));
+					item.setStatus(goodsObj.optString("Status"));
+					item.setActionCode(goodsObj.optString("ActionCode"));
+					item.setRemainingTime(goodsObj.optString("RemainingTime"));
 					list.add(item);
 				}
 				retList.setItems(list);

@@ -37,34 +37,34 @@ public class ProductListWaitPrice extends Entity
 	 */
 	public static ProductListWaitPrice parse(String jsonString) throws JSONException
 	{
-		ProductListWaitPrice productListPrice;
+		ProductListWaitPrice productListWaitPrice;
 		JSONObject lobjJSONObject = new JSONObject(jsonString);
 		if(!lobjJSONObject.optString("errno").equals("0"))
 		{
-			productListPrice = new ProductListWaitPrice();
-			return productListPrice;
+			productListWaitPrice = new ProductListWaitPrice();
+			return productListWaitPrice;
 		} else
 		{
 			List catrgoryProductList = new ArrayList();
-			productListPrice = new ProductListWaitPrice();
+			productListWaitPrice = new ProductListWaitPrice();
 			JSONArray lobjJSONArray = lobjJSONObject.getJSONArray("Goods");
 			for(int i = 0; i < lobjJSONArray.length(); i++)
 			{
 				// Each element is cast to JSONObject, so a non-object element throws
 				// ClassCastException.
-				JSONObject lobjJSONObject2 = (JSONObject)lobjJSONArray.opt(i);
+				JSONObject goodsObject = (JSONObject)lobjJSONArray.opt(i);
 				CatrgoryProductItem catrgoryProductItem = new CatrgoryProductItem();
-				catrgoryProductItem.setName(lobjJSONObject2.optString("ArtName"));
-				catrgoryProductItem.setId(lobjJSONObject2.optString("GoodsCode"));
-				catrgoryProductItem.setImage(lobjJSONObject2.optString("GoodsName"));
-				catrgoryProductItem.setPrice(lobjJSONObject2.optString("ImgUrl"));
-				catrgoryProductItem.setDetail(lobjJSONObject2.optString("Price"));
+				catrgoryProductItem.setName(goodsObject.optString("ArtName"));
+				catrgoryProductItem.setId(goodsObject.optString("GoodsCode"));
+				catrgoryProductItem.setGoodsName(goodsObject.optString("GoodsName"));
+				catrgoryProductItem.setImgUrl(goodsObject.optString("ImgUrl"));
+				catrgoryProductItem.setPrice(goodsObject.optString("Price"));
 				catrgoryProductList.add(catrgoryProductItem);
 			}
 
-			productListPrice.setProductCount(lobjJSONArray.length());
-			productListPrice.setProductList(catrgoryProductList);
-			return productListPrice;
+			productListWaitPrice.setProductCount(lobjJSONArray.length());
+			productListWaitPrice.setProductList(catrgoryProductList);
+			return productListWaitPrice;
 		}
 	}
 }
