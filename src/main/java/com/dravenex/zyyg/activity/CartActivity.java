@@ -245,7 +245,7 @@ public class CartActivity extends ListActivity implements CartCallBack {
 	}
 
 	/**
-	 * Runs only while deleteButton is VISIBLE. The total is the sum of price × getIsValid over
+	 * Runs only while deleteButton is VISIBLE. The total is the sum of price × getCount over
 	 * selected items. Both strings are parsed by BigDecimal, so a null or non-numeric value
 	 * throws.
 	 */

@@ -141,7 +141,7 @@ public class EditOrderActivity extends BaseActivity {
 
 	/**
 	 * Requires the "goodsList" extra; without it the iterator call throws. goodsTotal is the sum
-	 * of price × getIsValid, e.g. 2 × 19.90 + 1 × 5.00 = 44.80, shown without rescaling.
+	 * of price × getCount, e.g. 2 × 19.90 + 1 × 5.00 = 44.80, shown without rescaling.
 	 */
 	private void showGoods() {
 		this.goodsList = (List)this.getIntent().getSerializableExtra("goodsList");
@@ -163,7 +163,7 @@ public class EditOrderActivity extends BaseActivity {
 			noText.setText(item.getProductId());
 			authorText.setText(item.getTitle());
 			priceText.setText(item.getMoney());
-			// An empty getTitle gets the placeholder drawable; otherwise getTitle is passed to the
+			// An empty getImageUrl gets the placeholder drawable; otherwise getImageUrl is passed to the
 			// image loader.
 			if (StringUtils.isEmpty(item.getImageUrl())) {
 				imageView.setImageResource(R.drawable.appmain_subject_1);
