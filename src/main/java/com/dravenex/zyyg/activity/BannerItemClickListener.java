@@ -10,7 +10,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
         long id) {
 
       // The index wraps by the banner count; galleryItems and bannerList are filled together in
-      // MainHandler. Type "1" opens product detail, any other type opens the web page.
+      // MainHandler. IsLocal "1" opens product detail, any other value opens the web page.
       if("1".equals(activity.galleryItems.get(index%activity.bannerList.size()).getIsLocal()))
       {
         String href = activity.galleryItems.get(index%activity.bannerList.size()).getHref();

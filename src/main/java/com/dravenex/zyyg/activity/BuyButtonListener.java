@@ -13,7 +13,7 @@ class BuyButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if(activity.appContext.isLogin()){
-			// Position 0 sends "0" as the last order argument and any other position sends "1";
+			// collectState 0 sends "0" as the last collect argument and any other state sends "1";
 			// the rest are fixed.
 			if(activity.collectState==0){
 				activity.sendCollectRequest(activity.appContext.getkey(), activity.productId, "0", "0","0");
@@ -21,7 +21,7 @@ class BuyButtonListener implements View.OnClickListener {
 				activity.sendCollectRequest(activity.appContext.getkey(), activity.productId, "0", "0","1");
 			}
 		}else{
-			// When not logged in, this opens login with LOGINTYPE 1 instead of placing the order.
+			// When not logged in, this opens login with LOGINTYPE 1 instead of collecting.
 			Intent intent = new Intent(activity,LoginActivity.class);
 			intent.putExtra("LOGINTYPE", 1);
 			activity.startActivity(intent);
