@@ -6,20 +6,20 @@ import com.dravenex.zyyg.app.AppContext;
 
 class AddCartThread extends Thread {
 	final ProductDetialActivity activity;
+	private final String key;
 	private final String productId;
-	private final String count;
 
-	AddCartThread(ProductDetialActivity activity,String productId,String count){
+	AddCartThread(ProductDetialActivity activity,String key,String productId){
 		this.activity = activity;
+		this.key = key;
 		this.productId = productId;
-		this.count = count;
 	}
 
 	@Override
 	public void run() {
 		try {
 			Message msg = new Message();
-			String reply=((AppContext) activity.getApplication()).addCart( productId, count);
+			String reply=((AppContext) activity.getApplication()).addCart( key, productId);
 			// Empty reply means added (7), the "already in cart" text means 8, and null or an
 			// exception means 6. Any other text leaves what at 0.
 			if(reply!=null){
