@@ -140,11 +140,11 @@ public class MailActivity extends BaseActivity {
 	/**
 	 * 启动更新线程
 	 * @param mailID   
-	 * @param status
-	 * @param content
+	 * @param isReaded
+	 * @param nstatus
 	 */
-	void updateMail(String mailID,String status,String content){
-		MailUpdateThread update=new MailUpdateThread(this, mailID, status, content);
+	void updateMail(String mailID,String isReaded,String nstatus){
+		MailUpdateThread update=new MailUpdateThread(this, mailID, isReaded, nstatus);
 		update.start();
 	}
 	private void initViews(){

@@ -11,17 +11,17 @@ import com.dravenex.zyyg.entity.RegisterResult;
 class MailUpdateThread extends Thread {
  
 
-    MailUpdateThread(MailActivity activity, String mailId, String status, String content) {
+    MailUpdateThread(MailActivity activity, String mailId, String isReaded, String nstatus) {
         super();
         this.activity = activity;
         this.mailId = mailId;
-        this.status = status;
-        this.content = content;
+        this.isReaded = isReaded;
+        this.nstatus = nstatus;
     }
   public void run() {
     Message msg = new Message();
     try{
-      RegisterResult result = activity.appContext.updateMail(mailId, status, content);
+      RegisterResult result = activity.appContext.updateMail(mailId, isReaded, nstatus);
       if(result != null){
         if("0".equals(result.getErrno())){
           msg.what = 2;
@@ -42,7 +42,7 @@ class MailUpdateThread extends Thread {
   }
   
   private final String mailId;
-  private final String status;
-  private final String content;
+  private final String isReaded;
+  private final String nstatus;
     final MailActivity activity;
 }
