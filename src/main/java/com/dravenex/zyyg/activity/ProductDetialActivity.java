@@ -166,8 +166,8 @@ public class ProductDetialActivity extends BaseActivity {
 	}
 
 
-	final void sendCollectRequest(String userKey,String productId,String skuId,String source,String flag) {
-		new CollectProductThread(this,userKey,productId,skuId,source,flag).start();
+	final void sendCollectRequest(String userKey,String productId,String auctionCode,String saleChannel,String flag) {
+		new CollectProductThread(this,userKey,productId,auctionCode,saleChannel,flag).start();
 	}
 	
 	/**
