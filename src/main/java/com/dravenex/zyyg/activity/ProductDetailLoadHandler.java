@@ -28,7 +28,7 @@ class ProductDetailLoadHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     if (msg.what == 1) {
-      // Message 1 binds the loaded product. list is refilled in place, not replaced.
+      // Message 1 binds the loaded product. imageUrls is refilled in place, not replaced.
       activity.imageUrls.clear();
       activity.imageUrls.addAll(activity.product.getImageUrls());
       if (activity.buildDotsOnLoad) {
