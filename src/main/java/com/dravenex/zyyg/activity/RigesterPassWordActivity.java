@@ -25,7 +25,7 @@ public class RigesterPassWordActivity extends BaseActivity {
 	EditText emailInput;//邮箱||用户名
 	EditText passwordInput;//密码
 	EditText confirmPasswordInput;//密码
-	private Button resetButton;//注册按钮
+	private Button resetButton;//确认重置按钮
 	AppContext appContext;
 	Button getCodeButton;//获取验证码
 	private Button hintButton;
