@@ -120,7 +120,7 @@ public class OrderCenterAdapter extends BaseAdapter {
 	holder.platformNoticeView.setVisibility(View.GONE);
 	holder.biddingReceiveButton.setVisibility(View.GONE);
 	holder.receiveButton.setVisibility(View.GONE);
-	// The bidding layout shows the creation time in its tip view as well.
+	// The bidding layout shows the creation time in its date view as well.
 	holder.biddingDateView.setText(activity.getString(R.string.order_create_time) + order.getCreateTime());
 	holder.biddingPayButton.setVisibility(View.GONE);
 	holder.biddingCancelButton.setVisibility(View.GONE);

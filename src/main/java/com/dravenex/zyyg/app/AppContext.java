@@ -517,7 +517,7 @@ public class AppContext extends Application {
 
 	@SuppressLint("NewApi")
 	public static boolean isMethodsCompat(int versionCode) {
-		// Returns true when the running API level is at or above VersionCode.
+		// Returns true when the running API level is at or above versionCode.
 		int currentVersion = android.os.Build.VERSION.SDK_INT;
 		return currentVersion >= versionCode;
 	}
