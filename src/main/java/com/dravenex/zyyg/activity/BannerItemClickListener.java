@@ -10,8 +10,8 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
         long id) {
 
       // The index wraps by the banner count; galleryItems and bannerList are filled together in
-      // MainHandler. IsLocal "1" opens product detail, any other value opens the web page.
-      if("1".equals(activity.galleryItems.get(index%activity.bannerList.size()).getIsLocal()))
+      // MainHandler. Type "1" opens product detail, any other type opens the web page.
+      if("1".equals(activity.galleryItems.get(index%activity.bannerList.size()).getType()))
       {
         String href = activity.galleryItems.get(index%activity.bannerList.size()).getHref();
         // The id is everything after the first "=", so "detail?id=42" gives "42". With no "=", the

@@ -48,7 +48,7 @@ public class BannersItem extends Entity {
 		this.href = href;
 	}
 
-	public String getIsLocal() {
+	public String getType() {
 		return isLocal;
 	}
 
