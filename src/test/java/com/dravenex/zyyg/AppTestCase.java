@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,19 @@ public abstract class AppTestCase {
 			installed = true;
 		}
 		app = (AppContext) RuntimeEnvironment.getApplication();
+	}
+
+	/**
+	 * Lets worker threads that a test left running end (5 s at most) while the test's looper still stands, so that
+	 * their answers are dropped with it instead of reaching the next test's screens.
+	 */
+	@After
+	public void endWorkers() throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(thread -> thread.getClass().getName().startsWith("com.dravenex.zyyg."))) {
+			Thread.sleep(20);
+		}
 	}
 
 	/** Runs the main looper while worker threads answer, until the condition holds (10 s at most). */
