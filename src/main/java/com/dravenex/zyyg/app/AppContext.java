@@ -440,8 +440,8 @@ public class AppContext extends Application {
 	 * 验证码找回密码
 	 * 
 	 * @param userName
-	 * @param code
-	 * @param newPwd
+	 * @param password
+	 * @param checkCode
 	 * @return
 	 * @throws InvalidKeyException
 	 * @throws JSONException 
@@ -451,12 +451,12 @@ public class AppContext extends Application {
 	 * @throws IllegalBlockSizeException
 	 * @throws NoSuchAlgorithmException
 	 */
-	public Face updatePass(String userName, String code, String newPwd)
+	public Face updatePass(String userName, String password, String checkCode)
 			throws UnsupportedEncodingException, InvalidKeyException,
 			NoSuchAlgorithmException, IllegalBlockSizeException,
 			BadPaddingException, NoSuchPaddingException, JSONException {
 		if (isNetworkConnected()) {
-			return ApiClient.retakePassword(this, userName, code, newPwd);
+			return ApiClient.retakePassword(this, userName, password, checkCode);
 		}
 		return null;
 	}
