@@ -7,19 +7,19 @@ import android.os.Message;
  * */
 class ProxyBidThread extends Thread {
 	final OnLineDatial activity;
-	private final String orderId;
-	private final String userKey;
-	private final String bidAmount;
-	private final String paymentType;
+	private final String key;
+	private final String auctionCode;
+	private final String goodsCode;
+	private final String price;
 	private final String flag;
 
-	ProxyBidThread(OnLineDatial activity, String orderId, String userKey,
-			String bidAmount, String paymentType, String flag) {
+	ProxyBidThread(OnLineDatial activity, String key, String auctionCode,
+			String goodsCode, String price, String flag) {
 		this.activity = activity;
-		this.orderId = orderId;
-		this.userKey = userKey;
-		this.bidAmount = bidAmount;
-		this.paymentType = paymentType;
+		this.key = key;
+		this.auctionCode = auctionCode;
+		this.goodsCode = goodsCode;
+		this.price = price;
 		this.flag = flag;
 	}
 
@@ -27,8 +27,8 @@ class ProxyBidThread extends Thread {
 	public void run() {
 		try {
 			Message message = new Message();
-			boolean bidResult = activity.appContext.proxyBidding(orderId,
-					userKey, bidAmount, paymentType, flag);
+			boolean bidResult = activity.appContext.proxyBidding(key,
+					auctionCode, goodsCode, price, flag);
 			// Codes: 13 for success with flag "1", 14 for success with flag "0", 12 for failure
 			// with flag "1", 15 for failure with any other flag.
 			if (bidResult && "1".equals(flag)) {

@@ -8,23 +8,23 @@ import android.os.Message;
  */
 class UserBidThread extends Thread{
 	final OnLineDatial activity;
-	private final String orderId;
-	private final String userKey;
-	private final String bidAmount;
-	private final String paymentType;
-	UserBidThread(OnLineDatial activity,String orderId,String userKey,String bidAmount,String paymentType){
+	private final String key;
+	private final String auctionCode;
+	private final String goodsCode;
+	private final String price;
+	UserBidThread(OnLineDatial activity,String key,String auctionCode,String goodsCode,String price){
 		this.activity=activity;
-		this.orderId=orderId;
-		this.userKey=userKey;
-		this.bidAmount=bidAmount;
-		this.paymentType=paymentType;
+		this.key=key;
+		this.auctionCode=auctionCode;
+		this.goodsCode=goodsCode;
+		this.price=price;
 	}
 	@Override
 	public void run() {
 		try {
 			Message message = new Message();
-			String result = activity.appContext.userBid(orderId,
-					userKey, bidAmount, paymentType);
+			String result = activity.appContext.userBid(key,
+					auctionCode, goodsCode, price);
 			if (result != null) {
 				message.what = 11;
 				message.obj = result;
