@@ -137,12 +137,12 @@ public class MyCollect extends BaseActivity implements
 		thread.start();
 	}
 
-	private void requestDelete(String token, String product, String requestType, String module, String method,final int position) {
+	private void requestDelete(String key, String productId, String auctionCode, String saleChannel, String flag,final int position) {
 		// The dialog is shown before the thread starts, so it covers the whole request. The row
 		// position goes to the result handler.
 		deleteDialog.show();
 		CollectDeleteResultHandler result =new CollectDeleteResultHandler(this,position);
-		CollectSaveThread collectSaveThread = new CollectSaveThread(this,token, product, requestType, module, method,result);
+		CollectSaveThread collectSaveThread = new CollectSaveThread(this,key, productId, auctionCode, saleChannel, flag,result);
 		collectSaveThread.start();
 		
 	}
@@ -161,7 +161,7 @@ public class MyCollect extends BaseActivity implements
 
 	@Override
 	public void onItemPicked(int position, String collectcode) {
-		// The collect code goes in the product slot, with request type "0", module "0" and method
+		// The collect code goes in the product slot, with auction code "0", sale channel "0" and flag
 		// "1".
 		requestDelete(appContext.getkey(), collectcode, "0", "0", "1",position);
 		
