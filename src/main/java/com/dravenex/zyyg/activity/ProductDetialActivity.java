@@ -215,7 +215,7 @@ public class ProductDetialActivity extends BaseActivity {
 		galleryRadioGroup.getBackground().setAlpha(150);
 		gallery.setOnItemSelectedListener(new ProductGalleryIndicatorListener(this));
 		callPhoneButton.setOnClickListener(new CallPhoneClickListener(this));
-		collectButton.setOnClickListener(new BuyButtonListener(this));
+		collectButton.setOnClickListener(new ProductDetailCollectClickListener(this));
 		addCartButton.setOnClickListener(new ProductPurchaseListener(this));
 		artsPanelLayout.setOnClickListener(new ProductDetailArtsPanelListener(this));
 		workPanelLayout.setOnClickListener(new ProductDetailWorkPanelListener(this));

@@ -3,10 +3,10 @@ package com.dravenex.zyyg.activity;
 import android.content.Intent;
 import android.view.View;
 
-class BuyButtonListener implements View.OnClickListener {
+class ProductDetailCollectClickListener implements View.OnClickListener {
 	final ProductDetialActivity activity;
 
-	BuyButtonListener(ProductDetialActivity activity){
+	ProductDetailCollectClickListener(ProductDetialActivity activity){
 		this.activity = activity;
 	}
 
